@@ -1,0 +1,68 @@
+package app.binder.game.editor;
+
+import android.view.View;
+
+import com.zenneto.app.adapter.holder.game.editor.EditorDetailInfoHolder;
+import com.zenneto.app.aspect.ViewClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Each click builds a join point with this listener as both this and target. It then passes that
+ * join point through ViewClickAspect before opening user info.
+ */
+public class EditorDetailInfoClickListener implements View.OnClickListener {
+    public static JoinPoint.StaticPart onClickStaticPart;
+    public final EditorDetailInfoBinder binder;
+    public final EditorDetailInfoHolder holder;
+
+    static {
+        // The shared static part must exist before the first onClick builds a join point from it.
+        initStaticPart();
+    }
+
+    public EditorDetailInfoClickListener(EditorDetailInfoBinder binder, EditorDetailInfoHolder holder) {
+        this.binder = binder;
+        this.holder = holder;
+    }
+
+    // Runs the click handler only when ViewClickAspect lets the target through.
+    public static final void onClickAspect(EditorDetailInfoClickListener listener, View view, JoinPoint joinPoint,
+            ViewClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // The target is this listener, so the key is its inherited toString, which carries the
+        // class name and identity hash.
+        if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.getTarget().toString())) {
+            try {
+                onClickBody(listener, view, proceedingJoinPoint);
+            } catch (Exception e) {
+                // Exceptions from openUserInfo are printed and swallowed, so they never reach the
+                // view. Errors still propagate.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Calling this again replaces the static part shared by every instance.
+     */
+    public static void initStaticPart() {
+        Factory factory = new Factory("EditorDetailInfoHolder_BindViewProcess.java", EditorDetailInfoClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "break.static.else.else.try.try.finally.catch$new",
+                        "android.view.View", "view", "", "void"), 23);
+    }
+
+    public static final void onClickBody(EditorDetailInfoClickListener listener, View view, JoinPoint joinPoint) {
+        listener.holder.openUserInfo();
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+        // The cast relies on Factory.makeJP returning a ProceedingJoinPoint. Otherwise each click
+        // throws ClassCastException.
+        onClickAspect(this, view, joinPoint, ViewClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+}

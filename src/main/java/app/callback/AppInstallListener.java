@@ -1,0 +1,7 @@
+package app.callback;
+
+public interface AppInstallListener {
+    void onInstall(String packageName);
+
+    void uninstallApp(String packageName);
+}

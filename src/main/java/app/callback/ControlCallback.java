@@ -1,0 +1,9 @@
+package app.callback;
+
+public interface ControlCallback {
+    void onStart();
+
+    void onStop();
+
+    void onReset();
+}

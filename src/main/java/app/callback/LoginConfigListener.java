@@ -1,0 +1,7 @@
+package app.callback;
+
+import com.zenneto.app.bean.user.LoginConfigBean;
+
+public interface LoginConfigListener {
+    void onLoginConfig(LoginConfigBean loginConfigBean);
+}

@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface SwitchListener {
+    void onSwitch(boolean state);
+}

@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface UpdateStateListener {
+    void update(boolean state);
+}

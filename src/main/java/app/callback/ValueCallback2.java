@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface ValueCallback2 {
+    void onValue(int value);
+}

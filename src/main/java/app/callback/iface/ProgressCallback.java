@@ -1,0 +1,5 @@
+package app.callback.iface;
+
+public interface ProgressCallback {
+    void onProgress(int percent);
+}

@@ -1,0 +1,5 @@
+package app.callback.loop;
+
+public interface TextCallback {
+    void onText(String text);
+}

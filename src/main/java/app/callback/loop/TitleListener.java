@@ -1,0 +1,5 @@
+package app.callback.loop;
+
+public interface TitleListener {
+    void onTitle(String title);
+}

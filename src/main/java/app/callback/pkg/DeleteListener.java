@@ -1,0 +1,5 @@
+package app.callback.pkg;
+
+public interface DeleteListener {
+    void delete(int position);
+}

@@ -1,0 +1,5 @@
+package app.callback.typed;
+
+public interface BooleanCallback {
+    void onEnabled(boolean enabled);
+}

@@ -1,0 +1,5 @@
+package app.callback.typed;
+
+public interface CountCallback {
+    void onCount(int count);
+}

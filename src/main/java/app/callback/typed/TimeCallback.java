@@ -1,0 +1,5 @@
+package app.callback.typed;
+
+public interface TimeCallback {
+    void onTime(long timestamp);
+}

@@ -1,0 +1,107 @@
+package app.common.service.widget.navigation;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public class NavTabView extends LinearLayout {
+
+    public static final String TAG_HOME = "home";
+    public static final String TAG_RANKING = "ranking";
+    public static final String TAG_FIND = "find";
+    public static final String TAG_USER = "user";
+    public static final String TAG_BACK_TOP = "back_top";
+    public LottieAnimationView iconView;
+    public int iconViewId;
+    public int titleViewId;
+    public TextView titleView;
+
+    public Runnable onSelectedRunnable;
+    public int unselectedIconRes;
+    public String selectedAnimation;
+
+
+    public NavTabView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+
+    public void playSelectAnimation() {
+        if(iconView != null){
+            iconView.E(1.3f);
+            iconView.transient__2();
+        }
+    }
+
+    public void setPendingAction(Runnable runnable) {
+        this.onSelectedRunnable = runnable;
+    }
+
+    public void setTitleResId(int titleResId) {
+
+        titleView.setText(titleResId);
+
+    }
+
+    public void addAnimatorUpdateListener(ValueAnimator.AnimatorUpdateListener gotoAfterListener) {
+        if(iconView != null){
+            iconView.goto__4(gotoAfterListener);
+        }
+    }
+
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // This stops a running icon animation when the tab leaves the window.
+        cancelAnimation();
+    }
+
+    /**
+     * iconViewId and titleViewId must point at child views by the time inflation finishes.
+     * iconView is used without a null check here and in setSelected.
+     */
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        titleView = (TextView) findViewById(titleViewId);
+        iconView = findViewById(iconViewId);
+        iconView.C(0);
+        iconView.K(true);
+        // Every tab starts unselected, showing unselectedIconRes.
+        setSelected(false);
+    }
+
+
+    @Override
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        // Selecting loads selectedAnimation and plays it. Deselecting puts back the static icon
+        // and stops playback.
+        if (selected == true) {
+            iconView.j(selectedAnimation);
+            playSelectAnimation();
+        } else {
+            iconView.setImageResource(unselectedIconRes);
+            cancelAnimation();
+        }
+    }
+
+    public void cancelAnimation() {
+        if(iconView != null && iconView.strictfp__2()){
+            iconView.class__3();
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.config.device;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Placeholder {
+}

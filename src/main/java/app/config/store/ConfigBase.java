@@ -1,0 +1,7 @@
+package app.config.store;
+
+/**
+ * Marker base class for JSON-backed config beans.
+ */
+public class ConfigBase {
+}

@@ -1,0 +1,63 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.zenneto.app.aspect.ViewClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener of the update ignore button; each click is routed through {@link ViewClickAspect}.
+ */
+public class AppUpdateIgnoreListener implements View.OnClickListener {
+
+    public final AppUpdateDialog dialog;
+
+    public AppUpdateIgnoreListener(AppUpdateDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // This listener is the target of the join point, so its toString is the key the click gate
+        // checks.
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+        onClickAdvice(this, view, joinPoint, ViewClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    public static final void onClickAdvice(AppUpdateIgnoreListener host, View v, JoinPoint joinPoint,
+            ViewClickAspect aspect, ProceedingJoinPoint pjp) {
+        // A refused click is dropped. An exception from dismiss is printed and swallowed.
+        String id = pjp.getTarget().toString();
+        boolean result = ViewClickAspect.isClickAllowed(id);
+        if (result) {
+            try {
+                dismissDialog(host, v, pjp);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static JoinPoint.StaticPart clickJoinPoint;
+
+    public static void initJoinPoints() {
+        Factory factory = new Factory("GameBoxUpdateDialog.java", AppUpdateIgnoreListener.class);
+        clickJoinPoint = factory.makeSJP(
+                JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick",
+                        "break.static.else.this.b0$case", "android.view.View", "v", "", "void"), 90);
+    }
+
+    static {
+        // Runs when the class loads, so clickJoinPoint is set before any click arrives.
+        initJoinPoints();
+    }
+
+    public static final void dismissDialog(AppUpdateIgnoreListener host,
+            View v, JoinPoint joinPoint) {
+        // Ignoring an update only closes the dialog.
+        host.dialog.dismiss();
+    }
+}

@@ -1,0 +1,202 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import app.util.HandlerUtils;
+
+import class_.n1.throws_.a;
+import class_.n1.throws_.f0;
+
+import com.zenneto.R;
+
+import java.util.Arrays;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Shows a notice naming a browser with a countdown that starts at 5. The user can confirm, cancel,
+ * or wait, and reaching zero confirms automatically. Confirming dismisses and then calls
+ * notifyRelease. Cancelling only dismisses.
+ */
+public final class DownloadBrowserDialog extends BaseDialog {
+    public int countdown;
+    public final String browserName;
+    @NotNull
+    public TextView contentText;
+    @NotNull
+    public TextView cancelText;
+    @NotNull
+    public TextView confirmText;
+
+    // Ticks once per second and confirms on its own when the countdown reaches zero.
+    private final void scheduleCountdown() {
+        // Binds first so the starting value (5) is on screen before the first tick, which is
+        // posted 1000 ms later.
+        bindContent();
+        HandlerUtils.postDelayed(this.mainHandler, new Runnable() {
+            @Override
+            public final void run() {
+                DownloadBrowserDialog dialog = DownloadBrowserDialog.this;
+                // The count is decremented before the zero check, so from 5 the labels show 5, 4,
+                // 3, 2, 1 and the dialog confirms on the fifth tick, about 5000 ms after it is
+                // shown.
+                dialog.countdown = dialog.countdown - 1;
+                if (DownloadBrowserDialog.this.countdown == 0) {
+                    DownloadBrowserDialog.this.dismissAndConfirm();
+                    return;
+                }
+                DownloadBrowserDialog.this.bindContent();
+                // Each tick posts the next one, so at most one tick is pending at a time, and
+                // dismiss can stop the chain by clearing the handler.
+                DownloadBrowserDialog.this.scheduleCountdown();
+            }
+        }, 1000L);
+    }
+
+    /**
+     * Rebuilds both labels from the current countdown and reattaches both click listeners. It runs
+     * on every tick, and each new listener replaces the previous one.
+     */
+    private final void bindContent() {
+        TextView textView = this.contentText;
+        if (textView == null) {
+            a.i("mTextViewContent");
+        }
+        f0 stringCompanion = f0.new__4;
+        String string = getResources().getString(R.string.dlg_down_browser_notice);
+        a.catch__3(string, "resources.getString(R.st….dlg_down_browser_notice)");
+        // Argument order matters: the first placeholder takes the browser name and the second
+        // takes the count as a string, e.g. "3".
+        String format = String.format(string, Arrays.copyOf(new Object[]{this.browserName, String.valueOf(this.countdown)}, 2));
+        a.import__2(format, "java.lang.String.format(format, *args)");
+        textView.setText(format);
+        TextView textView2 = this.confirmText;
+        if (textView2 == null) {
+            a.i("mTextViewConfirm");
+        }
+        f0 stringCompanion2 = f0.new__4;
+        String string2 = getResources().getString(R.string.dlg_down_browser_now);
+        a.catch__3(string2, "resources.getString(R.string.dlg_down_browser_now)");
+        String format2 = String.format(string2, Arrays.copyOf(new Object[]{String.valueOf(this.countdown)}, 1));
+        a.import__2(format2, "java.lang.String.format(format, *args)");
+        textView2.setText(format2);
+        TextView textView3 = this.cancelText;
+        if (textView3 == null) {
+            a.i("mTextViewCancel");
+        }
+        textView3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DownloadBrowserDialog.this.dismiss();
+            }
+        });
+        TextView textView4 = this.confirmText;
+        if (textView4 == null) {
+            a.i("mTextViewConfirm");
+        }
+        textView4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DownloadBrowserDialog.this.dismissAndConfirm();
+            }
+        });
+    }
+
+    /**
+     * dismiss runs first so the pending tick is cleared before the release is reported, and the
+     * countdown cannot fire a second confirmation.
+     */
+    private final void dismissAndConfirm() {
+        dismiss();
+        notifyRelease();
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // Clearing the callbacks stops the countdown whenever the dialog closes. Without it, a
+        // tick queued before Cancel could still reach zero and confirm.
+        HandlerUtils.clearAllCallbacks(this.mainHandler);
+    }
+
+    @NotNull
+    public final TextView getContentText() {
+        TextView textView = this.contentText;
+        if (textView == null) {
+            a.i("mTextViewContent");
+        }
+        return textView;
+    }
+
+    public final void setContentText(@NotNull TextView textView) {
+        a.public__2(textView, "<set-?>");
+        this.contentText = textView;
+    }
+
+    @NotNull
+    public final TextView getCancelText() {
+        TextView textView = this.cancelText;
+        if (textView == null) {
+            a.i("mTextViewCancel");
+        }
+        return textView;
+    }
+
+    public final void setCancelText(@NotNull TextView textView) {
+        a.public__2(textView, "<set-?>");
+        this.cancelText = textView;
+    }
+
+    @NotNull
+    public final TextView getConfirmText() {
+        TextView textView = this.confirmText;
+        if (textView == null) {
+            a.i("mTextViewConfirm");
+        }
+        return textView;
+    }
+
+    public final void setConfirmText(@NotNull TextView textView) {
+        a.public__2(textView, "<set-?>");
+        this.confirmText = textView;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dlg_download_browser;
+    }
+
+    @Override
+    public void onBindView(@Nullable View view) {
+        adjustWidth();
+        // Back and outside taps are disabled, so the only exits are the two buttons or the
+        // countdown reaching zero.
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+        View findViewById = findViewById(R.id.dlg_tv_content);
+        a.catch__3(findViewById, "findViewById(R.id.dlg_tv_content)");
+        this.contentText = (TextView) findViewById;
+        View findViewById2 = findViewById(R.id.dlg_cancel);
+        a.catch__3(findViewById2, "findViewById(R.id.dlg_cancel)");
+        this.cancelText = (TextView) findViewById2;
+        View findViewById3 = findViewById(R.id.dlg_agree);
+        a.catch__3(findViewById3, "findViewById(R.id.dlg_agree)");
+        this.confirmText = (TextView) findViewById3;
+        // Started only after the three views are assigned, because bindContent writes to all of
+        // them.
+        scheduleCountdown();
+    }
+
+    public DownloadBrowserDialog(@NotNull Context context, @NotNull String browserName) {
+        a.public__2(context, "context");
+        a.public__2(browserName, "mBrowserName");
+        super(context);
+        this.browserName = browserName;
+        // Countdown length in seconds. One tick per second, and the dialog confirms when it hits
+        // 0.
+        this.countdown = 5;
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import app.base.ui.dialog.window.DismissListener;
+
+/**
+ * Adapts the platform dismiss callback to DismissListener. With a null listener, dismissal
+ * notifies no one.
+ */
+public final class OpenPushDismissListener implements DialogInterface.OnDismissListener {
+    public final DismissListener dismissListener;
+
+    @Override
+    public final void onDismiss(DialogInterface it) {
+        DismissListener listener = this.dismissListener;
+        if (listener != null) {
+            listener.onDismiss();
+        }
+
+    }
+
+    public OpenPushDismissListener(DismissListener dismissListener) {
+        this.dismissListener = dismissListener;
+    }
+}

@@ -1,0 +1,326 @@
+package app.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui.listeners.RankingCallback;
+import app.common.service.text.link.AgreementSpans;
+import app.common.service.text.link.PushLinkSpan;
+import app.common.service.ui.ImageLoader;
+import app.common.service.ui.nav.GameNavigator;
+import app.ui.span.SpanTouchHandler;
+import app.util.FileUtils2;
+
+import class_.n1.throws_.a;
+
+import com.zenneto.R;
+import com.zenneto.app.network.download.DownloadFileBean;
+import com.zenneto.app.widget.game.GameIconView;
+import com.zenneto.app.widget.text.MarqueeTextView;
+import com.zenneto.lib.views.icon.RatioColorFilterImageView;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Shows what is about to be downloaded from a third party: icon, name, size, version, source link
+ * and a disclaimer. The download button dismisses and calls notifyRelease. Close only dismisses,
+ * and tapping the disclaimer link opens the game's detail page.
+ */
+public final class ThirdDownloadTipsDialog extends BaseDialog {
+    /**
+     * customLinkEnabled and customLink are read once, in onBindView. They must be set before the
+     * dialog is shown, because changing them later does not update the text.
+     */
+    public boolean customLinkEnabled;
+    @NotNull
+    public String customLink;
+    @NotNull
+    public final DownloadFileBean downloadInfo;
+    @NotNull
+    public GameIconView gameIcon;
+    @NotNull
+    public MarqueeTextView gameNameText;
+    @NotNull
+    public RatioColorFilterImageView closeImage;
+    @NotNull
+    public TextView gameSizeText;
+    @NotNull
+    public TextView gameVersionText;
+    @NotNull
+    public TextView downloadLinkText;
+    @NotNull
+    public TextView disclaimerText;
+    @NotNull
+    public TextView downloadText;
+
+    @NotNull
+    public final DownloadFileBean getDownloadInfo() {
+        return this.downloadInfo;
+    }
+
+    @NotNull
+    public final String getCustomLink() {
+        return this.customLink;
+    }
+
+    public final void setCustomLink(@NotNull String customLink) {
+        a.public__2(customLink, "<set-?>");
+        this.customLink = customLink;
+    }
+
+    public final boolean isCustomLinkEnabled() {
+        return this.customLinkEnabled;
+    }
+
+    public final void setCustomLinkEnabled(boolean enabled) {
+        this.customLinkEnabled = enabled;
+    }
+
+    @NotNull
+    public final GameIconView getGameIcon() {
+        GameIconView gameIconView = this.gameIcon;
+        if (gameIconView == null) {
+            a.i("mGameIcon");
+        }
+        return gameIconView;
+    }
+
+    public final void setGameIcon(@NotNull GameIconView gameIconView) {
+        a.public__2(gameIconView, "<set-?>");
+        this.gameIcon = gameIconView;
+    }
+
+    @NotNull
+    public final MarqueeTextView getGameNameText() {
+        MarqueeTextView marqueeTextView = this.gameNameText;
+        if (marqueeTextView == null) {
+            a.i("mTextGameName");
+        }
+        return marqueeTextView;
+    }
+
+    public final void setGameNameText(@NotNull MarqueeTextView marqueeTextView) {
+        a.public__2(marqueeTextView, "<set-?>");
+        this.gameNameText = marqueeTextView;
+    }
+
+    @NotNull
+    public final TextView getGameSizeText() {
+        TextView textView = this.gameSizeText;
+        if (textView == null) {
+            a.i("mTextGameSize");
+        }
+        return textView;
+    }
+
+    public final void setGameSizeText(@NotNull TextView textView) {
+        a.public__2(textView, "<set-?>");
+        this.gameSizeText = textView;
+    }
+
+    @NotNull
+    public final TextView getGameVersionText() {
+        TextView textView = this.gameVersionText;
+        if (textView == null) {
+            a.i("mTextGameVersion");
+        }
+        return textView;
+    }
+
+    public final void setGameVersionText(@NotNull TextView textView) {
+        a.public__2(textView, "<set-?>");
+        this.gameVersionText = textView;
+    }
+
+    @NotNull
+    public final TextView getDownloadLinkText() {
+        TextView textView = this.downloadLinkText;
+        if (textView == null) {
+            a.i("mTextGameDownloadLink");
+        }
+        return textView;
+    }
+
+    public final void setDownloadLinkText(@NotNull TextView textView) {
+        a.public__2(textView, "<set-?>");
+        this.downloadLinkText = textView;
+    }
+
+    @NotNull
+    public final TextView getDisclaimerText() {
+        TextView textView = this.disclaimerText;
+        if (textView == null) {
+            a.i("mTextGameDisclaimer");
+        }
+        return textView;
+    }
+
+    public final void setDisclaimerText(@NotNull TextView textView) {
+        a.public__2(textView, "<set-?>");
+        this.disclaimerText = textView;
+    }
+
+    @NotNull
+    public final TextView getDownloadText() {
+        TextView textView = this.downloadText;
+        if (textView == null) {
+            a.i("mTextToDownload");
+        }
+        return textView;
+    }
+
+    public final void setDownloadText(@NotNull TextView textView) {
+        a.public__2(textView, "<set-?>");
+        this.downloadText = textView;
+    }
+
+    @NotNull
+    public final RatioColorFilterImageView getCloseImage() {
+        RatioColorFilterImageView ratioColorFilterImageView = this.closeImage;
+        if (ratioColorFilterImageView == null) {
+            a.i("mImageClose");
+        }
+        return ratioColorFilterImageView;
+    }
+
+    public final void setCloseImage(@NotNull RatioColorFilterImageView ratioColorFilterImageView) {
+        a.public__2(ratioColorFilterImageView, "<set-?>");
+        this.closeImage = ratioColorFilterImageView;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dlg_third_download_tips;
+    }
+
+    @Override
+    public void onBindView(@Nullable View view) {
+        adjustWidth();
+        View findViewById = findViewById(R.id.dlg_game_icon);
+        a.catch__3(findViewById, "findViewById(R.id.dlg_game_icon)");
+        this.gameIcon = (GameIconView) findViewById;
+        View findViewById2 = findViewById(R.id.dlg_game_name);
+        a.catch__3(findViewById2, "findViewById(R.id.dlg_game_name)");
+        this.gameNameText = (MarqueeTextView) findViewById2;
+        View findViewById3 = findViewById(R.id.dlg_game_size);
+        a.catch__3(findViewById3, "findViewById(R.id.dlg_game_size)");
+        this.gameSizeText = (TextView) findViewById3;
+        View findViewById4 = findViewById(R.id.dlg_game_version);
+        a.catch__3(findViewById4, "findViewById(R.id.dlg_game_version)");
+        this.gameVersionText = (TextView) findViewById4;
+        View findViewById5 = findViewById(R.id.dlg_game_download_link);
+        a.catch__3(findViewById5, "findViewById(R.id.dlg_game_download_link)");
+        this.downloadLinkText = (TextView) findViewById5;
+        View findViewById6 = findViewById(R.id.dlg_game_disclaimer);
+        a.catch__3(findViewById6, "findViewById(R.id.dlg_game_disclaimer)");
+        this.disclaimerText = (TextView) findViewById6;
+        View findViewById7 = findViewById(R.id.dlg_notice_close);
+        a.catch__3(findViewById7, "findViewById(R.id.dlg_notice_close)");
+        this.closeImage = (RatioColorFilterImageView) findViewById7;
+        // Final because the disclaimer link callback below captures it.
+        final String gameId = this.downloadInfo.gameId;
+        String iconUrl = this.downloadInfo.iconUrl;
+        String apkName = this.downloadInfo.apkName;
+        // The byte count is formatted by FileUtils2.formatSize before it is placed into the size
+        // string.
+        String string = getResources().getString(R.string.dlg_third_download_size, new Object[]{FileUtils2.formatSize(this.downloadInfo.totalBytes)});
+        String string2 = getResources().getString(R.string.dlg_third_download_version, new Object[]{this.downloadInfo.versionName});
+        // Source link priority: customLink when enabled, even if it is still the default empty
+        // string. Otherwise ext.mThirdWebsite, falling back to "download.example" when that is
+        // null or empty. ext itself is dereferenced without a check, so it must be non-null.
+        String string3 = getResources().getString(R.string.dlg_third_download_link, new Object[]{this.customLinkEnabled ? this.customLink : TextUtils.isEmpty(this.downloadInfo.ext.mThirdWebsite) ? "download.example" : this.downloadInfo.ext.mThirdWebsite});
+        GameIconView gameIconView = this.gameIcon;
+        if (gameIconView == null) {
+            a.i("mGameIcon");
+        }
+        ImageLoader.loadRoundedImage(gameIconView, iconUrl);
+        TextView textView = this.gameNameText;
+        if (textView == null) {
+            a.i("mTextGameName");
+        }
+        textView.setText(apkName);
+        TextView textView2 = this.gameSizeText;
+        if (textView2 == null) {
+            a.i("mTextGameSize");
+        }
+        textView2.setText(string);
+        TextView textView3 = this.gameVersionText;
+        if (textView3 == null) {
+            a.i("mTextGameVersion");
+        }
+        textView3.setText(string2);
+        TextView textView4 = this.downloadLinkText;
+        if (textView4 == null) {
+            a.i("mTextGameDownloadLink");
+        }
+        textView4.setText(string3);
+        TextView textView5 = this.disclaimerText;
+        if (textView5 == null) {
+            a.i("mTextGameDisclaimer");
+        }
+        // Tapping the link inside the disclaimer dismisses this dialog and opens the detail page
+        // for gameId with the source tag "game".
+        textView5.setText(AgreementSpans.buildMainLinkText(getResources().getString(R.string.dlg_third_download_disclaimer), getResources().getString(R.string.dlg_third_download_disclaimer_format), new RankingCallback() {
+            @Override
+            public final void onSelect(PushLinkSpan pushLinkSpan) {
+                ThirdDownloadTipsDialog.this.dismiss();
+                GameNavigator.openGameDetail(ThirdDownloadTipsDialog.this.context, gameId, "game");
+            }
+        }));
+        TextView textView6 = this.disclaimerText;
+        if (textView6 == null) {
+            a.i("mTextGameDisclaimer");
+        }
+        // Without a movement method, a TextView does not deliver taps to its spans, so the
+        // disclaimer link would not react.
+        textView6.setMovementMethod(SpanTouchHandler.getInstance());
+        // Must be looked up before the customLinkEnabled branch below, which writes to this view.
+        View findViewById8 = findViewById(R.id.dlg_game_download);
+        a.catch__3(findViewById8, "findViewById(R.id.dlg_game_download)");
+        this.downloadText = (TextView) findViewById8;
+        // With a custom link, the button label becomes text_get. Otherwise the label from the
+        // layout stays.
+        if (this.customLinkEnabled) {
+            TextView textView7 = this.downloadText;
+            if (textView7 == null) {
+                a.i("mTextToDownload");
+            }
+            textView7.setText(this.context.getString(R.string.text_get));
+        }
+        TextView textView8 = this.downloadText;
+        if (textView8 == null) {
+            a.i("mTextToDownload");
+        }
+        textView8.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ThirdDownloadTipsDialog.this.dismiss();
+                // dismiss runs before notifyRelease, so the dialog is closing when the caller
+                // starts the download.
+                ThirdDownloadTipsDialog.this.notifyRelease();
+            }
+        });
+        RatioColorFilterImageView ratioColorFilterImageView = this.closeImage;
+        if (ratioColorFilterImageView == null) {
+            a.i("mImageClose");
+        }
+        ratioColorFilterImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ThirdDownloadTipsDialog.this.dismiss();
+            }
+        });
+    }
+
+    public ThirdDownloadTipsDialog(@NotNull Context context, @NotNull DownloadFileBean downloadFileBean) {
+        a.public__2(context, "context");
+        a.public__2(downloadFileBean, "downloadFileBean");
+        super(context);
+        this.downloadInfo = downloadFileBean;
+        // Defaults to empty, so enabling the custom link without setting it shows an empty link.
+        this.customLink = "";
+    }
+}

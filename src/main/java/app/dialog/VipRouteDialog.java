@@ -1,0 +1,143 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import app.common.service.ui.nav.PageNavigator;
+
+import class_.n1.throws_.a;
+
+import com.zenneto.R;
+import com.zenneto.lib.views.icon.RatioColorFilterImageView;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Tells the user that a member route is needed. Sure dismisses and opens the member center. Close
+ * only dismisses. The optional "use normal route" choice dismisses and reports notifyCancel.
+ */
+public final class VipRouteDialog extends BaseDialog {
+    public final boolean showNormalRoute;
+    @NotNull
+    public TextView sureText;
+    @NotNull
+    public RatioColorFilterImageView closeImage;
+    @NotNull
+    public TextView useNormalRouteText;
+
+    @NotNull
+    public final TextView getSureText() {
+        TextView textView = this.sureText;
+        if (textView == null) {
+            a.i("mTvSure");
+        }
+        return textView;
+    }
+
+    public final void setSureText(@NotNull TextView textView) {
+        a.public__2(textView, "<set-?>");
+        this.sureText = textView;
+    }
+
+    @NotNull
+    public final TextView getUseNormalRouteText() {
+        TextView textView = this.useNormalRouteText;
+        if (textView == null) {
+            a.i("mTvUseNormalRoute");
+        }
+        return textView;
+    }
+
+    public final void setUseNormalRouteText(@NotNull TextView textView) {
+        a.public__2(textView, "<set-?>");
+        this.useNormalRouteText = textView;
+    }
+
+    @NotNull
+    public final RatioColorFilterImageView getCloseImage() {
+        RatioColorFilterImageView ratioColorFilterImageView = this.closeImage;
+        if (ratioColorFilterImageView == null) {
+            a.i("mImageClose");
+        }
+        return ratioColorFilterImageView;
+    }
+
+    public final void setCloseImage(@NotNull RatioColorFilterImageView ratioColorFilterImageView) {
+        a.public__2(ratioColorFilterImageView, "<set-?>");
+        this.closeImage = ratioColorFilterImageView;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dlg_game_speed_choice_to_vip;
+    }
+
+    @Override
+    public void onBindView(@Nullable View view) {
+        adjustWidth();
+        View findViewById = findViewById(R.id.dlg_close);
+        a.catch__3(findViewById, "findViewById(R.id.dlg_close)");
+        this.closeImage = (RatioColorFilterImageView) findViewById;
+        View findViewById2 = findViewById(R.id.tv_use_normal_route);
+        a.catch__3(findViewById2, "findViewById(R.id.tv_use_normal_route)");
+        this.useNormalRouteText = (TextView) findViewById2;
+        View findViewById3 = findViewById(R.id.dlg_sure);
+        a.catch__3(findViewById3, "findViewById(R.id.dlg_sure)");
+        this.sureText = (TextView) findViewById3;
+        TextView textView = this.sureText;
+        if (textView == null) {
+            a.i("mTvSure");
+        }
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                VipRouteDialog.this.dismiss();
+                // Navigation happens after dismiss, so the dialog is already closing when the
+                // member center opens.
+                PageNavigator.openMemberCenter(VipRouteDialog.this.context);
+            }
+        });
+        // When the flag is false, the view keeps the visibility set in the layout.
+        if (this.showNormalRoute) {
+            TextView textView2 = this.useNormalRouteText;
+            if (textView2 == null) {
+                a.i("mTvUseNormalRoute");
+            }
+            // 0 is View.VISIBLE.
+            textView2.setVisibility(0);
+        }
+        TextView textView3 = this.useNormalRouteText;
+        if (textView3 == null) {
+            a.i("mTvUseNormalRoute");
+        }
+        // The listener is attached whether or not the flag is set. Whether it can be tapped when
+        // the flag is false depends on the layout's default visibility.
+        textView3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                VipRouteDialog.this.dismiss();
+                // Only this path reports notifyCancel. The close button just dismisses, which lets
+                // the caller tell "use normal route" apart from a plain close.
+                VipRouteDialog.this.notifyCancel();
+            }
+        });
+        RatioColorFilterImageView ratioColorFilterImageView = this.closeImage;
+        if (ratioColorFilterImageView == null) {
+            a.i("mImageClose");
+        }
+        ratioColorFilterImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                VipRouteDialog.this.dismiss();
+            }
+        });
+    }
+
+    public VipRouteDialog(@NotNull Context context, boolean showNormalRoute) {
+        a.public__2(context, "context");
+        super(context);
+        this.showNormalRoute = showNormalRoute;
+    }
+}

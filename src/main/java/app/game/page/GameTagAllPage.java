@@ -1,0 +1,12 @@
+package app.game.page;
+
+import app.ui.base.pager.PagedListFragment;
+import app.ui.game.tag.GameTagListCallback;
+
+import com.zenneto.app.bean.game.tag.GameTagAllBean;
+
+/**
+ * Paged list of GameTagAllBean; paging behavior comes from PagedListFragment.
+ */
+public class GameTagAllPage extends PagedListFragment<GameTagListCallback, GameTagAllBean>{
+}

@@ -1,0 +1,23 @@
+package app.request.game;
+
+import app.common.service.net.response.ImageEngineProvider;
+
+public class AreaGameIdRequest extends ImageEngineProvider<String> {
+    /**
+     * These are code values for setCode. The response comes back as a single String.
+     */
+    public static final String NODOWNLOAD_GAME = "nodownload-game";
+    public static final String PINGBI_GAME = "pingbi-game";
+
+
+    @Override
+    public String getPath() {
+        return "game/info/getAreaGameId";
+    }
+
+
+    public void setCode(String code) {
+        params.code = code;
+    }
+
+}

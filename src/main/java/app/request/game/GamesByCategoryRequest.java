@@ -1,0 +1,22 @@
+package app.request.game;
+
+import app.common.service.net.response.ResourceChecker;
+
+import com.zenneto.app.bean.game.GameInfoAndTagBean;
+
+/**
+ * Lists games together with their tags for the category given by categoryId.
+ */
+public class GamesByCategoryRequest extends ResourceChecker<GameInfoAndTagBean> {
+
+    @Override
+    public String getPath() {
+        return "game/info/getGameByCategory";
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.params.categoryId = categoryId;
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package app.request.game;
+
+import app.common.service.net.response.ResourceChecker;
+
+import com.zenneto.app.bean.home.HomeRecommendBean;
+
+/**
+ * Lists one publisher's games. publisherId and orderType are passed through unchecked.
+ */
+public class GamesByPublisherRequest extends ResourceChecker<HomeRecommendBean> {
+
+    @Override
+    public String getPath() {
+        return "game/info/getGameByPublisher";
+    }
+
+    public void setOrderType(String orderType) {
+        params.orderType = orderType;
+    }
+
+    public void setPublisherId(String publisherId) {
+        params.publisherId = publisherId;
+    }
+}

@@ -1,0 +1,21 @@
+package app.request.game;
+
+import app.common.service.net.response.ResourceChecker;
+
+import com.zenneto.app.bean.home.HomeRecommendBean;
+
+/**
+ * Lists games for the given versionType, which is sent exactly as passed.
+ */
+public class GamesByVersionTypeRequest extends ResourceChecker<HomeRecommendBean> {
+
+    @Override
+    public String getPath() {
+        return "game/info/getGameByVersionType";
+    }
+
+    public void setVersionType(String versionType) {
+        this.params.versionType = versionType;
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.settings;
+
+/**
+ * 应用全局常量，提供编译时常量
+ */
+public final class AppConstants {
+
+    // ==================== 版本信息 ====================
+
+    /**
+     * 版本名称
+     */
+    public static final String versionName = "1.0";
+
+    /**
+     * 构建类型（debug/release）
+     */
+    public static final String buildType = "release";
+
+    // ==================== 调试开关 ====================
+
+    /**
+     * 调试模式开关
+     */
+    public static final boolean debugMode = false;
+
+    // ==================== 应用ID ====================
+
+    /**
+     * 应用包名
+     */
+    public static final String applicationId = "com.example.code_transform";
+
+    // ==================== 配置版本 ====================
+
+    /**
+     * 配置版本号
+     */
+    public static final int configVersion = 1;
+}

@@ -1,0 +1,68 @@
+package app.settings.binding;
+
+import android.view.View;
+
+import com.zenneto.app.aspect.ViewClickAspect;
+import com.zenneto.app.fragment.settings.SettingFragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener for the download title view. Each click must pass ViewClickAspect.isClickAllowed before
+ * SettingFragment.onAboutClick runs.
+ */
+public class AboutClickListener implements View.OnClickListener {
+
+    public final SettingFragmentBinder binder;
+	public final SettingFragment fragment;
+
+	public AboutClickListener(SettingFragmentBinder binder, SettingFragment fragment) {
+        this.binder = binder;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+		onClickAspect(this, v, joinPoint, ViewClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
+	}
+
+    /**
+     * Set once in the static initializer, before any instance exists, and reused by every click.
+     */
+    public static JoinPoint.StaticPart staticPart;
+
+	static {
+		initJoinPoints();
+	}
+
+	public static void initJoinPoints() {
+        Factory factory = new Factory("SettingFragment_BindViewProcess.java", AboutClickListener.class);
+
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "break.static.else.class.super.else$else", "android.view.View",
+                "view", "", "void"), 131);
+	}
+
+	/**
+	 * A refused click is dropped without notice. An Exception from onAboutClick is printed and
+	 * swallowed, so it never leaves onClick.
+	 */
+	public static final void onClickAspect(AboutClickListener binder, View v, JoinPoint joinPoint, ViewClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        String clickInfo = proceedingJoinPoint.getTarget().toString();
+		if (ViewClickAspect.isClickAllowed(clickInfo)) {
+			try {
+                invokeFragmentClick(binder, v, proceedingJoinPoint);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		
+	}
+
+    public static final void invokeFragmentClick(AboutClickListener binder, View v, JoinPoint joinPoint) {
+        binder.fragment.onAboutClick(v);
+    }
+}

@@ -1,0 +1,68 @@
+package app.settings.binding;
+
+import android.view.View;
+
+import com.zenneto.app.aspect.ViewClickAspect;
+import com.zenneto.app.fragment.settings.SettingFragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener for the upload-speed-log row. Each click must pass ViewClickAspect.isClickAllowed
+ * before SettingFragment.onUploadSignatureClick runs.
+ */
+public class UploadSignatureClickListener implements View.OnClickListener {
+
+    public final SettingFragmentBinder binder;
+	public final SettingFragment fragment;
+
+	public UploadSignatureClickListener(SettingFragmentBinder binder, SettingFragment fragment) {
+        this.binder = binder;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+		onClickAspect(this, v, joinPoint, ViewClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
+	}
+
+    /**
+     * Set once in the static initializer, before any instance exists, and reused by every click.
+     */
+    public static JoinPoint.StaticPart staticPart;
+
+	static {
+		initJoinPoints();
+	}
+
+	public static void initJoinPoints() {
+        Factory factory = new Factory("SettingFragment_BindViewProcess.java", UploadSignatureClickListener.class);
+
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "break.static.else.class.super.else$native", "android.view.View",
+                "view", "", "void"), 103);
+	}
+
+	/**
+	 * A refused click is dropped without notice. An Exception from the fragment handler is printed
+	 * and swallowed, so it never leaves onClick.
+	 */
+	public static final void onClickAspect(UploadSignatureClickListener binder, View v, JoinPoint joinPoint, ViewClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        String clickInfo = proceedingJoinPoint.getTarget().toString();
+		if (ViewClickAspect.isClickAllowed(clickInfo)) {
+			try {
+                invokeFragmentClick(binder, v, proceedingJoinPoint);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		
+	}
+
+    public static final void invokeFragmentClick(UploadSignatureClickListener binder, View v, JoinPoint joinPoint) {
+        binder.fragment.onUploadSignatureClick(v);
+    }
+}

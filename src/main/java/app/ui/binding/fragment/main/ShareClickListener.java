@@ -1,0 +1,72 @@
+package app.ui.binding.fragment.main;
+
+import android.view.View;
+
+import com.zenneto.app.aspect.ViewClickAspect;
+import com.zenneto.app.fragment.main.ManagerFragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * 代理类，注入View.OnClickListener 机制
+ */
+public class ShareClickListener
+    implements
+    android.view.View.OnClickListener {
+
+        /**
+         * Set once by the static block and shared by every instance; onClick needs it non-null.
+         */
+        public static JoinPoint.StaticPart onClickStaticPart;
+
+        public final ManagerBinder binder;
+
+        public final ManagerFragment fragment;
+
+        static {
+            initStaticPart();
+        }
+
+        public ShareClickListener(final ManagerBinder binder, final ManagerFragment fragment) {
+            this.binder= binder;
+            this.fragment= fragment;
+        }
+
+    // Runs the click body only when the aspect lets this click through
+    public static final void onClickAround(ShareClickListener listener, View view, JoinPoint point,
+            ViewClickAspect aspect, ProceedingJoinPoint proceedingPoint) {
+        // The gate keys on this listener's toString(); with no override that is Object's default,
+        // so each instance gets its own key.
+        if (ViewClickAspect.isClickAllowed(proceedingPoint.getTarget().toString())) {
+            try {
+                // Exceptions from the fragment handler are printed and swallowed, so they never
+                // leave onClick.
+                onClickBody(listener, view, proceedingPoint);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void initStaticPart() {
+        Factory factory;
+        onClickStaticPart = (factory = new Factory("ManagerFragment_BindViewProcess.java", ShareClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "break.static.else.class.class.goto$this", "android.view.View",
+                "view", "", "void"), 70);
+    }
+
+    public static final void onClickBody(ShareClickListener listener, View view, JoinPoint point) {
+        listener.fragment.onShareClick(view);
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
+        // The cast needs the object from Factory.makeJP to be a ProceedingJoinPoint as well, or
+        // every click throws.
+        onClickAround(this, view, point, ViewClickAspect.aspectOf(), (ProceedingJoinPoint) point);
+    }
+}

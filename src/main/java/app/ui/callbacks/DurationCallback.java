@@ -1,0 +1,8 @@
+package app.ui.callbacks;
+
+/**
+ * Listener for duration changes; values are milliseconds held in a long.
+ */
+public interface DurationCallback {
+    void onDurationChanged(long milliseconds);
+}

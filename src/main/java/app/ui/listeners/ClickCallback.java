@@ -1,0 +1,9 @@
+package app.ui.listeners;
+
+// Click callback
+public interface ClickCallback {
+    /**
+     * Takes no arguments, so the clicked view is not passed along.
+     */
+    void onClick();
+}

@@ -1,0 +1,5 @@
+package com.zenneto.app.activity;
+
+public class TransparentActivity extends BaseActivity {
+    
+}

@@ -1,0 +1,63 @@
+package com.zenneto.app.adapter.holder.game.home.recommend;
+
+import android.view.View;
+
+import app.common.service.ui.nav.GameNavigator;
+
+import com.zenneto.app.aspect.ViewClickAspect;
+import com.zenneto.app.bean.home.HomeNewRecommendBean;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Title bar click for an activity row. It opens the activity page for the recommend bean captured
+ * at bind.
+ */
+public class RecommendActivityOrCustomLandscapeHolder$new implements View.OnClickListener {
+
+    public static JoinPoint.StaticPart onClickPart;
+    
+    public final RecommendActivityOrCustomLandscapeHolder holder;
+    
+    public final HomeNewRecommendBean bean;
+    
+    public RecommendActivityOrCustomLandscapeHolder$new(RecommendActivityOrCustomLandscapeHolder holder, HomeNewRecommendBean bean) {
+        this.holder = holder;
+        this.bean = bean;
+    }
+    
+    static {
+        // The static part is built once at class load.
+        RecommendActivityOrCustomLandscapeHolder$new.initJoinPoints();
+    }
+    
+    public static final void aroundOnClick(RecommendActivityOrCustomLandscapeHolder$new _this, View view, JoinPoint joinPoint, ViewClickAspect aspectOf, ProceedingJoinPoint joinPoint2) {
+        // ViewClickAspect decides by this listener's toString whether the click proceeds.
+        // Exceptions in the body are printed and dropped.
+        if (ViewClickAspect.isClickAllowed(joinPoint2.getTarget().toString())) {
+            try {
+                RecommendActivityOrCustomLandscapeHolder$new.onClickBody(_this, view, joinPoint2);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+    
+    public static void initJoinPoints() {
+        Factory factory = new Factory("RecommendActivityOrCustomLandscapeHolder.java", RecommendActivityOrCustomLandscapeHolder$new.class);
+        RecommendActivityOrCustomLandscapeHolder$new.onClickPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zenneto.app.adapter.holder.game.home.recommend.RecommendActivityOrCustomLandscapeHolder$new", "android.view.View", "v", "", "void"), 81);
+    }
+    
+    public static final void onClickBody(RecommendActivityOrCustomLandscapeHolder$new this_, View view, JoinPoint joinPoint) {
+        // The bean's foreignId is the id handed to openActivity.
+        GameNavigator.openActivity(this_.holder.getContext(), this_.bean.foreignId);
+    }
+    
+    @Override
+    public void onClick(View view) {
+        JoinPoint makeJP = Factory.makeJP(RecommendActivityOrCustomLandscapeHolder$new.onClickPart, this, this, view);
+        RecommendActivityOrCustomLandscapeHolder$new.aroundOnClick(this, view, makeJP, ViewClickAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+    }
+}

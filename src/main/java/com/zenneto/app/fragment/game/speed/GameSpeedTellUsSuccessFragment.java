@@ -1,0 +1,31 @@
+package com.zenneto.app.fragment.game.speed;
+
+import android.view.View;
+
+import com.zenneto.app.R;
+import com.zenneto.app.fragment.base.TitleFragment;
+
+import app.media.picker.MediaPickerFragment;
+
+/**
+ * Static confirmation page; only its toolbar needs setting up.
+ */
+public class GameSpeedTellUsSuccessFragment extends TitleFragment<MediaPickerFragment> {
+
+	@Override
+	public void onViewCreated(View view) {
+		super.onViewCreated(view);
+		// The toolbar exists only once the view is created.
+		toolbar.init();
+	}
+
+	@Override
+	public int getLayoutRes() {
+		return R.layout.F2;
+	}
+
+	@Override
+	public String getPageName() {
+		return "GameSpeedTellUsSuccessFragment";
+	}
+}

@@ -1,0 +1,41 @@
+package com.zenneto.app.fragment.main.home;
+
+import app.home.GameInfoListLoader;
+
+import com.zenneto.app.R;
+import com.zenneto.app.adapter.game.GameItemVerticalAdapter;
+import com.zenneto.app.bean.game.GameInfoAndTagBean;
+import com.zenneto.app.fragment.game.GameListFragment;
+import com.zenneto.app.widget.recycler.BaseViewAdapter;
+
+/**
+ * Online game list shown as a grid of vertical items, used as the third page of HomePagerFragment.
+ */
+public class HomeOnlineGameFragment extends GameListFragment<GameInfoListLoader> {
+
+    @Override
+    public String getFragmentName() {
+        return "HomeOnlineGameFragment";
+    }
+
+
+    @Override
+    public BaseViewAdapter<GameInfoAndTagBean> createAdapter() {
+        return new GameItemVerticalAdapter();
+    }
+
+    /**
+     * Four items per row.
+     */
+    @Override
+    public int getColumnCount() {
+        return 4;
+    }
+
+    @Override
+    public int getContainerId() {
+        return R.id.rx;
+    }
+
+
+}

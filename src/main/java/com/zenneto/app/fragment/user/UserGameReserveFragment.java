@@ -1,0 +1,25 @@
+package com.zenneto.app.fragment.user;
+
+import android.view.View;
+
+import app.ui.account.ReservationListPage;
+
+import com.zenneto.app.fragment.game.GameListFragment;
+
+public class UserGameReserveFragment extends GameListFragment<ReservationListPage> {
+
+    @Override
+    public String getPageName() {
+        return "UserGameReserveFragment";
+    }
+
+    /**
+     * Sets the list status to 0 only after super.onViewReady has finished its setup, as the
+     * collect page does after a delete.
+     */
+    @Override
+    public void onViewReady(View v) {
+        super.onViewReady(v);
+        this.recyclerView.setStatus(0);
+    }
+}
