@@ -42,12 +42,13 @@ for aar in "$T"/aars/*.aar; do
 done
 extra=$(echo $packages $CODE_PACKAGES | tr ' ' '\n' | sort -u | grep -vx 'com.zenneto.app' | paste -sd:)
 
-rm -rf "$GEN"; mkdir -p "$GEN"
+rm -rf "$GEN.new"; mkdir -p "$GEN.new"
 asset_args=()
 [ -d src/main/assets ] && asset_args=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml "${res_args[@]}" "${asset_args[@]}" -I "$FRAMEWORK" \
-  -J "$GEN" -F "$T/resources.ap_" --extra-packages "$extra"
+  -J "$GEN.new" -F "$T/resources.ap_" --extra-packages "$extra"
+rm -rf "$GEN"; mv "$GEN.new" "$GEN"
 
 mkdir -p "$T/test-config/com/android/tools"
 cat > "$T/test-config/com/android/tools/test_config.properties" <<PROPS

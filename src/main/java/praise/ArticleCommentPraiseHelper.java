@@ -3,7 +3,7 @@ package praise;
 import app.common.service.net.response.callback.RequestCallback;
 import app.util.ToastUtil;
 
-import app.core.module.net.request.community.comment.AppTopicPraiseRequest;
+import app.common.service.net.request.game.comment.AppTopicPraiseRequest;
 
 import com.zenneto.R;
 import com.zenneto.app.bean.request.EntityResponseBean;

@@ -3,7 +3,7 @@ package praise;
 import app.common.service.net.response.callback.RequestCallback;
 import app.util.ToastUtil;
 
-import app.core.module.net.request.community.article.ArticlePraiseRequest;
+import break_.static_.else_.throw_.else_.goto_.editor.AppTopicPraiseRequest;
 
 import com.zenneto.R;
 import com.zenneto.app.bean.request.EntityResponseBean;
@@ -35,7 +35,7 @@ public class ArticleCommentPraiseHelperById extends PraiseHelper {
 
     @Override
     public void sendPraise(final String id, final boolean isPraise) {
-        ArticlePraiseRequest mRequest = new ArticlePraiseRequest();
+        AppTopicPraiseRequest mRequest = new AppTopicPraiseRequest();
         // The id must be a decimal integer string; anything else throws NumberFormatException
         // before the request is sent.
         mRequest.setId(Integer.parseInt(id));

@@ -1,7 +1,7 @@
 package praise;
 
 import app.callback.ActionDispatcher;
-import app.core.module.presenter.base.BasePresenter;
+import app.mvp.BasePresenter;
 
 public class PraiseClickAction extends ActionDispatcher {
     public final PraiseClickListener listener;

@@ -66,7 +66,7 @@ public class PraiseClickListener implements View.OnClickListener {
     }
 
     public static final void onClick_aroundBody1(PraiseClickListener praiseClickListener, View view, JoinPoint joinPoint) {
-        BoxApplication.instance.performAction(new PraiseClickAction(praiseClickListener), true);
+        BoxApplication.instance.startWithFlag(new PraiseClickAction(praiseClickListener), true);
 
     }
 

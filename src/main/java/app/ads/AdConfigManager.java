@@ -8,7 +8,7 @@ import app.config.store.FileBackedConfig;
  * 广告配置管理器
  * 负责广告配置的存储和读取
  */
-public class AdConfigManager extends FileBackedConfig<Params, Object> {
+public class AdConfigManager extends FileBackedConfig<AppAdConfigHolder, Object> {
 
     public static volatile AdConfigManager instance;
 
@@ -31,7 +31,7 @@ public class AdConfigManager extends FileBackedConfig<Params, Object> {
     /**
      * 广告配置数据，用于判断广告开关
      */
-    public Params config = null;
+    public AppAdConfigHolder config = null;
 
     /**
      * 获取文件名
@@ -49,8 +49,8 @@ public class AdConfigManager extends FileBackedConfig<Params, Object> {
      * @return true 表示已有配置且开关打开
      */
     public boolean hasConfig() {
-        // Reads config, which init never sets; a null config or a closed switch gives false.
-        return this.config != null && this.config.pluginAdvertisingSwitch;
+        // Reads the data init stores; a missing config or a closed switch gives false.
+        return this.data != null && this.data.pluginAdvertisingSwitch;
     }
 
     /**
@@ -59,7 +59,7 @@ public class AdConfigManager extends FileBackedConfig<Params, Object> {
      * @param context 上下文
      * @param saved   广告配置参数
      */
-    public void init(Context context, Params saved) {
+    public void init(Context context, AppAdConfigHolder saved) {
         // Memory is updated first; saveAsync then persists it.
         this.data = saved;
         this.saveAsync();

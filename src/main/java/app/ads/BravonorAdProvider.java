@@ -74,7 +74,7 @@ public class BravonorAdProvider extends AdBaseHost {
     }
 
     @Override
-    public void showInformationFlowAd(Activity activity, AdCallback callback) {
+    public void showSplashAd(Activity activity, AdCallback callback) {
         ViewGroup container = callback.getContainer();
         // A non-empty ad id from the callback overrides the configured informationId; null or
         // empty falls back.
@@ -137,7 +137,7 @@ public class BravonorAdProvider extends AdBaseHost {
     }
 
     @Override
-    public void loadAd(Activity activity, NativeAdLoadListener listener) {
+    public void loadNativeAd(Activity activity, NativeAdLoadListener listener) {
         // Uses emptyAdId rather than a configured slot. Errors and empty results are only logged,
         // so listener hears only of non-empty results.
         DrawSlot drawSlot = new DrawSlot.Builder().setAdZoneId(emptyAdId).setAdNum(1).build();
@@ -373,13 +373,13 @@ public class BravonorAdProvider extends AdBaseHost {
         final String mAdId = AdConfigManager.getInstance().getData().getBravonorConfig().interstitialId;
         DrawSlot drawSlot = new DrawSlot.Builder().setAdZoneId(mAdId).build();
 
-        // isExpired decides between showing now and only preloading.
-        boolean askShow = listener.isExpired();
+        // isReady decides between showing now and only preloading.
+        boolean askShow = listener.isReady();
 
         // The newest listener replaces any earlier one, which then gets no further callbacks.
         interstitialCallback = listener;
         interstitialPending = askShow;
-        // A held ad is shown only when asked; a call with isExpired false always starts a new
+        // A held ad is shown only when asked; a call with isReady false always starts a new
         // load.
         if (interstitialAd != null && askShow) {
             interstitialPending = false;

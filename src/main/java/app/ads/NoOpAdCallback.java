@@ -8,7 +8,7 @@ public class NoOpAdCallback implements AdInteractionListener {
      * False makes BravonorAdProvider.showInterstitialAd2 only preload, never show at once.
      */
     @Override
-    public boolean isExpired() {
+    public boolean isReady() {
         return false;
     }
 

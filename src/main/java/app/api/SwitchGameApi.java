@@ -1,6 +1,6 @@
 package app.api;
 
-import class_.n1.throws_.extends_;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -54,10 +54,10 @@ public final class SwitchGameApi {
         }
 
         /**
-         * The extends_ argument is ignored, so the null passed above is accepted; it only
+         * The DefaultConstructorMarker argument is ignored, so the null passed above is accepted; it only
          * delegates to the no-arg constructor.
          */
-        public Companion(extends_ marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -97,7 +97,7 @@ import app.ui.reply.binder.FacePagerBinder;
 import app.ui.reply.binder.ReplyPictureBinder;
 import app.ui.comment.binder.CommentReplyBinder;
 import app.video.binding.VideoPlayFragmentBinder;
-import bind.ui.views.fragment.base.ViewPagerFragmentBinder;
+import app.ui.fragment.binder.ViewPagerBinder;
 import app.settings.binding.ApkManagerFragmentBinder;
 import app.settings.binding.DownByWifiFragmentBinder;
 import app.settings.binding.PictureViewFragmentBinder;
@@ -245,13 +245,13 @@ public class HolderBinder {
             // From index 72 the keys are dialog classes rather than list holders. bind() takes any
             // Object, so dialogs and fragments go through the same dispatch as long as their
             // binder's constructor accepts that type and a View.
-            put(app.dialog.DlgBindPhoneDialog.class.getName(), 72);
+            put(app.dialog.BindPhoneDialog.class.getName(), 72);
             put(app.dialog.CompleteTaskDialog.class.getName(), 73);
             put(app.dialog.InteractionTaskDialog.class.getName(), 74);
             put(app.dialog.SpeedAreaChoiceDialog.class.getName(), 75);
             put(app.dialog.GameSpeedServerDialog.class.getName(), 76);
             put(app.dialog.InviteCodeDialog.class.getName(), 77);
-            put(bind.ui.views.dialog.SpeedTimeDialog.class.getName(), 78);
+            put(app.dialog.SpeedTimeDialog.class.getName(), 78);
             put(app.dialog.LoadingDialog2.class.getName(), 79);
             put(app.common.module.dialog.speed.GameSpeedOpenDialog.class.getName(), 80);
             put(app.common.module.dialog.speed.SpeedExistsDialog.class.getName(), 81);
@@ -595,7 +595,7 @@ public class HolderBinder {
                     // Dialogs are passed the same way as holders: the dialog object itself is the
                     // first argument, and view is whatever the caller supplied.
                     case 72:
-                        new BindPhoneViewBinder((app.dialog.DlgBindPhoneDialog) holder, view);
+                        new BindPhoneViewBinder((app.dialog.BindPhoneDialog) holder, view);
                         break;
                     case 73:
                         new CompleteTaskBinder((app.dialog.CompleteTaskDialog) holder, view);
@@ -617,7 +617,7 @@ public class HolderBinder {
                         new InviteCodeViewHolder((app.dialog.InviteCodeDialog) holder, view);
                         break;
                     case 78:
-                        new SpeedTimeBinder((bind.ui.views.dialog.SpeedTimeDialog) holder, view);
+                        new SpeedTimeBinder((app.dialog.SpeedTimeDialog) holder, view);
                         break;
                     case 79:
                         new LoadingTextBinder((app.dialog.LoadingDialog2) holder, view);
@@ -631,7 +631,7 @@ public class HolderBinder {
                     // Fragment binders receive the fragment instance and the view passed to
                     // bind(). Which view that is depends entirely on the caller.
                     case 82:
-                        new ViewPagerFragmentBinder((com.zenneto.app.fragment.base.ViewPagerFragment) holder, view);
+                        new ViewPagerBinder((com.zenneto.app.fragment.base.ViewPagerFragment) holder, view);
                         break;
                     case 83:
                         new TagPagerViewBinder((com.zenneto.app.fragment.game.activity.ActivityTagPagerFragment) holder, view);

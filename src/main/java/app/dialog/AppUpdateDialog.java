@@ -40,12 +40,12 @@ public class AppUpdateDialog extends BaseDialog {
     }
 
     @Override
-    public int break__4() {
+    public int getLayoutId() {
         return R.layout.dlg_app_update;
     }
 
     @Override
-    public void native__2(View view) {
+    public void onBindView(View view) {
         boolean isSelfSigned = InstalledAppManager.getInstance().isSelfSigned();
         // The update is forced when the server marks it or when the installed app is not
         // self-signed. A forced dialog cannot be cancelled.

@@ -74,9 +74,9 @@ public class AppUpdateDialog2 extends BaseDialog implements Displayable {
 
         DownloadFileBean downloadFileBean = DownloadFileBean.buildDownloadFileBeanByAppUpdateBean(updateBean);
         // The second argument is true only for a forced update.
-        sureBtn.setFileBean(downloadFileBean, updateBean.forceUpdate == 1);
-        sureBtn.setBackgroundToast(context.getResources().getString(R.string.toast_update_background));
-        sureBtn.setSelfSigned(isSelfSigned);
+        sureBtn.bind(downloadFileBean, updateBean.forceUpdate == 1);
+        sureBtn.setNotice(context.getResources().getString(R.string.toast_update_background));
+        sureBtn.setClickEnabled(isSelfSigned);
 
         sureBtn.setOnClickListener(new SureClickListener(this, isSelfSigned, noCancel, sureBtn));
 

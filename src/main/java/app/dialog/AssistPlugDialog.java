@@ -99,7 +99,7 @@ public class AssistPlugDialog extends BaseDialog {
         // set.
         downloadButton.setVisibility(View.INVISIBLE);
         DownloadFileBean fileBean = DownloadFileBean.buildDownloadFileBean(appId, packageName, "辅助插件", versionInfo);
-        downloadButton.setFileBean(fileBean, true);
+        downloadButton.bind(fileBean, true);
         downloadButton.postDelayed(() -> {
             if (downloadButton != null) {
                 downloadButton.refreshState(downloadButton.getFileBean());

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.dialog.EntityResponseCallback;
+import app.common.service.net.response.callback.RequestCallback;
 import app.format.FormValidator;
 import app.time.CountdownTimer;
 import app.ui.account.login.AbstractLoginActivity;
@@ -50,7 +50,7 @@ public class BindPhoneDialog extends BaseDialog implements DurationCallback {
         if (!FormValidator.getInstance().checkPhone(phoneInput, phone)) {
             return;
         }
-        AbstractLoginActivity.sendVerifyCode(context, phone, 2, new EntityResponseCallback<String>() {
+        AbstractLoginActivity.sendRegisterSms(context, phone, 2, new RequestCallback<String>() {
             @Override
             public void onSuccess(EntityResponseBean<String> data) {
                 super.onSuccess(data);

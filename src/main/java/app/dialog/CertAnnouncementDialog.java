@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.time.TimeFormatter;
-import app.base.ui.dialog.window.DismissListener;
+import break_.static_.else_.this_.window.DismissListener;
 import break_.static_.else_.this_.window.Displayable;
-import support.lang.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenneto.R;
 import com.zenneto.app.bean.data.AnnouncementNoticeBean;
@@ -33,7 +33,7 @@ public final class CertAnnouncementDialog extends BaseDialog implements Displaya
 
     public CertAnnouncementDialog(@NotNull Context context, @Nullable AnnouncementNoticeBean announcement) {
         super(context);
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.announcement = announcement;
     }
 
@@ -47,7 +47,7 @@ public final class CertAnnouncementDialog extends BaseDialog implements Displaya
     public String getClassName() {
         // Returns the simple class name, so renaming the class changes this value.
         String simpleName = CertAnnouncementDialog.class.getSimpleName();
-        NullChecks.checkExpression(simpleName, "DlgCertAnnouncement::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "DlgCertAnnouncement::class.java.simpleName");
         return simpleName;
     }
 
@@ -67,33 +67,33 @@ public final class CertAnnouncementDialog extends BaseDialog implements Displaya
             // Every view is non-null checked before the cast. The layout must provide all four ids
             // as TextViews.
             View found = this.findViewById(R.id.dlg_tv_title);
-            NullChecks.checkExpression(found, "findViewById(R.id.dlg_tv_title)");
+            Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.dlg_tv_title)");
             titleView = (TextView) found;
         found = this.findViewById(R.id.dlg_tv_content);
-        NullChecks.checkExpression(found, "findViewById(R.id.dlg_tv_content)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.dlg_tv_content)");
          contentView = (TextView) found;
         found = this.findViewById(R.id.dlg_tv_time);
-        NullChecks.checkExpression(found, "findViewById(R.id.dlg_tv_time)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.dlg_tv_time)");
          timeView = (TextView) found;
         found = this.findViewById(R.id.dlg_agree);
-        NullChecks.checkExpression(found, "findViewById(R.id.dlg_agree)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.dlg_agree)");
          agreeButton = (TextView) found;
 
       TextView textView = titleView;
         if (textView == null) {
-            NullChecks.checkInitialized("mTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("mTitle");
         }
 
        textView.setText(this.announcement != null ? this.announcement.title : null);
        textView = contentView;
         if (textView == null) {
-            NullChecks.checkInitialized("mContent");
+            Intrinsics.throwUninitializedPropertyAccessException("mContent");
         }
 
        textView.setText(this.announcement != null ? this.announcement.content : null);
         textView = timeView;
         if (textView == null) {
-            NullChecks.checkInitialized("mTime");
+            Intrinsics.throwUninitializedPropertyAccessException("mTime");
         }
 
         String timeText;
@@ -109,13 +109,13 @@ public final class CertAnnouncementDialog extends BaseDialog implements Displaya
         textView.setText(timeText);
         textView = agreeButton;
         if (textView == null) {
-            NullChecks.checkInitialized("mDegree");
+            Intrinsics.throwUninitializedPropertyAccessException("mDegree");
         }
 
         textView.setText(this.announcement != null ? this.announcement.buttonName : null);
         textView = agreeButton;
         if (textView == null) {
-            NullChecks.checkInitialized("mDegree");
+            Intrinsics.throwUninitializedPropertyAccessException("mDegree");
         }
 
         // Dismisses first, then notifies the inherited releaseListener, which may be null.

@@ -9,7 +9,7 @@ import com.zenneto.app.bean.game.DetailReportTypeBean
 import com.zenneto.app.bean.game.comment.CommentItemBean
 import com.zenneto.app.bean.request.EntityResponseBean
 import com.zenneto.app.databinding.DlgCommentReportBinding
-import com.zenneto.app.format.config.ConfigUtils
+import app.format.ConfigManager
 import app.common.service.net.response.callback.RequestCallback
 import app.common.service.net.request.game.comment.CommentReportRequest
 import app.util.ToastUtil
@@ -29,9 +29,9 @@ class CommentReportDialog(context: Context, val commentItem: CommentItemBean?) :
         // successful submit.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        mBinding.dlgCommentContent.text = commentItem?.comment?.content
-        typeLayout = mBinding.optionsGridLayout
-        val configManager = ConfigUtils.getIns()
+        getBinding().countText.text = commentItem?.comment?.content
+        typeLayout = getBinding().optionsGridLayout
+        val configManager = ConfigManager.getInstance()
 
         configManager.commentReportTypeBeans?.let { original ->
             val list = mutableListOf<DetailReportTypeBean>()
@@ -46,10 +46,10 @@ class CommentReportDialog(context: Context, val commentItem: CommentItemBean?) :
             list.add(otherReason)
             addTypeItems(list)
         }
-        mBinding.titleText.setOnClickListener {
+        getBinding().titleText.setOnClickListener {
             dismiss()
         }
-        mBinding.cancelButton.setOnClickListener {
+        getBinding().cancelButton.setOnClickListener {
             submitReport()
         }
     }
@@ -61,8 +61,8 @@ class CommentReportDialog(context: Context, val commentItem: CommentItemBean?) :
         val size = typeList.size
         for (i in 0 until size) {
             val typeBean = typeList[i]
-            val inflateView = ViewUtils.inflateView(
-                mContext,
+            val inflateView = ViewUtils.inflateView<View>(
+                context,
                 R.layout.layout_report_type_item
             )
             val textView: TextView = inflateView as TextView
@@ -91,9 +91,9 @@ class CommentReportDialog(context: Context, val commentItem: CommentItemBean?) :
             val layoutSelected = layout.getChildAt(i)
             layoutSelected.isSelected = true
             if (showEdit) {
-                mBinding.dlgCommentEdit.visibility = View.VISIBLE
+                getBinding().inputText.visibility = View.VISIBLE
             } else {
-                mBinding.dlgCommentEdit.visibility = View.GONE
+                getBinding().inputText.visibility = View.GONE
             }
         }
     }
@@ -109,7 +109,7 @@ class CommentReportDialog(context: Context, val commentItem: CommentItemBean?) :
             request.setReportType(selectedType.code.toString())
         } else {
             // a code of 0 or less means the user types the reason
-            val textInputText = mBinding.dlgCommentEdit.text.toString().trim()
+            val textInputText = getBinding().inputText.text.toString().trim()
             // Whitespace-only input counts as empty; nothing is sent and the dialog stays open.
             if (TextUtils.isEmpty(textInputText)) {
                 ToastUtil.getInstance().show2("请输入举报原因")

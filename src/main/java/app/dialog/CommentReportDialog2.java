@@ -112,7 +112,7 @@ public final class CommentReportDialog2 extends BaseDialog {
         view0 = this.findViewById(R.id.dlg_comment_cancel);
         Intrinsics.checkNotNullExpressionValue(view0, "findViewById(R.id.dlg_comment_cancel)");
         this.mCancel = (TextView) view0;
-        UserManager ins = UserManager.getIns();
+        UserManager ins = UserManager.getInstance();
         Intrinsics.checkNotNullExpressionValue(ins, "UserManager.getIns()");
         String userId = ins.getUserId();
         // areEqual is null-safe. A null user id never matches the non-null commentUserId, so a

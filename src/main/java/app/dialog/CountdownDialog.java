@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.zenneto.R;
 
-import app.core.ui.span.TextSpanStyle;
+import app.common.service.text.StyleSpan2;
 import app.util.HandlerUtils;
 import app.util.ViewUtils;
 
@@ -32,8 +32,8 @@ public class CountdownDialog extends NoticeDialog {
     }
 
     @Override
-    public void native__2(View view) {
-        super.native__2(view);
+    public void onBindView(View view) {
+        super.onBindView(view);
         updateCountdownText();
         // The starting value is shown before the first tick, so the text is never blank while the
         // countdown runs.
@@ -50,7 +50,7 @@ public class CountdownDialog extends NoticeDialog {
                 // further tick is posted.
                 if (countdown == 0) {
                     NoticeDialog dialog = CountdownDialog.this;
-                    dialog.sureCallback.onSureClick(dialog.sureButton, dialog);
+                    dialog.sureCallback.onButtonClick(dialog.sureButton, dialog);
                 } else {
                     updateCountdownText();
                     tickCountdown();
@@ -63,13 +63,13 @@ public class CountdownDialog extends NoticeDialog {
         countdownText.clear();
         countdownText.append(
                 context.getResources().getString(R.string.dlg_down_wandoujia_notice, countdown));
-        TextSpanStyle style1 = new TextSpanStyle().setColor(noticeColor);
+        StyleSpan2 style1 = new StyleSpan2().setColor(noticeColor);
         // These are fixed character ranges in the formatted text. They only line up while the
         // string keeps its layout and the count has one digit.
         ViewUtils.setSpan(countdownText, style1, 7, 10);
-        TextSpanStyle style2 = new TextSpanStyle().setColor(noticeColor);
+        StyleSpan2 style2 = new StyleSpan2().setColor(noticeColor);
         ViewUtils.setSpan(countdownText, style2, 17, 19);
-        contentView2.setText(countdownText);
+        contentView.setText(countdownText);
         sureButton.setText(
                 context.getResources().getString(R.string.dlg_down_wandoujia_now, countdown));
     }

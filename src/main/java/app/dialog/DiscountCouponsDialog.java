@@ -19,7 +19,7 @@ import com.zenneto.app.bean.coupons.DiscountCouponsResultBean;
 import com.zenneto.app.widget.recycler.CustomRecyclerView;
 import com.zenneto.lib.views.icon.RatioColorFilterImageView;
 
-import runtime.jvm.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -70,7 +70,7 @@ public final class DiscountCouponsDialog extends BaseDialog implements Displayab
     public final TextView getTvInPackage() {
         TextView inPackage = this.tvInPackage;
         if (inPackage == null) {
-            NullChecks.throwUninitialized("mTextInPackage");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextInPackage");
         }
 
         return inPackage;
@@ -80,7 +80,7 @@ public final class DiscountCouponsDialog extends BaseDialog implements Displayab
     public final TextView getTvSeeMore() {
         TextView seeMore = this.tvSeeMore;
         if (seeMore == null) {
-            NullChecks.throwUninitialized("mTextSeeMoreBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextSeeMoreBtn");
         }
 
         return seeMore;
@@ -90,7 +90,7 @@ public final class DiscountCouponsDialog extends BaseDialog implements Displayab
     public final CustomRecyclerView getRecyclerCoupons() {
         CustomRecyclerView recycler = this.recyclerCoupons;
         if (recycler == null) {
-            NullChecks.throwUninitialized("mRecyclerCoupons");
+            Intrinsics.throwUninitializedPropertyAccessException("mRecyclerCoupons");
         }
 
         return recycler;
@@ -100,7 +100,7 @@ public final class DiscountCouponsDialog extends BaseDialog implements Displayab
     public final TextView getTvTitle() {
         TextView title = this.tvTitle;
         if (title == null) {
-            NullChecks.throwUninitialized("mTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("mTitle");
         }
 
         return title;
@@ -110,7 +110,7 @@ public final class DiscountCouponsDialog extends BaseDialog implements Displayab
     public final TextView getTvExpiringNum() {
         TextView expiringNum = this.tvExpiringNum;
         if (expiringNum == null) {
-            NullChecks.throwUninitialized("mTextExpiringNum");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextExpiringNum");
         }
 
         return expiringNum;
@@ -120,7 +120,7 @@ public final class DiscountCouponsDialog extends BaseDialog implements Displayab
     public final RatioColorFilterImageView getImageClose() {
         RatioColorFilterImageView close = this.imageClose;
         if (close == null) {
-            NullChecks.throwUninitialized("mImageClose");
+            Intrinsics.throwUninitializedPropertyAccessException("mImageClose");
         }
 
         return close;
@@ -130,44 +130,44 @@ public final class DiscountCouponsDialog extends BaseDialog implements Displayab
     public final DiscountCouponsListAdapter getAdapter() {
         DiscountCouponsListAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
-            NullChecks.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
         return listAdapter;
     }
 
     public final void setAdapter(@NotNull DiscountCouponsListAdapter adapter) {
-        NullChecks.checkNotNullParameter(adapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(adapter, "<set-?>");
         this.adapter = adapter;
     }
 
     public final void setTvTitle(@NotNull TextView tvTitle) {
-        NullChecks.checkNotNullParameter(tvTitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(tvTitle, "<set-?>");
         this.tvTitle = tvTitle;
     }
 
     public final void setTvExpiringNum(@NotNull TextView tvExpiringNum) {
-        NullChecks.checkNotNullParameter(tvExpiringNum, "<set-?>");
+        Intrinsics.checkNotNullParameter(tvExpiringNum, "<set-?>");
         this.tvExpiringNum = tvExpiringNum;
     }
 
     public final void setRecyclerCoupons(@NotNull CustomRecyclerView recyclerCoupons) {
-        NullChecks.checkNotNullParameter(recyclerCoupons, "<set-?>");
+        Intrinsics.checkNotNullParameter(recyclerCoupons, "<set-?>");
         this.recyclerCoupons = recyclerCoupons;
     }
 
     public final void setTvInPackage(@NotNull TextView tvInPackage) {
-        NullChecks.checkNotNullParameter(tvInPackage, "<set-?>");
+        Intrinsics.checkNotNullParameter(tvInPackage, "<set-?>");
         this.tvInPackage = tvInPackage;
     }
 
     public final void setTvSeeMore(@NotNull TextView tvSeeMore) {
-        NullChecks.checkNotNullParameter(tvSeeMore, "<set-?>");
+        Intrinsics.checkNotNullParameter(tvSeeMore, "<set-?>");
         this.tvSeeMore = tvSeeMore;
     }
 
     public final void setImageClose(@NotNull RatioColorFilterImageView imageClose) {
-        NullChecks.checkNotNullParameter(imageClose, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageClose, "<set-?>");
         this.imageClose = imageClose;
     }
 
@@ -182,22 +182,22 @@ public final class DiscountCouponsDialog extends BaseDialog implements Displayab
         View child = this.findViewById(com.bravonor.adsdk.R.id.Cd);
         // Each lookup is checked at once, so a layout without the view fails here with its id in
         // the message.
-        NullChecks.checkNotNullExpressionValue(child, "findViewById(R.id.tv_title)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(R.id.tv_title)");
         this.tvTitle = (TextView)child;
         child = this.findViewById(R.id.tv_expiring_num);
-        NullChecks.checkNotNullExpressionValue(child, "findViewById(R.id.tv_expiring_num)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(R.id.tv_expiring_num)");
         this.tvExpiringNum = (TextView)child;
         child = this.findViewById(R.id.recycler_discount_coupons);
-        NullChecks.checkNotNullExpressionValue(child, "findViewById(R.id.recycler_discount_coupons)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(R.id.recycler_discount_coupons)");
         this.recyclerCoupons = (CustomRecyclerView)child;
         child = this.findViewById(R.id.dlg_coupons_in_package);
-        NullChecks.checkNotNullExpressionValue(child, "findViewById(R.id.dlg_coupons_in_package)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(R.id.dlg_coupons_in_package)");
         this.tvInPackage = (TextView)child;
         child = this.findViewById(R.id.dlg_see_more_btn);
-        NullChecks.checkNotNullExpressionValue(child, "findViewById(R.id.dlg_see_more_btn)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(R.id.dlg_see_more_btn)");
         this.tvSeeMore = (TextView)child;
         child = this.findViewById(R.id.dlg_notice_close);
-        NullChecks.checkNotNullExpressionValue(child, "findViewById(R.id.dlg_notice_close)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(R.id.dlg_notice_close)");
         this.imageClose = (RatioColorFilterImageView)child;
         // A null bean falls back to showType 0, but the check below then throws. Both the bean and
         // its list are required.
@@ -209,7 +209,7 @@ public final class DiscountCouponsDialog extends BaseDialog implements Displayab
         }
 
         if (couponList == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         // Counts every coupon in the list. In expiring mode, 3 coupons put 3 into the formatted
@@ -221,38 +221,38 @@ public final class DiscountCouponsDialog extends BaseDialog implements Displayab
         if (showType == 0) {
             textView = this.tvTitle;
             if (textView == null) {
-                NullChecks.throwUninitialized("mTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("mTitle");
             }
 
             textView.setText(this.getResources().getString(R.string.text_coupons_title));
             textView = this.tvSeeMore;
             if (textView == null) {
-                NullChecks.throwUninitialized("mTextSeeMoreBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("mTextSeeMoreBtn");
             }
 
             textView.setText(this.getResources().getString(R.string.text_coupons_i_know));
             textView = this.tvInPackage;
             if (textView == null) {
-                NullChecks.throwUninitialized("mTextInPackage");
+                Intrinsics.throwUninitializedPropertyAccessException("mTextInPackage");
             }
 
             textView.setVisibility(View.VISIBLE);
         } else if (showType == 1) {
             textView = this.tvTitle;
             if (textView == null) {
-                NullChecks.throwUninitialized("mTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("mTitle");
             }
 
             textView.setText(this.getResources().getString(R.string.text_coupons_expiring_title));
             textView = this.tvExpiringNum;
             if (textView == null) {
-                NullChecks.throwUninitialized("mTextExpiringNum");
+                Intrinsics.throwUninitializedPropertyAccessException("mTextExpiringNum");
             }
 
             textView.setVisibility(View.VISIBLE);
             textView = this.tvExpiringNum;
             if (textView == null) {
-                NullChecks.throwUninitialized("mTextExpiringNum");
+                Intrinsics.throwUninitializedPropertyAccessException("mTextExpiringNum");
             }
 
             // The count is formatted into the resource string and parsed as HTML, so markup in the
@@ -260,7 +260,7 @@ public final class DiscountCouponsDialog extends BaseDialog implements Displayab
             textView.setText(Html.fromHtml(this.getResources().getString(R.string.text_coupons_expiring_num, new Object[]{size})));
             textView = this.tvSeeMore;
             if (textView == null) {
-                NullChecks.throwUninitialized("mTextSeeMoreBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("mTextSeeMoreBtn");
             }
 
             textView.setText(this.getResources().getString(R.string.text_coupons_use_now));
@@ -280,38 +280,38 @@ public final class DiscountCouponsDialog extends BaseDialog implements Displayab
         this.adapter = new DiscountCouponsListAdapter();
         DiscountCouponsListAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
-            NullChecks.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
         listAdapter.setItemListener(this);
         listAdapter = this.adapter;
         if (listAdapter == null) {
-            NullChecks.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
         listAdapter.setItems(list);
         CustomRecyclerView recycler = this.recyclerCoupons;
         if (recycler == null) {
-            NullChecks.throwUninitialized("mRecyclerCoupons");
+            Intrinsics.throwUninitializedPropertyAccessException("mRecyclerCoupons");
         }
 
         recycler.setAdapter(this.adapter);
         recycler = this.recyclerCoupons;
         if (recycler == null) {
-            NullChecks.throwUninitialized("mRecyclerCoupons");
+            Intrinsics.throwUninitializedPropertyAccessException("mRecyclerCoupons");
         }
 
         recycler.applyDividerSizeDp(5.0F);
         recycler = this.recyclerCoupons;
         if (recycler == null) {
-            NullChecks.throwUninitialized("mRecyclerCoupons");
+            Intrinsics.throwUninitializedPropertyAccessException("mRecyclerCoupons");
         }
 
         // Vertical and not reversed.
         recycler.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
         textView = this.tvSeeMore;
         if (textView == null) {
-            NullChecks.throwUninitialized("mTextSeeMoreBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextSeeMoreBtn");
         }
 
         textView.setOnClickListener(new View.OnClickListener() {
@@ -329,7 +329,7 @@ public final class DiscountCouponsDialog extends BaseDialog implements Displayab
         });
         RatioColorFilterImageView closeView = this.imageClose;
         if (closeView == null) {
-            NullChecks.throwUninitialized("mImageClose");
+            Intrinsics.throwUninitializedPropertyAccessException("mImageClose");
         }
 
         closeView.setOnClickListener(new View.OnClickListener() {
@@ -344,7 +344,7 @@ public final class DiscountCouponsDialog extends BaseDialog implements Displayab
 
     @Override
     public void onItemClick(@Nullable View view, int position, @NotNull DiscountCouponsResultBean.DiscountCouponsBean bean) {
-        NullChecks.checkNotNullParameter(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         // Closes first, then opens the member centre with the coupon's id and buy type.
         this.dismiss();
         PageNavigator.openMemberCenterWithCoupon(this.getContext(), bean.id, bean.useBuyTypeId, "");

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import app.util.HandlerUtils;
 
-import class_.n1.throws_.a;
-import class_.n1.throws_.f0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import com.zenneto.R;
 
@@ -63,29 +63,29 @@ public final class DownloadBrowserDialog extends BaseDialog {
     private final void bindContent() {
         TextView textView = this.contentText;
         if (textView == null) {
-            a.i("mTextViewContent");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextViewContent");
         }
-        f0 stringCompanion = f0.new__4;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String string = getResources().getString(R.string.dlg_down_browser_notice);
-        a.catch__3(string, "resources.getString(R.st….dlg_down_browser_notice)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st….dlg_down_browser_notice)");
         // Argument order matters: the first placeholder takes the browser name and the second
         // takes the count as a string, e.g. "3".
         String format = String.format(string, Arrays.copyOf(new Object[]{this.browserName, String.valueOf(this.countdown)}, 2));
-        a.import__2(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         textView.setText(format);
         TextView textView2 = this.confirmText;
         if (textView2 == null) {
-            a.i("mTextViewConfirm");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextViewConfirm");
         }
-        f0 stringCompanion2 = f0.new__4;
+        StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
         String string2 = getResources().getString(R.string.dlg_down_browser_now);
-        a.catch__3(string2, "resources.getString(R.string.dlg_down_browser_now)");
+        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.dlg_down_browser_now)");
         String format2 = String.format(string2, Arrays.copyOf(new Object[]{String.valueOf(this.countdown)}, 1));
-        a.import__2(format2, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
         textView2.setText(format2);
         TextView textView3 = this.cancelText;
         if (textView3 == null) {
-            a.i("mTextViewCancel");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextViewCancel");
         }
         textView3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public final class DownloadBrowserDialog extends BaseDialog {
         });
         TextView textView4 = this.confirmText;
         if (textView4 == null) {
-            a.i("mTextViewConfirm");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextViewConfirm");
         }
         textView4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,13 +126,13 @@ public final class DownloadBrowserDialog extends BaseDialog {
     public final TextView getContentText() {
         TextView textView = this.contentText;
         if (textView == null) {
-            a.i("mTextViewContent");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextViewContent");
         }
         return textView;
     }
 
     public final void setContentText(@NotNull TextView textView) {
-        a.public__2(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.contentText = textView;
     }
 
@@ -140,13 +140,13 @@ public final class DownloadBrowserDialog extends BaseDialog {
     public final TextView getCancelText() {
         TextView textView = this.cancelText;
         if (textView == null) {
-            a.i("mTextViewCancel");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextViewCancel");
         }
         return textView;
     }
 
     public final void setCancelText(@NotNull TextView textView) {
-        a.public__2(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.cancelText = textView;
     }
 
@@ -154,13 +154,13 @@ public final class DownloadBrowserDialog extends BaseDialog {
     public final TextView getConfirmText() {
         TextView textView = this.confirmText;
         if (textView == null) {
-            a.i("mTextViewConfirm");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextViewConfirm");
         }
         return textView;
     }
 
     public final void setConfirmText(@NotNull TextView textView) {
-        a.public__2(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.confirmText = textView;
     }
 
@@ -177,13 +177,13 @@ public final class DownloadBrowserDialog extends BaseDialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         View findViewById = findViewById(R.id.dlg_tv_content);
-        a.catch__3(findViewById, "findViewById(R.id.dlg_tv_content)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.dlg_tv_content)");
         this.contentText = (TextView) findViewById;
         View findViewById2 = findViewById(R.id.dlg_cancel);
-        a.catch__3(findViewById2, "findViewById(R.id.dlg_cancel)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.dlg_cancel)");
         this.cancelText = (TextView) findViewById2;
         View findViewById3 = findViewById(R.id.dlg_agree);
-        a.catch__3(findViewById3, "findViewById(R.id.dlg_agree)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.dlg_agree)");
         this.confirmText = (TextView) findViewById3;
         // Started only after the three views are assigned, because bindContent writes to all of
         // them.
@@ -191,9 +191,9 @@ public final class DownloadBrowserDialog extends BaseDialog {
     }
 
     public DownloadBrowserDialog(@NotNull Context context, @NotNull String browserName) {
-        a.public__2(context, "context");
-        a.public__2(browserName, "mBrowserName");
         super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(browserName, "mBrowserName");
         this.browserName = browserName;
         // Countdown length in seconds. One tick per second, and the dialog confirms when it hits
         // 0.

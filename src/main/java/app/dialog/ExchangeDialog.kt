@@ -27,9 +27,9 @@ class ExchangeDialog(context: Context) : BaseDialog(context) {
     override fun onBindView(view: View?) {
         //允许弹出输入法
         window!!.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
-        mEditCode = findViewById(R.id.et_dlg_members_content)
-        mConfirm = findViewById(R.id.dlg_confirm_receive)
-        mClose = findViewById(R.id.dlg_close)
+        mEditCode = findViewById(R.id.et_dlg_members_content)!!
+        mConfirm = findViewById(R.id.dlg_confirm_receive)!!
+        mClose = findViewById(R.id.dlg_close)!!
         mEditCode.onFocusChangeListener =
             View.OnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
@@ -37,7 +37,7 @@ class ExchangeDialog(context: Context) : BaseDialog(context) {
                     mEditCode.hint = ""
                 } else {
                     //失去焦点显示hint
-                    mEditCode.hint = mContext.getString(R.string.text_manager_member_exchange_hint)
+                    mEditCode.hint = context.getString(R.string.text_manager_member_exchange_hint)
                 }
             }
         mConfirm.setOnClickListener {

@@ -29,7 +29,7 @@ public final class FeedbackDialog extends BaseDialog {
 
     public FeedbackDialog(@Nullable Context context, @NotNull FeedbackListener itemClickListener) {
         super(context);
-        class_.n1.throws_.a.public__2(itemClickListener, "itemClickListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
         this.listener = itemClickListener;
         // Empty defaults keep these fields non-null. An empty iconUrl makes the icon fall back to
         // the bitmap.
@@ -61,7 +61,7 @@ public final class FeedbackDialog extends BaseDialog {
     public String gameId;
 
     @Override
-    public int break__4() {
+    public int getLayoutId() {
         return com.zenneto.R.layout.dlg_input_speed_praise;
     }
 
@@ -69,36 +69,36 @@ public final class FeedbackDialog extends BaseDialog {
     public final FeedbackListener listener;
 
     @Override
-    public void native__2(@Nullable View view) {
+    public void onBindView(@Nullable View view) {
         // Outside touches do nothing; the close button only notifies the listener.
         this.setCanceledOnTouchOutside(false);
         // Cleared so the input method can reach the feedback field.
         this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         View titleRaw = this.findViewById(R.id.Cd);
-        class_.n1.throws_.a.catch__3(titleRaw, "findViewById(R.id.tv_title)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleRaw, "findViewById(R.id.tv_title)");
         this.titleView = (TextView) titleRaw;
         View nameRaw = this.findViewById(com.zenneto.R.id.tv_name);
-        class_.n1.throws_.a.catch__3(nameRaw, "findViewById(R.id.tv_name)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nameRaw, "findViewById(R.id.tv_name)");
         this.nameView = (TextView) nameRaw;
         View commitRaw = this.findViewById(com.zenneto.R.id.tv_commit);
-        class_.n1.throws_.a.catch__3(commitRaw, "findViewById(R.id.tv_commit)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(commitRaw, "findViewById(R.id.tv_commit)");
         this.commitView = (TextView) commitRaw;
         View iconRaw = this.findViewById(com.zenneto.R.id.iv_header);
-        class_.n1.throws_.a.catch__3(iconRaw, "findViewById(R.id.iv_header)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconRaw, "findViewById(R.id.iv_header)");
         this.iconView = (GameIconView) iconRaw;
         View feedbackRaw = this.findViewById(com.zenneto.R.id.et_feedback);
-        class_.n1.throws_.a.catch__3(feedbackRaw, "findViewById(R.id.et_feedback)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(feedbackRaw, "findViewById(R.id.et_feedback)");
         this.feedbackEditText = (EditText) feedbackRaw;
         View closeRaw = this.findViewById(com.zenneto.R.id.dlg_iv_invitation_close);
-        class_.n1.throws_.a.catch__3(closeRaw, "findViewById(R.id.dlg_iv_invitation_close)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(closeRaw, "findViewById(R.id.dlg_iv_invitation_close)");
         this.closeView = (RatioColorFilterImageView) closeRaw;
         View ratingRaw = this.findViewById(com.zenneto.R.id.rb_praise);
-        class_.n1.throws_.a.catch__3(ratingRaw, "findViewById(R.id.rb_praise)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ratingRaw, "findViewById(R.id.rb_praise)");
         this.ratingBar = (DlgRatingBarView) ratingRaw;
 
         ImageView imageView = closeView;
         if (imageView == null) {
-            class_.n1.throws_.a.i("ivClose");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivClose");
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public final class FeedbackDialog extends BaseDialog {
         });
         TextView textView = nameView;
         if (textView == null) {
-            class_.n1.throws_.a.i("tvName");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvName");
         }
         // gameName, iconUrl and gameIcon are read here, so set them with the with-methods before
         // this runs.
@@ -119,30 +119,30 @@ public final class FeedbackDialog extends BaseDialog {
         if (!TextUtils.isEmpty(iconUrl)) {
             GameIconView icon = iconView;
             if (icon == null) {
-                class_.n1.throws_.a.i("ivHeader");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivHeader");
             }
             ImageLoader.loadRoundedImage(icon, iconUrl);
 
         } else {
             Bitmap b = gameIcon;
             if (b == null) {
-                class_.n1.throws_.a.i("gameIcon");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameIcon");
             }
             if (b != null) {
                 GameIconView iconView = this.iconView;
                 if (iconView == null) {
-                    class_.n1.throws_.a.i("ivHeader");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivHeader");
                 }
                 Bitmap icon = this.gameIcon;
                 if (icon == null) {
-                    class_.n1.throws_.a.i("gameIcon");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameIcon");
                 }
                 iconView.setImageBitmap(icon);
             }
         }
         TextView textView3 = this.commitView;
         if (textView3 == null) {
-            class_.n1.throws_.a.i("tvCommit");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvCommit");
         }
         textView3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,9 +154,9 @@ public final class FeedbackDialog extends BaseDialog {
                 // Rating and text are read at click time, not when the dialog was built.
                 int rating = getRatingBar(FeedbackDialog.this).getRating();
                 Editable text = getFeedbackEditText(FeedbackDialog.this).getText();
-                class_.n1.throws_.a.catch__3(text, "etFeedback.text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "etFeedback.text");
                 feedbackListener.onSubmitFeedback(dialog, id, rating,
-                        class_.w1.strictfp_.F4(text).toString());
+                        kotlin.text.StringsKt.trim(text).toString());
             }
         });
     }
@@ -164,14 +164,14 @@ public final class FeedbackDialog extends BaseDialog {
     @NotNull
     public final FeedbackDialog withGameName(@NotNull String gameName) {
         // A non-null name is required.
-        class_.n1.throws_.a.public__2(gameName, "gameName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameName, "gameName");
         this.gameName = gameName;
         return this;
     }
 
     @NotNull
     public final FeedbackDialog withGameId(@NotNull String gameId) {
-        class_.n1.throws_.a.public__2(gameId, "gameId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameId, "gameId");
         this.gameId = gameId;
         return this;
     }
@@ -202,7 +202,7 @@ public final class FeedbackDialog extends BaseDialog {
         // any flags set before.
         super.show();
         Window dialogWindow = this.getWindow();
-        class_.n1.throws_.a.catch__3(dialogWindow, "window");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialogWindow, "window");
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         params.softInputMode = 5;
         params.flags = 2;
@@ -219,7 +219,7 @@ public final class FeedbackDialog extends BaseDialog {
     public static final EditText getFeedbackEditText(FeedbackDialog dialog) {
         EditText editText = dialog.feedbackEditText;
         if (editText == null) {
-            class_.n1.throws_.a.i("etFeedback");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etFeedback");
         }
 
         return editText;
@@ -240,7 +240,7 @@ public final class FeedbackDialog extends BaseDialog {
     public static final DlgRatingBarView getRatingBar(FeedbackDialog dialog) {
         DlgRatingBarView ratingBar = dialog.ratingBar;
         if (ratingBar == null) {
-            class_.n1.throws_.a.i("ratingBar");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ratingBar");
         }
 
         return ratingBar;

@@ -20,6 +20,6 @@ public class GameSpeedChoiceCancelListener implements View.OnClickListener {
     }
 
     private void doCancel() {
-        dialog.onCancelClick();
+        dialog.onCloseClick();
     }
 }

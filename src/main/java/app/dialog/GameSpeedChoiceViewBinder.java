@@ -17,13 +17,13 @@ public class GameSpeedChoiceViewBinder {
     }
 
     private void bindViews(SpeedAreaChoiceDialog dialog, View view) {
-        dialog.areaContent = view.findViewById(R.id.dlg_game_speed_choice_area_content);
+        dialog.areaContentLayout = view.findViewById(R.id.dlg_game_speed_choice_area_content);
         dialog.tipView = view.findViewById(R.id.tip_dlg_speed_choice_area);
         dialog.tipView2 = view.findViewById(R.id.tip_dlg_speed_choice_area2);
     }
 
     private void bindCancelClick(SpeedAreaChoiceDialog dialog, View view) {
-        // The cancel tap is forwarded to dialog.onCancelClick().
+        // The cancel tap is forwarded to dialog.onCloseClick().
         view.findViewById(R.id.dlg_game_speed_choice_area_cancel).setOnClickListener(new GameSpeedChoiceCancelListener(this, dialog));
     }
 

@@ -66,7 +66,7 @@ public class GameSpeedServerDialog extends BaseDialog {
                 TextView name = v.findViewById(R.id.dlg_game_speed_choice_server_item_name);
 
                 // Falls back to the default game icon when the bean's icon can't be shown.
-                new ImageLoader.ImageRequestBuilder().setContext(getContext()).setModel(bean.icon).setImageView(icon).useDefaultGameIcon().load();
+                new ImageLoader.ImageRequestBuilder().setContext(getContext()).setModel(bean.icon).setImageView(icon).useDefaultGameIcon().into2();
                 name.setText(bean.name);
 
                 v.setOnClickListener(new ServerItemClickListener(this, bean));

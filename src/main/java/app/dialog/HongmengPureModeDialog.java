@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.common.service.ui.nav.GameNavigator;
 import app.common.service.data.CommonPreferences;
-import support.lang.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenneto.R;
 
@@ -33,7 +33,7 @@ public final class HongmengPureModeDialog extends BaseDialog {
 
     public HongmengPureModeDialog(@NotNull Context context) {
         super(context);
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.pageId = "134";
     }
 
@@ -53,19 +53,19 @@ public final class HongmengPureModeDialog extends BaseDialog {
     }
 
     public final void setCloseView(@NotNull TextView closeView) {
-        NullChecks.checkParameter(closeView, "<set-?>");
+        Intrinsics.checkNotNullParameter(closeView, "<set-?>");
         this.closeView = closeView;
     }
 
     /**
      * Null until onBindView or setCloseView runs. A null value is reported through
-     * NullChecks.checkInitialized.
+     * Intrinsics.throwUninitializedPropertyAccessException.
      */
     @NotNull
     public final TextView getCloseView() {
         TextView textView = this.closeView;
         if (textView == null) {
-            NullChecks.checkInitialized("mTextViewClose");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextViewClose");
         }
 
         return textView;
@@ -80,32 +80,32 @@ public final class HongmengPureModeDialog extends BaseDialog {
             this.setCanceledOnTouchOutside(false);
             this.setCancelable(false);
             View found = this.findViewById(R.id.dlg_see_article);
-            NullChecks.checkExpression(found, "findViewById(R.id.dlg_see_article)");
+            Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.dlg_see_article)");
             this.mTextViewSeeArticle = (TextView) found;
             found = this.findViewById(R.id.dlg_close);
-            NullChecks.checkExpression(found, "findViewById(R.id.dlg_close)");
+            Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.dlg_close)");
             this.closeView = (TextView) found;
             found = this.findViewById(R.id.dlg_cb_not_remind);
-            NullChecks.checkExpression(found, "findViewById(R.id.dlg_cb_not_remind)");
+            Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.dlg_cb_not_remind)");
             this.mCheckBoxNotRemind = (CheckBox) found;
 
             TextView textView = this.mTextViewSeeArticle;
             if (textView == null) {
-                NullChecks.checkInitialized("mTextViewSeeArticle");
+                Intrinsics.throwUninitializedPropertyAccessException("mTextViewSeeArticle");
             }
 
             // Opening the article leaves the dialog showing.
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    GameNavigator.openArticle(getContext(), getPageId(HongmengPureModeDialog.this));
+                    GameNavigator.openEditorRecommendDetail(getContext(), getPageId(HongmengPureModeDialog.this));
                 }
             });
 
             textView = this.closeView;
 
             if (textView == null) {
-                NullChecks.checkInitialized("mTextViewClose");
+                Intrinsics.throwUninitializedPropertyAccessException("mTextViewClose");
             }
 
             textView.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public final class HongmengPureModeDialog extends BaseDialog {
 
             CheckBox checkBox = this.mCheckBoxNotRemind;
             if (checkBox == null) {
-                NullChecks.checkInitialized("mCheckBoxNotRemind");
+                Intrinsics.throwUninitializedPropertyAccessException("mCheckBoxNotRemind");
             }
 
             // Each change overwrites notRemind, so unticking before closing undoes the choice.
@@ -140,31 +140,31 @@ public final class HongmengPureModeDialog extends BaseDialog {
     public final TextView getSeeArticleView() {
         TextView textView = this.mTextViewSeeArticle;
         if (textView == null) {
-            NullChecks.checkInitialized("mTextViewSeeArticle");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextViewSeeArticle");
         }
 
         return textView;
     }
 
     public final void setSeeArticleView(@NotNull TextView seeArticleView) {
-        NullChecks.checkParameter(seeArticleView, "<set-?>");
+        Intrinsics.checkNotNullParameter(seeArticleView, "<set-?>");
         this.mTextViewSeeArticle = seeArticleView;
     }
 
     public final void setNotRemindCheckBox(@NotNull CheckBox notRemindCheckBox) {
-        NullChecks.checkParameter(notRemindCheckBox, "<set-?>");
+        Intrinsics.checkNotNullParameter(notRemindCheckBox, "<set-?>");
         this.mCheckBoxNotRemind = notRemindCheckBox;
     }
 
     /**
      * Null until onBindView or setNotRemindCheckBox. A null value is reported through
-     * NullChecks.checkInitialized.
+     * Intrinsics.throwUninitializedPropertyAccessException.
      */
     @NotNull
     public final CheckBox getNotRemindCheckBox() {
         CheckBox checkBox = this.mCheckBoxNotRemind;
         if (checkBox == null) {
-            NullChecks.checkInitialized("mCheckBoxNotRemind");
+            Intrinsics.throwUninitializedPropertyAccessException("mCheckBoxNotRemind");
         }
 
         return checkBox;

@@ -51,15 +51,15 @@ public final class LoadingTwoChannelDialog extends BaseDialog {
         // including 0 when the type was never set.
         switch (channelType) {
             case 1:
-                message = getString(com.zenneto.R.string.dlg_two_channel_changing_smart);
+                message = getString2(com.zenneto.R.string.dlg_two_channel_changing_smart);
                 animationName = "channel_smart.json";
                 break;
             default:
-                message = getString(com.zenneto.R.string.dlg_two_channel_changing_basics);
+                message = getString2(com.zenneto.R.string.dlg_two_channel_changing_basics);
                 animationName = "channel_basics.json";
                 break;
         }
         messageView.setText(message);
-        animationView.j(animationName);
+        animationView.setAnimation(animationName);
     }
 }

@@ -71,8 +71,8 @@ public final class LocalizationAccountDialog extends BaseViewBindingDialog<DlgSp
                 PageNavigator.openLocalizationCenter(LocalizationAccountDialog.this.context);
             }
         });
-        UserManager ins = UserManager.getIns();
-        Intrinsics.checkNotNullExpressionValue(ins, "UserManager.getIns()");
+        UserManager ins = UserManager.getInstance();
+        Intrinsics.checkNotNullExpressionValue(ins, "UserManager.getInstance()");
         // When the count is zero or negative, the remaining-count line keeps its layout state.
         int times = ins.getTotalTranslateTimes();
         if (times > 0) {

@@ -3,7 +3,6 @@ package app.dialog;
 import android.view.View;
 
 import app.common.service.ui.state.PermissionPrefs;
-import app.json.LocationSettingsOpener;
 
 import com.zenneto.app.aspect.ViewClickAspect;
 
@@ -58,7 +57,7 @@ public class LocationClickListener
     // When the fine-location permission is already recorded as held, the request is skipped and
     // the location settings open instead; otherwise the permission request is launched.
     if (PermissionPrefs.getInstance().hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
-      LocationSettingsOpener.openLocationSettings(paramLocationClickListener.dialog.context);
+      LocationPermissionDialog.updateLocationPermission(paramLocationClickListener.dialog, true, false);
     } else {
       LocationPermissionDialog.updateLocationPermission(paramLocationClickListener.dialog, false, true);
     }

@@ -39,7 +39,7 @@ public class LocationPermissionDialog extends BaseDialog {
     // Success and failure both refresh the status, so the rows show the real state whatever the
     // user chose.
     LocationPermissionFragment.launch(this.context, paramBoolean1, paramBoolean2, new DefaultCallbackImpl() {
-      public void onFail() {
+      public void onDone() {
         LocationPermissionDialog.refreshStatus(LocationPermissionDialog.this);
       }
       

@@ -43,7 +43,7 @@ public class LoginGuideDialog extends BaseDialog implements Displayable  {
     public void onBindView(View view) {
         tvThanks = view.findViewById(R.id.dlg_login_guide_thanks);
         // The thanks text is shown with part of it highlighted.
-        tvThanks.setText(highlightText(getString(R.string.thanks_for_cc_speed)));
+        tvThanks.setText(highlightText(getString2(R.string.thanks_for_cc_speed)));
         // The close icon only dismisses; it does not open login.
         findViewById(R.id.dlg_iv_login_guide_close).setOnClickListener(new LoginGuideCloseListener(this));
 

@@ -32,7 +32,7 @@ class OauthLoginDialog(mContext: Context, private val loginListener: LoginConfig
      * Read on each click, so the config carries the trimmed text current at that moment.
      */
     private val inviteCode: String
-        get() = mBinding.editInputInviteCode.getText().toString().trim()
+        get() = getBinding().editInputInviteCode.getText().toString().trim()
 
     override fun onBindView(view: View?) {
         adjustWidth()
@@ -40,9 +40,9 @@ class OauthLoginDialog(mContext: Context, private val loginListener: LoginConfig
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         // Needed so taps on the link spans in the agreement text are handled.
-        mBinding.tvLoginUserAgreement.setMovementMethod(LinkMovementMethod.getInstance())
-        mBinding.tvLoginUserAgreement.setText(AgreementSpans.buildAgreementText(getContext()))
-        mBinding.btnLoginType1.setOnClickListener(object : View.OnClickListener {
+        getBinding().tvLoginUserAgreement.setMovementMethod(LinkMovementMethod.getInstance())
+        getBinding().tvLoginUserAgreement.setText(AgreementSpans.buildAgreementText(getContext()))
+        getBinding().btnLoginType1.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // agreePolicy is passed as is. Nothing here blocks login when it is false, so the
                 // listener has to check it.
@@ -55,7 +55,7 @@ class OauthLoginDialog(mContext: Context, private val loginListener: LoginConfig
                 }
             }
         })
-        mBinding.btnLoginType4.setOnClickListener(object : View.OnClickListener {
+        getBinding().btnLoginType4.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val config = LoginConfigBean.Builder()
                     .loginType(4)
@@ -67,7 +67,7 @@ class OauthLoginDialog(mContext: Context, private val loginListener: LoginConfig
             }
         })
         // Types 2 and 3 go through NoMultiClickListener, while 1 and 4 fire on every tap.
-        mBinding.btnLoginType2.setOnClickListener(object : NoMultiClickListener() {
+        getBinding().btnLoginType2.setOnClickListener(object : NoMultiClickListener() {
             override fun onSingleClick(v: View?) {
                 val config = LoginConfigBean.Builder()
                     .loginType(2)
@@ -78,7 +78,7 @@ class OauthLoginDialog(mContext: Context, private val loginListener: LoginConfig
                 }
             }
         })
-        mBinding.btnLoginType3.setOnClickListener(object : NoMultiClickListener() {
+        getBinding().btnLoginType3.setOnClickListener(object : NoMultiClickListener() {
             override fun onSingleClick(v: View?) {
                 val config = LoginConfigBean.Builder()
                     .loginType(3)
@@ -89,18 +89,18 @@ class OauthLoginDialog(mContext: Context, private val loginListener: LoginConfig
                 }
             }
         })
-        mBinding.cbLoginAgreement.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+        getBinding().cbLoginAgreement.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 agreePolicy = isChecked
             }
         })
-        mBinding.btnClose.setOnClickListener(object : View.OnClickListener {
+        getBinding().btnClose.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dismiss()
                 // Also finishes the host when the context is an Activity, so closing leaves that
                 // screen too.
-                if (mContext is Activity) {
-                    (mContext as Activity).finish()
+                if (context is Activity) {
+                    (context as Activity).finish()
                 }
             }
         })
@@ -111,6 +111,6 @@ class OauthLoginDialog(mContext: Context, private val loginListener: LoginConfig
      * after onBindView has registered that listener.
      */
     fun setAgreeChecked(isChecked: Boolean) {
-        mBinding.cbLoginAgreement.setChecked(isChecked)
+        getBinding().cbLoginAgreement.setChecked(isChecked)
     }
 }

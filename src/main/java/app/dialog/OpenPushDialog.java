@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import push.notification.NotificationHelper;
-import app.base.ui.dialog.window.DismissListener;
+import break_.static_.else_.this_.window.DismissListener;
 import break_.static_.else_.this_.window.Displayable;
-import support.lang.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenneto.R;
 
@@ -29,7 +29,7 @@ public final class OpenPushDialog extends BaseDialog implements Displayable {
 
     public OpenPushDialog(@NotNull Context context) {
         super(context);
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -47,7 +47,7 @@ public final class OpenPushDialog extends BaseDialog implements Displayable {
     public final TextView getCloseView() {
         TextView textView = this.closeView;
         if (textView == null) {
-            NullChecks.checkInitialized("mClose");
+            Intrinsics.throwUninitializedPropertyAccessException("mClose");
         }
 
         return textView;
@@ -58,13 +58,13 @@ public final class OpenPushDialog extends BaseDialog implements Displayable {
     public String getClassName() {
         // Returns the simple class name, so renaming the class changes this value.
         String simpleName = OpenPushDialog.class.getSimpleName();
-        NullChecks.checkExpression(simpleName, "DlgOpenPush::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "DlgOpenPush::class.java.simpleName");
         return simpleName;
     }
 
 
     public final void setCloseView(@NotNull TextView closeView) {
-        NullChecks.checkParameter(closeView, "<set-?>");
+        Intrinsics.checkNotNullParameter(closeView, "<set-?>");
         this.closeView = closeView;
     }
 
@@ -75,16 +75,16 @@ public final class OpenPushDialog extends BaseDialog implements Displayable {
             adjustWidth();
 
             View found = this.findViewById(R.id.dlg_confirm);
-            NullChecks.checkExpression(found, "findViewById(R.id.dlg_confirm)");
+            Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.dlg_confirm)");
             confirmView = (TextView) found;
             found = this.findViewById(R.id.dlg_cancel);
-            NullChecks.checkExpression(found, "findViewById(R.id.dlg_cancel)");
+            Intrinsics.checkNotNullExpressionValue(found, "findViewById(R.id.dlg_cancel)");
             closeView = (TextView) found;
 
             TextView textView = confirmView;
 
             if (textView == null) {
-                NullChecks.checkInitialized("mConfirm");
+                Intrinsics.throwUninitializedPropertyAccessException("mConfirm");
             }
 
             textView.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public final class OpenPushDialog extends BaseDialog implements Displayable {
 
             textView = closeView;
             if (textView == null) {
-                NullChecks.checkInitialized("mClose");
+                Intrinsics.throwUninitializedPropertyAccessException("mClose");
             }
 
             textView.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public final class OpenPushDialog extends BaseDialog implements Displayable {
     }
 
     public final void setConfirmView(@NotNull TextView confirmView) {
-        NullChecks.checkParameter(confirmView, "<set-?>");
+        Intrinsics.checkNotNullParameter(confirmView, "<set-?>");
         this.confirmView = confirmView;
     }
 
@@ -134,7 +134,7 @@ public final class OpenPushDialog extends BaseDialog implements Displayable {
     public final TextView getConfirmView() {
         TextView textView = this.confirmView;
         if (textView == null) {
-            NullChecks.checkInitialized("mConfirm");
+            Intrinsics.throwUninitializedPropertyAccessException("mConfirm");
         }
 
         return textView;

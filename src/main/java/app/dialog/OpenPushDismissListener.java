@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import app.base.ui.dialog.window.DismissListener;
+import break_.static_.else_.this_.window.DismissListener;
 
 /**
  * Adapts the platform dismiss callback to DismissListener. With a null listener, dismissal

@@ -33,7 +33,7 @@ public class PointPopupDialog extends BaseDialog implements GameStatusListener, 
     }
 
     @Override
-    public void onStatusChanged(final Object tag, boolean isToDown, int toBottom) {
+    public void dispatchStatusChanged(final Object tag, boolean isToDown, int toBottom) {
     }
 
     /**
@@ -42,7 +42,7 @@ public class PointPopupDialog extends BaseDialog implements GameStatusListener, 
      * isToDown is false.
      */
     @Override
-    public void onLayoutChanged(final Object tag, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+    public void dispatchStatusFlags(final Object tag, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         int[] location = new int[2];
         anchorView.getLocationOnScreen(location);
         int anchorViewBottom = location[1] + anchorView.getHeight();

@@ -14,7 +14,7 @@ import app.common.service.net.response.callback.RequestCallback;
 import app.format.RealNameAuthUtils;
 import app.common.service.ui.dialog.DialogManager;
 import app.common.view.listener.DialogListener;
-import app.util.KeyboardHelper;
+import app.util.InputMethodHelper;
 import app.util.ToastUtil;
 
 import com.zenneto.R;
@@ -95,12 +95,12 @@ public final class RealNameAuthDialog2 extends BaseDialog {
                         return;
                     }
 
-                    KeyboardHelper keyboardHelper = KeyboardHelper.getInstance();
+                    InputMethodHelper keyboardHelper = InputMethodHelper.getInstance();
                     // Hides the keyboard before the committing indicator covers the inputs.
                     keyboardHelper.hideKeyboardForView((View)editId);
                     DialogManager dialogManager = DialogManager.getInstance();
                     dialogManager.showCancelableTextDialog(RealNameAuthDialog2.this.context, RealNameAuthDialog2.this.getResources().getString(R.string.dlg_committing), false);
-                    UserApi.loginWithAuth(editName.getName(), editId.getText(), new RequestCallback<UserAuthBean>() {
+                    UserApi.loginWithAuth(editName.getName(), editId.getIdNumber(), new RequestCallback<UserAuthBean>() {
                         @Override
                         public void onFinish(@Nullable EntityResponseBean<UserAuthBean> bean) {
                             super.onFinish(bean);

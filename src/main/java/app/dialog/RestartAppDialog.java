@@ -18,7 +18,7 @@ public class RestartAppDialog extends BaseDialog {
 
     public RestartAppDialog(Context context) {
         super(context);
-        setDismissible(false);
+        setCancelable(false);
     }
 
     @Override

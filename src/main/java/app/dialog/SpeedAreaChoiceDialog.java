@@ -104,7 +104,7 @@ public class SpeedAreaChoiceDialog extends BaseDialog {
                 CharSequence string2 = getString2(R.string.tip_game_speed_choice_area2);
              // Non-VIP users get different tip texts and a highlighted span that opens the member
              // center.
-             if (!UserManager.getIns().isVip()) {
+             if (!UserManager.getInstance().isVip()) {
                  string = getString2(R.string.tip_game_speed_choice_area_no_vip) ;
                  string2 = AgreementSpans.buildHighlightText(getString2(R.string.tip_game_speed_choice_area_no_vip_2), getString2(R.string.tip_game_speed_choice_area_no_vip_2_format), new RankingCallback() {
                      @Override

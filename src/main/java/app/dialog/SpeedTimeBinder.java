@@ -22,7 +22,7 @@ public class SpeedTimeBinder {
     }
 
     private void bindViews(SpeedTimeDialog dialog, View source) {
-        dialog.topView = (ImageView) source.findViewById(R.id.iv_dlg_speed_time_top);
+        dialog.iconView = (ImageView) source.findViewById(R.id.iv_dlg_speed_time_top);
         // No cast here. The generic findViewById infers the type from the bottomView field.
         dialog.bottomView = source.findViewById(R.id.iv_dlg_speed_time_bottom);
         dialog.titleView = (TextView) source.findViewById(R.id.tv_dlg_speed_time_title);
@@ -30,8 +30,8 @@ public class SpeedTimeBinder {
         dialog.msgView = (TextView) source.findViewById(R.id.tv_dlg_speed_time_msg);
         dialog.tipView = (TextView) source.findViewById(R.id.tv_dlg_speed_time_tip);
         dialog.directAccelerationView = (TextView) source.findViewById(R.id.btn_dlg_direct_acceleration);
-        dialog.leftButton = (TextView) source.findViewById(R.id.btn_dlg_speed_time_left);
-        dialog.rightButton = (TextView) source.findViewById(R.id.btn_dlg_speed_time_right);
+        dialog.btnLeft = (TextView) source.findViewById(R.id.btn_dlg_speed_time_left);
+        dialog.btnRight = (TextView) source.findViewById(R.id.btn_dlg_speed_time_right);
     }
 
     private void bindClickListeners(SpeedTimeDialog dialog, View source) {

@@ -148,7 +148,7 @@ public class SpeedTimeDialog extends BaseDialog {
 
         // Changes the left button text once the day task is finished. The click still opens the
         // member center.
-        if (UserManager.getIns().hasFinishedDayTask()) {
+        if (UserManager.getInstance().hasFinishedDayTask()) {
             btnLeft.setText("暂无任务");
         }
     }

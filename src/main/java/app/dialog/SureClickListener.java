@@ -70,7 +70,7 @@ public class SureClickListener implements View.OnClickListener {
             SchemeRouter.handleScheme(listener.dialog.getContext(), "outer_link", url, "", "", url);
         }
         // Runs on every path, after the dismiss or the link.
-        listener.btn.handleClick(null);
+        listener.btn.dispatchClick(null);
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.common.service.ui.nav.GameNavigator;
 import app.ui.span.SpanTouchHandler;
 import app.util.FileUtils2;
 
-import class_.n1.throws_.a;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenneto.R;
 import com.zenneto.app.network.download.DownloadFileBean;
@@ -67,7 +67,7 @@ public final class ThirdDownloadTipsDialog extends BaseDialog {
     }
 
     public final void setCustomLink(@NotNull String customLink) {
-        a.public__2(customLink, "<set-?>");
+        Intrinsics.checkNotNullParameter(customLink, "<set-?>");
         this.customLink = customLink;
     }
 
@@ -83,13 +83,13 @@ public final class ThirdDownloadTipsDialog extends BaseDialog {
     public final GameIconView getGameIcon() {
         GameIconView gameIconView = this.gameIcon;
         if (gameIconView == null) {
-            a.i("mGameIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("mGameIcon");
         }
         return gameIconView;
     }
 
     public final void setGameIcon(@NotNull GameIconView gameIconView) {
-        a.public__2(gameIconView, "<set-?>");
+        Intrinsics.checkNotNullParameter(gameIconView, "<set-?>");
         this.gameIcon = gameIconView;
     }
 
@@ -97,13 +97,13 @@ public final class ThirdDownloadTipsDialog extends BaseDialog {
     public final MarqueeTextView getGameNameText() {
         MarqueeTextView marqueeTextView = this.gameNameText;
         if (marqueeTextView == null) {
-            a.i("mTextGameName");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextGameName");
         }
         return marqueeTextView;
     }
 
     public final void setGameNameText(@NotNull MarqueeTextView marqueeTextView) {
-        a.public__2(marqueeTextView, "<set-?>");
+        Intrinsics.checkNotNullParameter(marqueeTextView, "<set-?>");
         this.gameNameText = marqueeTextView;
     }
 
@@ -111,13 +111,13 @@ public final class ThirdDownloadTipsDialog extends BaseDialog {
     public final TextView getGameSizeText() {
         TextView textView = this.gameSizeText;
         if (textView == null) {
-            a.i("mTextGameSize");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextGameSize");
         }
         return textView;
     }
 
     public final void setGameSizeText(@NotNull TextView textView) {
-        a.public__2(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.gameSizeText = textView;
     }
 
@@ -125,13 +125,13 @@ public final class ThirdDownloadTipsDialog extends BaseDialog {
     public final TextView getGameVersionText() {
         TextView textView = this.gameVersionText;
         if (textView == null) {
-            a.i("mTextGameVersion");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextGameVersion");
         }
         return textView;
     }
 
     public final void setGameVersionText(@NotNull TextView textView) {
-        a.public__2(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.gameVersionText = textView;
     }
 
@@ -139,13 +139,13 @@ public final class ThirdDownloadTipsDialog extends BaseDialog {
     public final TextView getDownloadLinkText() {
         TextView textView = this.downloadLinkText;
         if (textView == null) {
-            a.i("mTextGameDownloadLink");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextGameDownloadLink");
         }
         return textView;
     }
 
     public final void setDownloadLinkText(@NotNull TextView textView) {
-        a.public__2(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.downloadLinkText = textView;
     }
 
@@ -153,13 +153,13 @@ public final class ThirdDownloadTipsDialog extends BaseDialog {
     public final TextView getDisclaimerText() {
         TextView textView = this.disclaimerText;
         if (textView == null) {
-            a.i("mTextGameDisclaimer");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextGameDisclaimer");
         }
         return textView;
     }
 
     public final void setDisclaimerText(@NotNull TextView textView) {
-        a.public__2(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.disclaimerText = textView;
     }
 
@@ -167,13 +167,13 @@ public final class ThirdDownloadTipsDialog extends BaseDialog {
     public final TextView getDownloadText() {
         TextView textView = this.downloadText;
         if (textView == null) {
-            a.i("mTextToDownload");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextToDownload");
         }
         return textView;
     }
 
     public final void setDownloadText(@NotNull TextView textView) {
-        a.public__2(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.downloadText = textView;
     }
 
@@ -181,13 +181,13 @@ public final class ThirdDownloadTipsDialog extends BaseDialog {
     public final RatioColorFilterImageView getCloseImage() {
         RatioColorFilterImageView ratioColorFilterImageView = this.closeImage;
         if (ratioColorFilterImageView == null) {
-            a.i("mImageClose");
+            Intrinsics.throwUninitializedPropertyAccessException("mImageClose");
         }
         return ratioColorFilterImageView;
     }
 
     public final void setCloseImage(@NotNull RatioColorFilterImageView ratioColorFilterImageView) {
-        a.public__2(ratioColorFilterImageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(ratioColorFilterImageView, "<set-?>");
         this.closeImage = ratioColorFilterImageView;
     }
 
@@ -200,25 +200,25 @@ public final class ThirdDownloadTipsDialog extends BaseDialog {
     public void onBindView(@Nullable View view) {
         adjustWidth();
         View findViewById = findViewById(R.id.dlg_game_icon);
-        a.catch__3(findViewById, "findViewById(R.id.dlg_game_icon)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.dlg_game_icon)");
         this.gameIcon = (GameIconView) findViewById;
         View findViewById2 = findViewById(R.id.dlg_game_name);
-        a.catch__3(findViewById2, "findViewById(R.id.dlg_game_name)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.dlg_game_name)");
         this.gameNameText = (MarqueeTextView) findViewById2;
         View findViewById3 = findViewById(R.id.dlg_game_size);
-        a.catch__3(findViewById3, "findViewById(R.id.dlg_game_size)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.dlg_game_size)");
         this.gameSizeText = (TextView) findViewById3;
         View findViewById4 = findViewById(R.id.dlg_game_version);
-        a.catch__3(findViewById4, "findViewById(R.id.dlg_game_version)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.dlg_game_version)");
         this.gameVersionText = (TextView) findViewById4;
         View findViewById5 = findViewById(R.id.dlg_game_download_link);
-        a.catch__3(findViewById5, "findViewById(R.id.dlg_game_download_link)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.dlg_game_download_link)");
         this.downloadLinkText = (TextView) findViewById5;
         View findViewById6 = findViewById(R.id.dlg_game_disclaimer);
-        a.catch__3(findViewById6, "findViewById(R.id.dlg_game_disclaimer)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.dlg_game_disclaimer)");
         this.disclaimerText = (TextView) findViewById6;
         View findViewById7 = findViewById(R.id.dlg_notice_close);
-        a.catch__3(findViewById7, "findViewById(R.id.dlg_notice_close)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.dlg_notice_close)");
         this.closeImage = (RatioColorFilterImageView) findViewById7;
         // Final because the disclaimer link callback below captures it.
         final String gameId = this.downloadInfo.gameId;
@@ -234,65 +234,65 @@ public final class ThirdDownloadTipsDialog extends BaseDialog {
         String string3 = getResources().getString(R.string.dlg_third_download_link, new Object[]{this.customLinkEnabled ? this.customLink : TextUtils.isEmpty(this.downloadInfo.ext.mThirdWebsite) ? "download.example" : this.downloadInfo.ext.mThirdWebsite});
         GameIconView gameIconView = this.gameIcon;
         if (gameIconView == null) {
-            a.i("mGameIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("mGameIcon");
         }
         ImageLoader.loadRoundedImage(gameIconView, iconUrl);
         TextView textView = this.gameNameText;
         if (textView == null) {
-            a.i("mTextGameName");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextGameName");
         }
         textView.setText(apkName);
         TextView textView2 = this.gameSizeText;
         if (textView2 == null) {
-            a.i("mTextGameSize");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextGameSize");
         }
         textView2.setText(string);
         TextView textView3 = this.gameVersionText;
         if (textView3 == null) {
-            a.i("mTextGameVersion");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextGameVersion");
         }
         textView3.setText(string2);
         TextView textView4 = this.downloadLinkText;
         if (textView4 == null) {
-            a.i("mTextGameDownloadLink");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextGameDownloadLink");
         }
         textView4.setText(string3);
         TextView textView5 = this.disclaimerText;
         if (textView5 == null) {
-            a.i("mTextGameDisclaimer");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextGameDisclaimer");
         }
-        // Tapping the link inside the disclaimer dismisses this dialog and opens the detail page
-        // for gameId with the source tag "game".
+        // Tapping the link inside the disclaimer dismisses this dialog and opens the game report
+        // page for gameId.
         textView5.setText(AgreementSpans.buildMainLinkText(getResources().getString(R.string.dlg_third_download_disclaimer), getResources().getString(R.string.dlg_third_download_disclaimer_format), new RankingCallback() {
             @Override
             public final void onSelect(PushLinkSpan pushLinkSpan) {
                 ThirdDownloadTipsDialog.this.dismiss();
-                GameNavigator.openGameDetail(ThirdDownloadTipsDialog.this.context, gameId, "game");
+                GameNavigator.openReport(ThirdDownloadTipsDialog.this.context, gameId, "game");
             }
         }));
         TextView textView6 = this.disclaimerText;
         if (textView6 == null) {
-            a.i("mTextGameDisclaimer");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextGameDisclaimer");
         }
         // Without a movement method, a TextView does not deliver taps to its spans, so the
         // disclaimer link would not react.
         textView6.setMovementMethod(SpanTouchHandler.getInstance());
         // Must be looked up before the customLinkEnabled branch below, which writes to this view.
         View findViewById8 = findViewById(R.id.dlg_game_download);
-        a.catch__3(findViewById8, "findViewById(R.id.dlg_game_download)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.dlg_game_download)");
         this.downloadText = (TextView) findViewById8;
         // With a custom link, the button label becomes text_get. Otherwise the label from the
         // layout stays.
         if (this.customLinkEnabled) {
             TextView textView7 = this.downloadText;
             if (textView7 == null) {
-                a.i("mTextToDownload");
+                Intrinsics.throwUninitializedPropertyAccessException("mTextToDownload");
             }
             textView7.setText(this.context.getString(R.string.text_get));
         }
         TextView textView8 = this.downloadText;
         if (textView8 == null) {
-            a.i("mTextToDownload");
+            Intrinsics.throwUninitializedPropertyAccessException("mTextToDownload");
         }
         textView8.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -305,7 +305,7 @@ public final class ThirdDownloadTipsDialog extends BaseDialog {
         });
         RatioColorFilterImageView ratioColorFilterImageView = this.closeImage;
         if (ratioColorFilterImageView == null) {
-            a.i("mImageClose");
+            Intrinsics.throwUninitializedPropertyAccessException("mImageClose");
         }
         ratioColorFilterImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -316,9 +316,9 @@ public final class ThirdDownloadTipsDialog extends BaseDialog {
     }
 
     public ThirdDownloadTipsDialog(@NotNull Context context, @NotNull DownloadFileBean downloadFileBean) {
-        a.public__2(context, "context");
-        a.public__2(downloadFileBean, "downloadFileBean");
         super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(downloadFileBean, "downloadFileBean");
         this.downloadInfo = downloadFileBean;
         // Defaults to empty, so enabling the custom link without setting it shows an empty link.
         this.customLink = "";

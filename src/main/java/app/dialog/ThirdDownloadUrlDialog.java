@@ -10,7 +10,6 @@ import app.ui.listeners.RankingCallback;
 import app.common.service.text.link.AgreementSpans;
 import app.common.service.text.link.PushLinkSpan;
 import app.common.service.ui.AppUtils;
-import app.common.service.ui.ClipboardUtils;
 
 import com.zenneto.R;
 import com.zenneto.app.bean.settings.DownloadDistributeConfigBean;
@@ -76,7 +75,7 @@ public final class ThirdDownloadUrlDialog extends BaseViewBindingDialog<DlgThird
                 // copied value is detailPageLink, not the displayed text.
                 if (canCopy) {
                     ToastUtil.getInstance().showResourceText(R.string.toast_url_copy_suc);
-                    ClipboardUtils.setClipboardText(context, detailPageLink);
+                    AppUtils.getInstance().copyToClipboard(detailPageLink);
                 }
                 if (canOpenLink) {
                     openLink(detailPageLink);

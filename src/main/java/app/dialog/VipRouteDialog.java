@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.common.service.ui.nav.PageNavigator;
 
-import class_.n1.throws_.a;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenneto.R;
 import com.zenneto.lib.views.icon.RatioColorFilterImageView;
@@ -31,13 +31,13 @@ public final class VipRouteDialog extends BaseDialog {
     public final TextView getSureText() {
         TextView textView = this.sureText;
         if (textView == null) {
-            a.i("mTvSure");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvSure");
         }
         return textView;
     }
 
     public final void setSureText(@NotNull TextView textView) {
-        a.public__2(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.sureText = textView;
     }
 
@@ -45,13 +45,13 @@ public final class VipRouteDialog extends BaseDialog {
     public final TextView getUseNormalRouteText() {
         TextView textView = this.useNormalRouteText;
         if (textView == null) {
-            a.i("mTvUseNormalRoute");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvUseNormalRoute");
         }
         return textView;
     }
 
     public final void setUseNormalRouteText(@NotNull TextView textView) {
-        a.public__2(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.useNormalRouteText = textView;
     }
 
@@ -59,13 +59,13 @@ public final class VipRouteDialog extends BaseDialog {
     public final RatioColorFilterImageView getCloseImage() {
         RatioColorFilterImageView ratioColorFilterImageView = this.closeImage;
         if (ratioColorFilterImageView == null) {
-            a.i("mImageClose");
+            Intrinsics.throwUninitializedPropertyAccessException("mImageClose");
         }
         return ratioColorFilterImageView;
     }
 
     public final void setCloseImage(@NotNull RatioColorFilterImageView ratioColorFilterImageView) {
-        a.public__2(ratioColorFilterImageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(ratioColorFilterImageView, "<set-?>");
         this.closeImage = ratioColorFilterImageView;
     }
 
@@ -78,17 +78,17 @@ public final class VipRouteDialog extends BaseDialog {
     public void onBindView(@Nullable View view) {
         adjustWidth();
         View findViewById = findViewById(R.id.dlg_close);
-        a.catch__3(findViewById, "findViewById(R.id.dlg_close)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.dlg_close)");
         this.closeImage = (RatioColorFilterImageView) findViewById;
         View findViewById2 = findViewById(R.id.tv_use_normal_route);
-        a.catch__3(findViewById2, "findViewById(R.id.tv_use_normal_route)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_use_normal_route)");
         this.useNormalRouteText = (TextView) findViewById2;
         View findViewById3 = findViewById(R.id.dlg_sure);
-        a.catch__3(findViewById3, "findViewById(R.id.dlg_sure)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.dlg_sure)");
         this.sureText = (TextView) findViewById3;
         TextView textView = this.sureText;
         if (textView == null) {
-            a.i("mTvSure");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvSure");
         }
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,14 +103,14 @@ public final class VipRouteDialog extends BaseDialog {
         if (this.showNormalRoute) {
             TextView textView2 = this.useNormalRouteText;
             if (textView2 == null) {
-                a.i("mTvUseNormalRoute");
+                Intrinsics.throwUninitializedPropertyAccessException("mTvUseNormalRoute");
             }
             // 0 is View.VISIBLE.
             textView2.setVisibility(0);
         }
         TextView textView3 = this.useNormalRouteText;
         if (textView3 == null) {
-            a.i("mTvUseNormalRoute");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvUseNormalRoute");
         }
         // The listener is attached whether or not the flag is set. Whether it can be tapped when
         // the flag is false depends on the layout's default visibility.
@@ -125,7 +125,7 @@ public final class VipRouteDialog extends BaseDialog {
         });
         RatioColorFilterImageView ratioColorFilterImageView = this.closeImage;
         if (ratioColorFilterImageView == null) {
-            a.i("mImageClose");
+            Intrinsics.throwUninitializedPropertyAccessException("mImageClose");
         }
         ratioColorFilterImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,8 +136,8 @@ public final class VipRouteDialog extends BaseDialog {
     }
 
     public VipRouteDialog(@NotNull Context context, boolean showNormalRoute) {
-        a.public__2(context, "context");
         super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.showNormalRoute = showNormalRoute;
     }
 }

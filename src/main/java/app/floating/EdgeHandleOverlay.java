@@ -21,7 +21,7 @@ import com.zenneto.ocr.base.OcrApplication;
  * Edge handle that snaps to the nearer side after a drag. While autoHide is set, it switches to a
  * tucked left or right icon 3 seconds after landing on an edge.
  */
-public class EdgeHandleOverlay extends AppInstaller {
+public class EdgeHandleOverlay extends FloatingWindow {
     /**
      * 菜单自动隐藏
      */

@@ -50,16 +50,16 @@ public class FloatingWindowController implements ActionCallback, LocalizationLis
 
     public EdgeHandleOverlay edgeHandle;
     public TranslateOverlay translateOverlay;
-    public Params ocrOverlay;
+    public InputWindow ocrOverlay;
     public StatusOverlay statusOverlay;
     public CountdownWindow progressOverlay;
-    public AppInstaller activeOverlay;
+    public FloatingWindow activeOverlay;
 
     /**
      * Each overlay is added once, when first created. Pause, resume, destroy and detach reach
      * every overlay through this list.
      */
-    public List<AppInstaller> overlays = new ArrayList<>();
+    public List<FloatingWindow> overlays = new ArrayList<>();
 
     public int screenX = 0;
     public int screenY = 0;
@@ -87,13 +87,13 @@ public class FloatingWindowController implements ActionCallback, LocalizationLis
     }
 
     public void destroyOverlays() {
-        for (AppInstaller overlay : overlays) {
+        for (FloatingWindow overlay : overlays) {
             overlay.onDestroy();
         }
     }
 
     public void pauseOverlays() {
-        for (AppInstaller overlay : overlays) {
+        for (FloatingWindow overlay : overlays) {
             overlay.onPause();
         }
     }
@@ -115,17 +115,17 @@ public class FloatingWindowController implements ActionCallback, LocalizationLis
 
     private void showResultOverlayInternal(int resultCode, PackageRecord packageRecord) {
         if (ocrOverlay == null) {
-            ocrOverlay = new Params();
+            ocrOverlay = new InputWindow();
             ocrOverlay.setWindowManager(windowManager);
             ocrOverlay.setHost(overlayContext);
             ocrOverlay.setPanelListener(this);
 
             overlays.add(ocrOverlay);
         }
-        ocrOverlay.setType(resultCode);
-        ocrOverlay.setPackageRecord(packageRecord);
-        // Unlike the other overlays, initView runs on every show, after setType and
-        // setPackageRecord, so the new values are applied.
+        ocrOverlay.setMode(resultCode);
+        ocrOverlay.setTarget(packageRecord);
+        // Unlike the other overlays, initView runs on every show, after setMode and
+        // setTarget, so the new values are applied.
         ocrOverlay.initView();
         showOverlayExclusive(this.ocrOverlay, this.edgeHandle, this.translateOverlay, this.progressOverlay, this.statusOverlay);
     }
@@ -155,14 +155,14 @@ public class FloatingWindowController implements ActionCallback, LocalizationLis
      * Only removes the listed overlays from the window. It shows nothing and leaves activeOverlay
      * unchanged.
      */
-    private void refreshOverlays(AppInstaller... exclude) {
+    private void refreshOverlays(FloatingWindow... exclude) {
         if (isActivityFinishing()) {
             return;
         }
         if (exclude == null) {
             return;
         }
-        for (AppInstaller item : exclude) {
+        for (FloatingWindow item : exclude) {
             if (item == null) {
                 continue;
             }
@@ -199,7 +199,7 @@ public class FloatingWindowController implements ActionCallback, LocalizationLis
         showOverlayExclusive(this.progressOverlay, this.edgeHandle, this.ocrOverlay, this.translateOverlay, this.statusOverlay);
     }
 
-    private void showOverlayExclusive(AppInstaller item, AppInstaller... exclude) {
+    private void showOverlayExclusive(FloatingWindow item, FloatingWindow... exclude) {
         // Reads overlayContext.activity, so this throws if attachActivity has not run.
         LogUtils.logInfo(TAG, "showItem", overlayContext.activity.isFinishing());
         if (isActivityFinishing()) {
@@ -208,7 +208,7 @@ public class FloatingWindowController implements ActionCallback, LocalizationLis
         // Recorded before anything is shown, so onActivityResumed can restore this overlay.
         activeOverlay = item;
         if (exclude != null && exclude.length > 0) {
-            for (AppInstaller installerItem: exclude) {
+            for (FloatingWindow installerItem: exclude) {
                 // The shown item is skipped even when callers list it among the exclusions.
                 // Overlays not yet created are null and skipped.
                 if (item.equals(installerItem) || installerItem == null) {
@@ -338,7 +338,7 @@ public class FloatingWindowController implements ActionCallback, LocalizationLis
     }
 
     @Override
-    public void onPause() {
+    public void onRetry() {
 
     }
 
@@ -354,7 +354,7 @@ public class FloatingWindowController implements ActionCallback, LocalizationLis
             showOverlayExclusive(this.activeOverlay, this.edgeHandle);
         }
 
-        for (AppInstaller item: overlays) {
+        for (FloatingWindow item: overlays) {
             item.onResume();
         }
     }
@@ -383,7 +383,7 @@ public class FloatingWindowController implements ActionCallback, LocalizationLis
         TranslateDispatcher.getInstance().removeListener(this);
         // Removes views but keeps the list, so the overlays can be shown again. destroyOverlays is
         // a separate step.
-        for (AppInstaller item: overlays) {
+        for (FloatingWindow item: overlays) {
             item.removeView();
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.zenneto.ocr.R;
 
-public class StatusOverlay extends AppInstaller {
+public class StatusOverlay extends FloatingWindow {
 
     public TextView statusView;
 

@@ -14,7 +14,7 @@ import java.util.List;
  * Edge-less overlay that shows translated results over the whole window. Any click on the result
  * view is forwarded through onOffsetChanged.
  */
-public class TranslateOverlay extends AppInstaller {
+public class TranslateOverlay extends FloatingWindow {
 
     public FloatingTranslateContentView translateView;
 
@@ -41,7 +41,7 @@ public class TranslateOverlay extends AppInstaller {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
-        layout.setFullscreenEnabled(false);
+        layout.setDraggable(false);
         translateView = layout.findViewById(R.id.I1);
         translateView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

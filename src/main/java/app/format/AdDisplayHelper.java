@@ -55,12 +55,12 @@ public class AdDisplayHelper extends PrefsBase {
                             }
 
                             @Override
-                            public boolean isSkippable() {
+                            public boolean isReady() {
                                 return true;
                             }
 
                             @Override
-                            public boolean isRewarded() {
+                            public boolean isHot() {
                                 return false;
                             }
 
@@ -115,7 +115,7 @@ public class AdDisplayHelper extends PrefsBase {
             final ViewGroup adContainer = container;
             AdCallback callback = new AdCallback() {
                 @Override
-                public boolean isHotAreaEnabled() {
+                public boolean isHot() {
                     return ConfigManager.getInstance().isAdHotAreaAndSecondPopWindowEnabled();
                 }
 
@@ -130,7 +130,7 @@ public class AdDisplayHelper extends PrefsBase {
                     // null.
                     switch (adType) {
                         case AD_TYPE_REWARD:
-                            return AdConfigManager.getInstance().getAdConfig().getSlot().adId;
+                            return AdConfigManager.getInstance().getData().getBravonorConfig().informationIdInSpeedDetail;
                         default:
                             return null;
 

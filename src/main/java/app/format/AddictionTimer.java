@@ -30,7 +30,7 @@ public class AddictionTimer extends PrefsBase {
     }
 
     public void start() {
-        remainingSeconds = KeyboardUtils.getInstance().getRemainingMillis() / 1000;
+        remainingSeconds = RealNameAuthUtils.getInstance().getAntiAddictionRemainMillis() / 1000;
         // With zero or negative remaining time, nothing is scheduled and the existing flags and
         // countdown are left unchanged.
         if (remainingSeconds > 0) {

@@ -250,7 +250,7 @@ public class CacheFileManager extends PrefsBase {
         List<String> allInstalledPackages = InstalledAppManager.getInstance().getAllPackageNames();
         File recordFile = new File(archiveDir, RECORD_FILE_NAME);
         if (recordFile.exists()) {
-            List<LocalPackageInfoBean> recordFileBeans = JsonHelper.getInstance().fromJsonList(FileUtils.readTextFromPath(recordFile.getAbsolutePath()), LocalPackageInfoBean.class);
+            List<LocalPackageInfoBean> recordFileBeans = JsonHelper.getInstance().parseList(FileUtils.readTextFromPath(recordFile.getAbsolutePath()), LocalPackageInfoBean.class);
             final int recordSize = recordFileBeans.size();
             if (recordSize > 0) {
                 List<String> allPackages = new ArrayList<>();
@@ -271,9 +271,9 @@ public class CacheFileManager extends PrefsBase {
                     }
                 }
 
-                return JsonHelper.getInstance().toJson(allPackages, String.class);
+                return JsonHelper.getInstance().toJsonWithType(allPackages, String.class);
             }
         }
-        return JsonHelper.getInstance().toJson(allInstalledPackages, String.class);
+        return JsonHelper.getInstance().toJsonWithType(allInstalledPackages, String.class);
     }
 }

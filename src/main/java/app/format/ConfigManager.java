@@ -6,11 +6,12 @@ import android.text.TextUtils;
 import app.ads.AdConfigManager;
 import app.data.request.InitDataRequest;
 import app.json.JsonHelper;
-import app.common.service.media.picker.BasePresenter;
+import app.mvp.BasePresenter;
 import app.qqlogin.UserManager;
 import app.util.ChannelConfig;
 import app.util.NetworkUtils;
 import app.util.PrefsBase;
+import app.util.RomUtils;
 import app.util.ThreadPools;
 
 import app.common.service.net.response.callback.RequestCallback;
@@ -57,7 +58,7 @@ public class ConfigManager extends PrefsBase {
                         super.onSuccess(entityResponseBean);
                         if (entityResponseBean.data != null && BasePresenter.hasEntityData(entityResponseBean.data.mConfigResponseBean)) {
                             config.update(entityResponseBean.data.mConfigResponseBean.data);
-                            prefs.edit().putString(CONFIG_KEY, JsonHelper.getInstance().toJson(config, getClass())).apply();
+                            prefs.edit().putString(CONFIG_KEY, JsonHelper.getInstance().toJsonWithType(config, getClass())).apply();
                             RequestTimeTracker.getInstance().setHomeRecommendRequestTime(config.homeRecommendTime);
                             RequestTimeTracker.getInstance().setNewGameRequestTime(config.newGameUpdateTime);
                         }
@@ -102,7 +103,7 @@ public class ConfigManager extends PrefsBase {
     public synchronized BaseConfigBean getBaseConfig() {
         if (config == null) {
             config = new BaseConfigBean();
-            BaseConfigBean cacheConfig = JsonHelper.getInstance().fromJson(prefs.getString(CONFIG_KEY, ""), BaseConfigBean.class);
+            BaseConfigBean cacheConfig = JsonHelper.getInstance().parseObjectNullable(prefs.getString(CONFIG_KEY, ""), BaseConfigBean.class);
             if (cacheConfig != null) {
                 config.update(cacheConfig);
             }
@@ -115,11 +116,11 @@ public class ConfigManager extends PrefsBase {
     }
 
     /**
-     * All three must hold: Huawei market channel, input method ready, and the server switch.
+     * All three must hold: Huawei market channel, a Huawei (EMUI) device, and the server switch.
      */
     public boolean isHuaweiChannelPaymentEnabled() {
         return (ChannelConfig.getInstance().isHuaweiMarket()
-                && InputMethodHelper.isInputMethodReady() && getBaseConfig().huaweiChannelPaymentSwitch);
+                && RomUtils.isEmui() && getBaseConfig().huaweiChannelPaymentSwitch);
     }
 
     /**
@@ -293,7 +294,7 @@ public class ConfigManager extends PrefsBase {
      */
     public FilterChannelBean getFilterChannelButton() {
         if (filterChannel == null && !TextUtils.isEmpty(getBaseConfig().filterChannelButtonJson)) {
-            filterChannel = JsonHelper.getInstance().parseJson(getBaseConfig().filterChannelButtonJson, FilterChannelBean.class);
+            filterChannel = JsonHelper.getInstance().parseObjectNullable(getBaseConfig().filterChannelButtonJson, FilterChannelBean.class);
         }
         return filterChannel;
     }

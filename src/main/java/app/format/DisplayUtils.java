@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.common.text.span.SpanBuilder;
+import app.common.service.text.StyleSpan2;
 import app.common.view.drawable.PlaceholderDrawable;
 import app.util.DisplayHelper;
 
@@ -69,9 +69,9 @@ public class DisplayUtils {
         if (expandText == null) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append("...");
-            PlaceholderDrawable.applyTextSize(builder, 15.0F);
+            PlaceholderDrawable.appendPlaceholder(builder, 15.0F);
             String expand = "展开";
-            builder.append(new SpanBuilder()
+            builder.append(new StyleSpan2.StyleBuilder()
                     .setText(expand)
                     .setColor(0xFF5AADF9)
                     .setTextSize(DisplayHelper.getInstance().dpToPxCached(12.0F))

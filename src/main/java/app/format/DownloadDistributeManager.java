@@ -38,7 +38,7 @@ public class DownloadDistributeManager extends PrefsBase {
      */
     public DownloadDistributeConfigBean getConfig() {
         if (config == null) {
-            config = JsonHelper.getInstance().parseJson(prefs.getString(KEY_BEAN, ""), DownloadDistributeConfigBean.class);
+            config = JsonHelper.getInstance().parseObjectNullable(prefs.getString(KEY_BEAN, ""), DownloadDistributeConfigBean.class);
         }
         if (config == null) {
             config = new DownloadDistributeConfigBean();
@@ -51,7 +51,7 @@ public class DownloadDistributeManager extends PrefsBase {
      */
     public void saveConfig(DownloadDistributeConfigBean config) {
         this.config = config;
-        prefs.edit().putString(KEY_BEAN, JsonHelper.getInstance().toJson(config, DownloadDistributeManager.class)).apply();
+        prefs.edit().putString(KEY_BEAN, JsonHelper.getInstance().toJsonWithType(config, DownloadDistributeManager.class)).apply();
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.KeyboardHelper;
+import app.util.InputMethodHelper;
 import app.core.common.util.Session;
 import app.util.ToastUtil;
 import app.util.ViewHelper;
@@ -72,7 +72,7 @@ public class FormValidator {
     public boolean checkPassword(EditText editText) {
         if (editText.length() < 6) {
             showErrorTip(editText, R.string.toast_input_pwd_error);
-            KeyboardHelper.getInstance().forceShowKeyboard(editText);
+            InputMethodHelper.getInstance().forceShowKeyboard(editText);
             return false;
         }
         return true;
@@ -84,7 +84,7 @@ public class FormValidator {
     public boolean checkVerifyCode(EditText editText) {
         if (editText.length() != 6) {
             showErrorTip(editText, R.string.toast_input_code_error);
-            KeyboardHelper.getInstance().forceShowKeyboard(editText);
+            InputMethodHelper.getInstance().forceShowKeyboard(editText);
             return false;
         }
         return true;
@@ -129,7 +129,7 @@ public class FormValidator {
                 ToastUtil.getInstance().showResourceText(R.string.toast_input_phone_error);
             } else {
                 showErrorTip(editText, R.string.toast_input_phone_error);
-                KeyboardHelper.getInstance().forceShowKeyboard(editText);
+                InputMethodHelper.getInstance().forceShowKeyboard(editText);
             }
             return false;
         }
@@ -144,7 +144,7 @@ public class FormValidator {
     public boolean checkArchiveContent(EditText editText) {
         if (editText.length() < 15) {
             showErrorTip(editText, R.string.toast_input_archive_content_error);
-            KeyboardHelper.getInstance().forceShowKeyboard(editText);
+            InputMethodHelper.getInstance().forceShowKeyboard(editText);
             return false;
         }
         return true;
@@ -156,7 +156,7 @@ public class FormValidator {
     public boolean checkNickName(EditText editText) {
         if (editText.length() < 2 || editText.length() > 15) {
             showErrorTip(editText, R.string.toast_input_nick_name_error);
-            KeyboardHelper.getInstance().forceShowKeyboard(editText);
+            InputMethodHelper.getInstance().forceShowKeyboard(editText);
             return false;
         }
         return true;
@@ -168,7 +168,7 @@ public class FormValidator {
     public boolean checkArchiveTitle(EditText editText) {
         if (editText.length() < 6 || editText.length() > 16) {
             showErrorTip(editText, R.string.toast_input_archive_title_error);
-            KeyboardHelper.getInstance().forceShowKeyboard(editText);
+            InputMethodHelper.getInstance().forceShowKeyboard(editText);
             return false;
         }
 

@@ -32,7 +32,7 @@ public class InitScreenClickListener implements View.OnClickListener {
             // v.
             this.listener.onClick(imageView);
         }
-        GameNavigator.openGameDownload(
+        GameNavigator.openGameDetailByPackage(
                 ViewUtils.getContext(imageView.getContext()),
                 String.valueOf(InitScreenManager.getScreenBean(manager).appId),
                 2L == InitScreenManager.getScreenBean(manager).autoDownload);

@@ -23,7 +23,7 @@ public class InitScreenManager extends PrefsBase {
         String json = prefs.getString(DATA_KEY, "");
         // Gson returns null for an empty string, so with nothing saved screenBean stays null and
         // getShowTime returns DEFAULT_SHOW_SECONDS.
-        screenBean = JsonHelper.getGson().fromJson(json, InitScreenBean.class);
+        screenBean = JsonHelper.getInstance().parseObjectNullable(json, InitScreenBean.class);
     }
 
     public static InitScreenManager getInstance() {
@@ -52,7 +52,7 @@ public class InitScreenManager extends PrefsBase {
         this.screenBean = screenBean;
         String jsonValue;
         if (null != screenBean) {
-            jsonValue = JsonHelper.getGson().toJson(screenBean, InitScreenBean.class);
+            jsonValue = JsonHelper.getInstance().toJsonWithType(screenBean, InitScreenBean.class);
         } else {
             // Null is stored as an empty string, which the constructor reads back as null.
             jsonValue = "";

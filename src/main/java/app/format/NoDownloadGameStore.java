@@ -2,7 +2,7 @@ package app.format;
 
 import android.content.SharedPreferences;
 
-import app.media.picker.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.PrefsBase;
 import app.util.ThreadPools;
 

@@ -195,7 +195,7 @@ public class RealNameAuthUtils extends PrefsBase {
      */
     public void setRealNameAuthConfigBean(RealNameAuthConfigBean bean) {
         this.realNameAuthConfig = bean;
-        prefs.edit().putString(BEAN_KEY, JsonHelper.getInstance().toJson(bean, RealNameAuthUtils.class))
+        prefs.edit().putString(BEAN_KEY, JsonHelper.getInstance().toJsonWithType(bean, RealNameAuthUtils.class))
                 .apply();
     }
 
@@ -205,7 +205,7 @@ public class RealNameAuthUtils extends PrefsBase {
      */
     public RealNameAuthConfigBean getRealNameAuthConfigBean() {
         if (realNameAuthConfig == null) {
-            realNameAuthConfig = JsonHelper.getInstance().fromJson(prefs.
+            realNameAuthConfig = JsonHelper.getInstance().parseObjectNullable(prefs.
                     getString(BEAN_KEY, ""), RealNameAuthConfigBean.class);
         }
 
@@ -301,5 +301,51 @@ public class RealNameAuthUtils extends PrefsBase {
         } else {
             return false;
         }
+    }
+
+    /**
+     * The name as stored: no surrounding or inner spaces, "" for none.
+     */
+    public static String filterRealName(String realName) {
+        return realName == null ? "" : realName.replaceAll("\\s", "");
+    }
+
+    /**
+     * The ID number as stored: no spaces and an upper-case check letter, "" for none.
+     */
+    public static String filterIdCard(String idCard) {
+        return idCard == null ? "" : idCard.replaceAll("\\s", "").toUpperCase();
+    }
+
+    /**
+     * Shows only the first character: "张三丰" becomes "张**".
+     */
+    public static String maskName(String name) {
+        if (TextUtils.isEmpty(name)) {
+            return "";
+        }
+        return name.charAt(0) + repeatStar(name.length() - 1);
+    }
+
+    /**
+     * Shows the first four and last four characters, e.g. "1101**********1234"; shorter numbers
+     * are shown whole.
+     */
+    public static String maskIdNumber(String number) {
+        if (TextUtils.isEmpty(number)) {
+            return "";
+        }
+        if (number.length() <= 8) {
+            return number;
+        }
+        return number.substring(0, 4) + repeatStar(number.length() - 8) + number.substring(number.length() - 4);
+    }
+
+    private static String repeatStar(int count) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            builder.append('*');
+        }
+        return builder.toString();
     }
 }

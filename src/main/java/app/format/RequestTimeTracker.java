@@ -51,7 +51,7 @@ public class RequestTimeTracker extends PrefsBase {
      * Saved times are read once here. Later saves update both the fields and prefs.
      */
     public RequestTimeTracker() {
-        prefs = PreferenceManager.getDefaultSharedPreferences(LibApplication.context);
+        prefs = PreferenceManager.getDefaultSharedPreferences(LibApplication.instance);
         savedHomeRecommendTime = prefs.getLong(HOME_RECOMMEND_TIME_KEY, 0);
         savedNewGameTime = prefs.getLong(NEW_GAME_TIME_KEY, 0);
     }

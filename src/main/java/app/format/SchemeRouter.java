@@ -105,7 +105,7 @@ public class SchemeRouter {
                 if(TextUtils.isEmpty(targetValue))
                     return;
                 try {
-                    GameNavigator.openGameArea(context,targetValue,gameName);
+                    GameNavigator.openAreaList(context,targetValue,gameName);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -116,14 +116,14 @@ public class SchemeRouter {
             {
                 if(TextUtils.isEmpty(targetValue))
                     return;
-                GameNavigator.openGameAdCategory(context,targetValue,gameName);
+                GameNavigator.openAdCategory(context,targetValue,gameName);
                 return;
             }
             case PUBLISHER_SCHEME: //游戏运营商平台页
             {
                 if(TextUtils.isEmpty(targetValue))
                     return;
-                GameNavigator.openGamePublisher(context,targetValue,gameName,"");
+                GameNavigator.openPublisher(context,targetValue,gameName,"");
                 return;
             }
             case APP_DOWN_SCHEME: //应用下载页
@@ -148,7 +148,7 @@ public class SchemeRouter {
                     // parseInt throws NumberFormatException for non-numeric text or values outside
                     // int range. The catch below prints it, and no page opens.
                     mCommentItemBean.comment.id = Integer.parseInt(targetValue);
-                    GameNavigator.openCommentDetail(context,mCommentItemBean,null,false,1);
+                    GameNavigator.openCommentInfo(context,mCommentItemBean,null,false,1);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -184,7 +184,7 @@ public class SchemeRouter {
                 mGameSpeedCCBean.packageName = targetValue;
                 mGameSpeedCCBean.name = gameName;
                 mGameSpeedCCBean.gameId = gameId;
-                GameNavigator.openGameSpeedDetail(context, mGameSpeedCCBean,0);
+                GameNavigator.openSpeedDetail(context, mGameSpeedCCBean,0);
                 return;
             }
             default:

@@ -30,13 +30,13 @@ public class AssistPlugCategoryLoader extends MediaPickerFragment<AssistPlugView
                 super.onSuccess(list);
                 // The view is told of both outcomes. onStart and onFinish only defer to the base
                 // callback.
-                view.onCategoriesLoaded(list);
+                model.onCategoriesLoaded(list);
             }
 
             @Override
             public void onFailure(EntityResponseBean<ArrayDataBean<AssistPlugCategoryItemBean>> data) {
                 super.onFailure(data);
-                view.onCategoriesFailed(data);
+                model.onCategoriesFailed(data);
             }
         });
     }

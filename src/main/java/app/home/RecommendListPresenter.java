@@ -50,7 +50,7 @@ public class RecommendListPresenter extends PagedListFragment<AssistPlugBeanView
                 String data = CacheFileManager.getInstance().readHomeGameData();
                 if (!TextUtils.isEmpty(data)) {
                     LogUtils.logError("hhhhh","getData");
-                    final List<HomeNewRecommendBean> cached = JsonHelper.getGson().fromJsonList(data, HomeNewRecommendBean.class);
+                    final List<HomeNewRecommendBean> cached = JsonHelper.getInstance().parseList(data, HomeNewRecommendBean.class);
                     post(new Runnable() {
                         public void run() {
                             if (cached != null && cached.size() > 0) {
@@ -100,7 +100,7 @@ public class RecommendListPresenter extends PagedListFragment<AssistPlugBeanView
      */
     private void saveCache(List<HomeNewRecommendBean> list) {
         if (list != null && list.size() > 0) {
-            String json = JsonHelper.getGson().toJson(list);
+            String json = JsonHelper.getInstance().toJson(list);
             CacheFileManager.getInstance().writeHomeGameData(json);
         }
     }

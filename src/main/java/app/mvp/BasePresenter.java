@@ -5,10 +5,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import app.common.service.ui.stats.AnalyticsReporter;
 import app.config.text.LayoutBase;
 import app.json.JsonHelper;
 import app.ui.fragment.FragmentHost;
 import app.util.HandlerUtils;
+
+import com.zenneto.app.bean.request.ArrayDataBean;
+import com.zenneto.app.bean.request.EntityResponseBean;
+
+import java.util.List;
 
 /**
  * start reaches onReady only when a subclass overrides canStart to return true.
@@ -24,7 +30,7 @@ public class BasePresenter<IModelImp extends FragmentHost> {
      */
     public void restoreHolder(Bundle bundle) {
         try {
-            holder = (LayoutBase) JsonHelper.getGson().fromJson(bundle.getString("_DATA"), LayoutBase.class);
+            holder = (LayoutBase) JsonHelper.getInstance().parseObjectNullable(bundle.getString("_DATA"), LayoutBase.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,4 +89,28 @@ public class BasePresenter<IModelImp extends FragmentHost> {
     }
 
     public LayoutBase holder;
+
+    public static void trackEvent(String eventId, String secondKey) {
+        AnalyticsReporter.trackEvent(eventId, secondKey);
+    }
+
+    public static void reportEvent(String eventId, String secondKey) {
+        AnalyticsReporter.trackEvent(eventId, secondKey);
+    }
+
+    public static boolean isListNotEmpty(List<?> list) {
+        return list != null && !list.isEmpty();
+    }
+
+    public static boolean hasEntityData(EntityResponseBean<?> response) {
+        return response != null && response.data != null;
+    }
+
+    public static boolean hasEntityArrayData(EntityResponseBean<? extends ArrayDataBean<?>> response) {
+        return hasEntityData(response) && isListNotEmpty(response.data.list);
+    }
+
+    public static boolean isEntityListNotEmpty(EntityResponseBean<? extends List<?>> response) {
+        return hasEntityData(response) && isListNotEmpty(response.data);
+    }
 }

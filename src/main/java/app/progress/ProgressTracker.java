@@ -1,7 +1,7 @@
 package app.progress;
 
 import app.net.callback.ParamsHandler;
-import app.util2.DebugLog;
+import app.util.LogUtils;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicLong;
@@ -35,7 +35,7 @@ public class ProgressTracker {
         if (written.get() <= total) {
             reporter.onProgress(written.get(), total);
         } else {
-            DebugLog.log(String.format(Locale.CHINA, "written (%d) greater than total (%d)", written.get(), total));
+            LogUtils.logInfoMessage(String.format(Locale.CHINA, "written (%d) greater than total (%d)", written.get(), total));
             reporter.onProgress(total, total);
         }
     }

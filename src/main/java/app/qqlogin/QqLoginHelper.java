@@ -9,7 +9,7 @@ import app.json.JsonHelper;
 import app.util.LogUtils;
 import app.util.PrefsBase;
 import app.util.ToastUtil;
-import app.common.service.net.response.ApiClient;
+import app.common.service.net.response.AppInstaller;
 import app.common.service.net.response.callback.ErrorCallback;
 import app.common.service.net.response.callback.RequestCallback;
 import app.common.service.net.response.callback.ResponseListener;
@@ -70,7 +70,7 @@ public class QqLoginHelper extends PrefsBase {
             @Override
             public void onComplete(Object obj) {
                 String jsonStr = obj.toString();
-                final QQLoginBean loginBean = JsonHelper.getInstance().fromJson(jsonStr, QQLoginBean.class);
+                final QQLoginBean loginBean = JsonHelper.getInstance().parseObjectNullable(jsonStr, QQLoginBean.class);
                 // Success is not reported from the SDK result alone. The access token is first
                 // used to look up the unionid, and only then does onLoginSuccess run.
                 fetchUserInfo(loginBean.access_token, new RequestCallback<QQLoginBean>() {
@@ -162,7 +162,7 @@ public class QqLoginHelper extends PrefsBase {
         // unionid=1 asks the endpoint to include the unionid, and fmt=json asks for a JSON body
         // that JsonHelper can parse.
         String url = String.format("https://graph.qq.com/oauth2.0/me?access_token=%s&unionid=1&fmt=json", accessToken);
-        ApiClient.getInstance().get2(url, false, new ErrorCallback() {
+        AppInstaller.getInstance().get2(url, false, new ErrorCallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 // Network errors and parse exceptions both end in onFailure(null), so listeners
@@ -173,7 +173,7 @@ public class QqLoginHelper extends PrefsBase {
             @Override
             public void onMessage(String responseMessage) {
                 try {
-                    QQLoginBean userInfoBean = JsonHelper.getInstance().fromJson(responseMessage, QQLoginBean.class);
+                    QQLoginBean userInfoBean = JsonHelper.getInstance().parseObjectNullable(responseMessage, QQLoginBean.class);
                     EntityResponseBean<QQLoginBean> resultBean = new EntityResponseBean<>();
                     resultBean.data = userInfoBean;
                     listener.onSuccess(resultBean);

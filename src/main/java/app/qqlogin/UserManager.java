@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.api.BoosterApi;
 import app.callback.ActionListener;
-import app.common.service.ui.InputMethodHelper;
+import app.format.RealNameAuthUtils;
 import app.common.service.ui.nav.UserPageNavigator;
 import app.format.ConfigManager;
 import app.json.JsonHelper;
@@ -84,7 +84,7 @@ public class UserManager extends ListenerRegistry<ActionListener> implements Act
             public void run() {
                 String infoStr = prefs.getString(USER_INFO_KEY, "");
                 // An empty stored string makes Gson return null, which is skipped below.
-                UserInfoBean infoBean = (UserInfoBean) JsonHelper.getGson().fromJson(infoStr, UserInfoBean.class);
+                UserInfoBean infoBean = (UserInfoBean) JsonHelper.getInstance().parseObjectNullable(infoStr, UserInfoBean.class);
                 if (infoBean != null) {
                     userInfo.update(infoBean);
                 }
@@ -270,7 +270,7 @@ public class UserManager extends ListenerRegistry<ActionListener> implements Act
                 // Empty strings rather than removed keys: init treats an empty login string as
                 // absent, and an empty info string parses to null.
                 prefs.edit().putString(LOGIN_KEY, "").putString(USER_INFO_KEY, "").apply();
-                UserInfoNotifier.getInstance().notifyUserInfo(userInfo);
+                UserInfoNotifier.getInstance().onUserInfo(userInfo);
             }
         }, 500L);
     }
@@ -278,7 +278,7 @@ public class UserManager extends ListenerRegistry<ActionListener> implements Act
     public void saveLoginBean(UserLoginBean bean) {
         loginBean.update(bean);
         // Stores the merged loginBean, not the argument.
-        prefs.edit().putString(LOGIN_KEY, JsonHelper.getGson().toJson(loginBean, UserLoginBean.class)).apply();
+        prefs.edit().putString(LOGIN_KEY, JsonHelper.getInstance().toJsonWithType(loginBean, UserLoginBean.class)).apply();
     }
 
     public void saveUserInfo(UserInfoBean bean) {
@@ -286,8 +286,8 @@ public class UserManager extends ListenerRegistry<ActionListener> implements Act
         // restores the stored value.
         loginBean.firstLogin = 0;
         userInfo.update(bean);
-        prefs.edit().putString(USER_INFO_KEY, JsonHelper.getGson().toJson(userInfo, UserInfoBean.class)).apply();
-        UserInfoNotifier.getInstance().notifyUserInfo(userInfo);
+        prefs.edit().putString(USER_INFO_KEY, JsonHelper.getInstance().toJsonWithType(userInfo, UserInfoBean.class)).apply();
+        UserInfoNotifier.getInstance().onUserInfo(userInfo);
     }
 
     /**
@@ -295,8 +295,8 @@ public class UserManager extends ListenerRegistry<ActionListener> implements Act
      */
     public void bindInviterSuccess() {
         userInfo.bindInviter = 1;
-        prefs.edit().putString(LOGIN_KEY, JsonHelper.getGson().toJson(loginBean, UserLoginBean.class)).apply();
-        UserInfoNotifier.getInstance().notifyUserInfo(userInfo);
+        prefs.edit().putString(LOGIN_KEY, JsonHelper.getInstance().toJsonWithType(loginBean, UserLoginBean.class)).apply();
+        UserInfoNotifier.getInstance().onUserInfo(userInfo);
     }
 
     /**
@@ -319,7 +319,7 @@ public class UserManager extends ListenerRegistry<ActionListener> implements Act
 
     public void saveSpeedTime(UserSpeedTime bean) {
         userInfo.update(bean);
-        UserInfoNotifier.getInstance().notifyUserInfo(userInfo);
+        UserInfoNotifier.getInstance().onUserInfo(userInfo);
     }
 
     /**
@@ -346,7 +346,7 @@ public class UserManager extends ListenerRegistry<ActionListener> implements Act
      */
     public void setDiscountCoupons(int hasDiscountCoupons) {
         userInfo.hasDiscountCoupons = hasDiscountCoupons;
-        UserInfoNotifier.getInstance().notifyUserInfo(userInfo);
+        UserInfoNotifier.getInstance().onUserInfo(userInfo);
     }
 
     /**
@@ -422,8 +422,8 @@ public class UserManager extends ListenerRegistry<ActionListener> implements Act
     public void updateAuth(UserAuthBean authBean) {
         if (authBean != null) {
             userInfo.antiAddictionStatus = authBean.antiAddictionStatus;
-            userInfo.realName = InputMethodHelper.filterRealName(authBean.realName);
-            userInfo.idCard = InputMethodHelper.filterIdCard(authBean.idCard);
+            userInfo.realName = RealNameAuthUtils.filterRealName(authBean.realName);
+            userInfo.idCard = RealNameAuthUtils.filterIdCard(authBean.idCard);
             userInfo.realNameAuthStatus = authBean.realNameAuthStatus;
             userInfo.realNameAuthUpdateTimes = authBean.realNameAuthUpdateTimes;
             userInfo.downloadLimitStatus = authBean.downloadLimitStatus;
@@ -453,7 +453,7 @@ public class UserManager extends ListenerRegistry<ActionListener> implements Act
         }
         userInfo.updateFreeTime(freeRemainTranslateTimes);
         userInfo.update(paidRemainTranslateTimes);
-        UserInfoNotifier.getInstance().notifyUserInfo(userInfo);
+        UserInfoNotifier.getInstance().onUserInfo(userInfo);
         return freeRemainTranslateTimes + paidRemainTranslateTimes;
     }
 

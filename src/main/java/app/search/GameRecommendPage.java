@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.common.service.net.response.callback.RequestCallback;
 import app.data.request.SearchRecommendLoader;
-import app.media.picker.BasePresenter;
+import app.mvp.BasePresenter;
 import app.media.picker.MediaPickerFragment;
 import app.ui.game.search.GameSearchCallback;
 
@@ -46,9 +46,9 @@ public class GameRecommendPage extends MediaPickerFragment<GameSearchCallback> {
                     model.showHotKeywords(null);
                 }
                 if (BasePresenter.hasEntityArrayData(resp.data.mHotTagResponseBean)) {
-                    model.showHotTags(resp.data.mHotTagResponseBean.data.list);
+                    model.showAds(resp.data.mHotTagResponseBean.data.list);
                 } else {
-                    model.showHotTags(null);
+                    model.showAds(null);
                 }
                 // Called only after all three sections are handed to the model; failure does
                 // nothing beyond the base handler.

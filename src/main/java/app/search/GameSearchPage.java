@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.common.service.net.response.callback.RequestCallback;
 import app.data.request.GameSearchDataRequest;
 import app.format.GameShieldManager;
-import app.media.picker.BasePresenter;
+import app.mvp.BasePresenter;
 import break_.static_.else_.throw_.else_.goto_.search.GameSearchRequest;
 import app.request.switchgame.SwitchSpeedSearchRequest;
 import app.ui.base.pager.PagedListFragment;

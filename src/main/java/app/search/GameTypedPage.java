@@ -1,11 +1,11 @@
 package app.search;
 
-import app.ui.base.page.BasePage;
+import app.media.picker.MediaPickerFragment;
 import app.ui.game.GameInfoCallback;
 
 /**
- * Adds nothing to BasePage; it only binds the GameInfoCallback type.
+ * Adds nothing to MediaPickerFragment; it only binds the GameInfoCallback type.
  */
-public class GameTypedPage extends BasePage<GameInfoCallback> {
+public class GameTypedPage extends MediaPickerFragment<GameInfoCallback> {
 
 }

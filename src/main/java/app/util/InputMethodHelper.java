@@ -1,5 +1,6 @@
 package app.util;
 
+import app.common.service.ui.Params;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ListUtilsKt {
     @NotNull
     public static final <T> List<T> take(@NotNull List<? extends T> $this$take, int count) {
-        NullChecks.checkParameterNotNull($this$take, "list");
+        Intrinsics.checkNotNullParameter($this$take, "list");
         // Returns a subList view of the first count elements, still backed by the input. Example:
         // [a,b,c] with 2 gives [a,b]. An empty list, or one with size <= count, is returned as is.
         // A negative count on a non-empty list throws.

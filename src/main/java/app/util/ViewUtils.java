@@ -1,5 +1,6 @@
 package app.util;
 
+import app.common.service.ui.Params;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;

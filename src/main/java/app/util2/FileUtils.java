@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import app.util.LogUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -71,7 +73,7 @@ public class FileUtils {
         File file = new File(des);
         if (file.exists()) {
             if (!file.delete()) {
-                DebugLog.error("failed to delete " + des);
+                LogUtils.logErrorMessage("failed to delete " + des);
             }
         }
         FileInputStream fs1 = null;

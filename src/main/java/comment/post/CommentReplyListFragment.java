@@ -76,7 +76,7 @@ public class CommentReplyListFragment extends PagedListFragment<CommentActionCal
         // Type 3 shows the comment passed in without fetching it. Only this branch calls
         // super.start().
         if (isTypeThree()) {
-            callback.replyComment(commentItem, flagged);
+            model.replyComment(commentItem, flagged);
             super.start();
         } else {
             // Flagged: only the comment is fetched here, and no reply page is delivered from this
@@ -89,7 +89,7 @@ public class CommentReplyListFragment extends PagedListFragment<CommentActionCal
                     @Override
                     public void onSuccess(EntityResponseBean<CommentItemBean> response) {
                         commentItem = response.data;
-                        callback.likeComment(commentItem, flagged);
+                        model.likeComment(commentItem, flagged);
                     }
 
                     @Override
@@ -113,7 +113,7 @@ public class CommentReplyListFragment extends PagedListFragment<CommentActionCal
                         // Replaces the passed-in item with the server copy, so later pages use the
                         // fresh comment.
                         commentItem = response.data.mItemBeanEntityResponseBean.data;
-                        callback.likeComment(commentItem, flagged);
+                        model.likeComment(commentItem, flagged);
                         firstPageCallback.onSuccess(response.data.mDataBeanEntityResponseBean);
                     }
 

@@ -74,7 +74,7 @@ public class GameCommentPostFragment extends MediaPickerFragment<GameCommentCall
     public void start() {
         super.start();
 
-        callback.showComment(gameInfo, commentItem);
+        model.showComment(gameInfo, commentItem);
 
         if (commentItem != null) {
             // Set only when editing an existing comment. For a new comment it stays null in the
@@ -141,7 +141,7 @@ public class GameCommentPostFragment extends MediaPickerFragment<GameCommentCall
         request.setAppTopicId(switchGameId);
         request.setContent(comment);
         if (imgs != null && !imgs.isEmpty())
-            request.setImgs(JsonHelper.getInstance().toJson(imgs, String.class));
+            request.setImgs(JsonHelper.getInstance().toJsonWithType(imgs, String.class));
 
         addPendingTask(request, new RequestCallback<CommentBean>() {
             @Override
@@ -186,7 +186,7 @@ public class GameCommentPostFragment extends MediaPickerFragment<GameCommentCall
         }
 
         if (!existingImages.isEmpty()) {
-            request.setImgs(JsonHelper.getInstance().toJson(existingImages, String.class));
+            request.setImgs(JsonHelper.getInstance().toJsonWithType(existingImages, String.class));
         }
 
         addPendingTask(request, new RequestCallback<CommentBean>() {

@@ -42,7 +42,7 @@ public class ReplyPostFragment extends MediaPickerFragment<CommentRefreshCallbac
         // Submits against the commentItem field, not the item given to prepareReply, so
         // setCommentItem must be called first. replyToUser holds the reply text saved by
         // prepareReply.
-        callback.refreshComments();
+        model.refreshComments();
 
         submitReply(commentItem, replyToUser, files);
     }
@@ -71,7 +71,7 @@ public class ReplyPostFragment extends MediaPickerFragment<CommentRefreshCallbac
         request.setContent(content);
 
         if (imgs != null && !imgs.isEmpty()) {
-            request.setImgs(JsonHelper.getInstance().toJson(imgs, String.class));
+            request.setImgs(JsonHelper.getInstance().toJsonWithType(imgs, String.class));
         }
 
         addPendingTask(request, new RequestCallback<CommentBean>() {
@@ -101,7 +101,7 @@ public class ReplyPostFragment extends MediaPickerFragment<CommentRefreshCallbac
 
                 ToastUtil.getInstance().showResource(R.string.toast_reply_success);
 
-                callback.syncComments();
+                model.syncComments();
             }
 
             @Override

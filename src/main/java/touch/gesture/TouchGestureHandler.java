@@ -103,7 +103,7 @@ public class TouchGestureHandler {
                 if (actionMasked != 2) {
                     if (actionMasked != 3) {
                         if (actionMasked == 6) {
-                            int pointerIndex = PointerUtils.getPointerIndex(event.getAction());
+                            int pointerIndex = event.getActionIndex();
                             if (event.getPointerId(pointerIndex) == this.activePointerId) {
                                 // When the active pointer lifts, tracking moves to the other of
                                 // the first two pointers. The focus is reset to that pointer's

@@ -11,7 +11,7 @@ public class DefaultCallbackImpl extends ExtractionCallback.ExtractionCallbackSt
     }
 
     @Override
-    public void onStart() {
+    public void onDone() {
 
     }
 }

@@ -7,9 +7,9 @@ import android.util.Log;
 
 import com.zenneto.lib.capk.InstallerReceiver;
 
-import bundle.apk.reader.ApkReader;
-import bundle.apk.reader.io.stream.EntryInputStream;
-import bundle.apk.reader.model.ApkEntry;
+import apkzip.core.reader.ApkReader;
+import apkzip.core.reader.io.stream.EntryInputStream;
+import apkzip.core.reader.entry.ApkEntry;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -209,7 +209,7 @@ public class ApkInstaller {
 
             Log.i(TAG, "start");
             for (ApkEntry bundle : bundles) {
-                EntryInputStream inputStream = reader.openEntryStream(bundle);
+                EntryInputStream inputStream = reader.openStream(bundle);
                 long total = 0L;
                 String name = bundle.getEntryName();
                 OutputStream outputStream = session.openWrite(name, 0, -1);

@@ -12,9 +12,9 @@ import com.zenneto.lib.capk.CApkApplication;
 
 import app.util.prop.SystemProps;
 
-import net.lingala.zip4j.ZipFile;
-import net.lingala.zip4j.model.FileHeader;
-import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import apkzip.core.reader.ApkReader;
+import apkzip.core.reader.entry.ApkEntry;
+import apkzip.core.reader.io.stream.EntryInputStream;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -184,7 +184,7 @@ public class CapkInstaller {
         });
     }
 
-    private void copyEntry(ZipFile reader, FileHeader entry, File target, ProgressCallback progressCallback) throws Exception {
+    private void copyEntry(ApkReader reader, ApkEntry entry, File target, ProgressCallback progressCallback) throws Exception {
         // 确保父目录存在
         File parent = target.getParentFile();
         if (!parent.exists()) {
@@ -198,7 +198,7 @@ public class CapkInstaller {
         byte[] bytes = new byte[1024 * 16];
         int len;
         // 输入流
-        final ZipInputStream is = reader.getInputStream(entry);
+        final EntryInputStream is = reader.openStream(entry);
         while ((len = is.read(bytes)) > -1) {
             raf.write(bytes, 0, len);
             if(progressCallback!=null){
@@ -209,12 +209,12 @@ public class CapkInstaller {
         raf.close();
     }
 
-    private void copyObbFiles(String packageName, ZipFile reader,
-                              HashMap<String, FileHeader> obbEntries,
+    private void copyObbFiles(String packageName, ApkReader reader,
+                              HashMap<String, ApkEntry> obbEntries,
                               ApkBundle apkBundle, ApkFileInfo info) throws Exception {
         // 复制数据文件
         for (InstallFileInfo fileBean : apkBundle.getExpansions()) {
-            FileHeader fileHeader = obbEntries.get(fileBean.getFile());
+            ApkEntry fileHeader = obbEntries.get(fileBean.getFile());
             Log.i(TAG, "ExpansionBean: " + fileBean.toString() + "; fileHeader: " + fileHeader);
             if (fileHeader == null) {
                 continue;
@@ -253,23 +253,23 @@ public class CapkInstaller {
 
         try {
             // 创建解压工具
-            final ZipFile reader = new ZipFile(filePath);
+            final ApkReader reader = new ApkReader(new File(filePath));
 
             // 保存分包apk列表
-            ArrayList<FileHeader> apkFileHeaders = new ArrayList<FileHeader>();
+            ArrayList<ApkEntry> apkFileHeaders = new ArrayList<ApkEntry>();
             // 保存数据文件列表
-            HashMap<String, FileHeader> obbFileHeaders = new HashMap<String, FileHeader>();
+            HashMap<String, ApkEntry> obbFileHeaders = new HashMap<String, ApkEntry>();
             ApkBundle apkBundle = null;
             // 遍历
-            final List<FileHeader> entries = reader.getFileHeaders();
+            final List<ApkEntry> entries = reader.getEntries();
             String entryName;
-            for (FileHeader fileHeader : entries) {
-                entryName = fileHeader.getFileName();
+            for (ApkEntry fileHeader : entries) {
+                entryName = fileHeader.getName();
                 System.out.println(entryName);
                 // 是否为配置文件
                 if ("manifest.json".equals(entryName)) {
                     // 读取到ApkBundle对象
-                    final ZipInputStream is = reader.getInputStream(fileHeader);
+                    final EntryInputStream is = reader.openStream(fileHeader);
                     apkBundle = readManifest(is);
                     is.close();
                 } else if (entryName.endsWith(".apk")) {
@@ -431,7 +431,7 @@ public class CapkInstaller {
     }
 
     public static boolean isMiui(){
-        String property = SystemProps.read("ro.miui.ui.version.name");
+        String property = SystemProps.stringGetter.invoke("ro.miui.ui.version.name");
         return !TextUtils.isEmpty(property);
     }
 }

@@ -1,9 +1,18 @@
 package app.common.service;
 
+import android.text.TextUtils;
+
 import app.callback.DownloadCallback;
+import app.common.service.net.download.DownloadManager;
+import app.provider.dao.DownloadFileDao;
+import app.util.NetworkUtils;
 import app.util.PrefsBase;
 
 import com.zenneto.app.network.download.DownloadFileBean;
+import com.zenneto.app.services.DownloadServer;
+import com.zenneto.lib.application.LibApplication;
+
+import java.io.File;
 
 public class DownloadHelper extends PrefsBase implements DownloadCallback {
     public volatile static DownloadHelper instance;
@@ -23,8 +32,17 @@ public class DownloadHelper extends PrefsBase implements DownloadCallback {
         return instance;
     }
     /**
-     * Never starts anything. The queries below likewise report false, status 0 and an empty path
-     * for every url.
+     * The callers key these queries by package name: the stored download of that package, or null
+     * when there is none.
+     */
+    private DownloadFileBean findTask(String packageName) {
+        DownloadFileBean bean = DownloadFileDao.findByPackageName(LibApplication.instance, packageName);
+        return TextUtils.isEmpty(bean.url) ? null : bean;
+    }
+
+    /**
+     * Nothing is started here: a fresh download needs the game's bean, which the button flow
+     * (DownloadActions) builds. Returning false lets the caller run its callback itself.
      */
     @Override
     public boolean startDownload(String url, String rootPath, int appId, Runnable runnable) {
@@ -47,25 +65,51 @@ public class DownloadHelper extends PrefsBase implements DownloadCallback {
 
     @Override
     public boolean isDownloaded(String url) {
-
-        return false;
+        DownloadFileBean task = findTask(url);
+        return task != null && task.status == 128 && new File(task.savePath).exists();
     }
 
+    /**
+     * The stored status of the package's download, 0 when none is stored.
+     */
     @Override
     public int getStatus(String url) {
-
-        return 0;
+        DownloadFileBean task = findTask(url);
+        return task == null ? 0 : task.status;
     }
 
     @Override
     public String getFilePath(String url) {
-
-        return  "";
+        return isDownloaded(url) ? findTask(url).savePath : "";
     }
 
+    /**
+     * A paused (16) or failed (32) download of the package is handed to the download service again;
+     * returns whether that happened.
+     */
     @Override
     public boolean retryDownload(String url, String rootPath, Runnable runnable) {
+        DownloadFileBean task = findTask(url);
+        if (task == null || (task.status != 16 && task.status != 32)) {
+            return false;
+        }
+        DownloadServer.startDownload(LibApplication.instance, task);
+        return true;
+    }
 
-        return false;
+    public boolean canDownload() {
+        return NetworkUtils.getInstance().isNetworkConnected();
+    }
+
+    /**
+     * True when the package's stored download was made for the virtual space (install_way 1).
+     */
+    public boolean isSpecialDownload(String packageName) {
+        DownloadFileBean task = findTask(packageName);
+        return task != null && task.ext != null && task.ext.isInstallVA();
+    }
+
+    public void addSpeedGame(DownloadFileBean fileBean) {
+        DownloadManager.getInstance().addAcceleratedPackage(fileBean.pkgName, fileBean.gameId);
     }
 }

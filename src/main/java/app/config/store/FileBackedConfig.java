@@ -35,7 +35,7 @@ public abstract class FileBackedConfig<Bean extends ConfigBase, T> extends Liste
     String text = FileUtils.readTextFromFile(dataFile);
     // The raw file text passes through the transform hook before JSON parsing.
     String data = transform(text);
-    this.data = (Bean) JsonHelper.getInstance().parse(data, dataType);
+    this.data = (Bean) JsonHelper.getInstance().parseObjectOrCreate(data, dataType);
     // Called only after data is assigned.
     onLoaded();
   }
@@ -52,7 +52,7 @@ public abstract class FileBackedConfig<Bean extends ConfigBase, T> extends Liste
     ThreadPools.getInstance().executeCached(new Runnable() {
       @Override
       public void run() {
-        String json = JsonHelper.getInstance().toJson(data, dataType);
+        String json = JsonHelper.getInstance().toJsonWithType(data, dataType);
         try {
           // Overwrites the whole file; any write error is swallowed.
           FileOutputStream fileOutputStream = new FileOutputStream(dataFile);

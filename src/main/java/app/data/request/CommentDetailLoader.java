@@ -25,14 +25,14 @@ public class CommentDetailLoader extends ChainRequest<CommentDetailDataBean> {
         // gameId, commentId and userId must be set before onPrepare, because their values are
         // copied into the child requests here.
         CommentDynamicUrlRequest commentDetailRequest = new CommentDynamicUrlRequest();
-        commentDetailRequest.setGameId(gameId);
+        commentDetailRequest.setPath(gameId);
         commentDetailRequest.setCommentId(commentId);
         // Neither request is added to criticalRequests.
         requests.add(commentDetailRequest);
         this.commentDetailRequest = commentDetailRequest;
 
         CommentReplyRequest commentReplyRequest = new CommentReplyRequest();
-        commentReplyRequest.setUserId(userId);
+        commentReplyRequest.setPath(userId);
         commentReplyRequest.setCommentId(commentId);
         // Replies are always fetched from page 1.
         commentReplyRequest.setPage(1);

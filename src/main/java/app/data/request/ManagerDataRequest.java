@@ -1,6 +1,6 @@
 package app.data.request;
 
-import app.base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.common.service.net.response.BaseRequest;
 import app.common.service.net.response.ChainRequest;
 import break_.static_.else_.public_.switch_.reserve.GameReserveManager;

@@ -1,8 +1,8 @@
 package app.data.request;
 
-import app.common.service.net.response.BindPhoneDialog;
+import app.common.service.net.response.BeanRequest;
 
-public class NoCollectFeedbackRequest extends BindPhoneDialog<String> {
+public class NoCollectFeedbackRequest extends BeanRequest<String> {
 
     public int type = 0;
 

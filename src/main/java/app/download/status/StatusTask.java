@@ -7,8 +7,8 @@ import app.util.HandlerUtils;
 import app.util.ThreadPools;
 import app.download.task.DownloadManager2;
 import app.download.task.ResourceFileBean;
-import app.common.service.net.resource.ResourceListener;
-import app.common.service.net.resource.ResourceListenerAdapter;
+import app.download.task.DownloadListener;
+import app.download.task.DownloadListenerAdapter;
 
 /**
  * Relays resource status to a Listener on the handler's thread. setHandler and setListener must
@@ -17,7 +17,7 @@ import app.common.service.net.resource.ResourceListenerAdapter;
 public class StatusTask implements Runnable {
 
     public Listener listener;
-    public ResourceListenerAdapter callback;
+    public DownloadListenerAdapter callback;
 
     public ResourceFileBean bean;
     public android.os.Handler handler;
@@ -26,7 +26,7 @@ public class StatusTask implements Runnable {
         this.listener = listener;
         // Callbacks store the newest bean and post this task, so a run reports the bean current at
         // run time, not the one that caused the post.
-        this.callback = new ResourceListenerAdapter() {
+        this.callback = new DownloadListenerAdapter() {
             @Override
             public void onReady(ResourceFileBean bean) {
                 StatusTask.this.bean = bean;
@@ -96,7 +96,7 @@ public class StatusTask implements Runnable {
         this.handler = handler;
     }
 
-    public interface Listener extends ResourceListener {
+    public interface Listener extends DownloadListener {
         String getUrl();
     }
 

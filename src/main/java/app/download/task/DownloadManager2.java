@@ -27,7 +27,7 @@ public class DownloadManager2 extends PrefsBase {
      * are passed on unchanged.
      */
     public void enqueueDownload(Context context, ResourceFileBean resourceFileBean, String msg, String afterDownPackageName, String homeActivityClass) {
-        BoxApplication.instance.runAfterCheck(new PendingDownload(this, resourceFileBean, context, msg, afterDownPackageName, homeActivityClass), Boolean.FALSE, "", Boolean.TRUE);
+        BoxApplication.instance.startIfAllowed(new PendingDownload(this, resourceFileBean, context, msg, afterDownPackageName, homeActivityClass), Boolean.FALSE, "", Boolean.TRUE);
     }
 
     /**

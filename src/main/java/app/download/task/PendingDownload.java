@@ -31,8 +31,8 @@ public class PendingDownload extends ActionDispatcher {
     public void onStart() {
         // Refuses to start while the speed helper runs in assist-tool or switch-game mode. The
         // user gets a toast and nothing is queued.
-        if(VpnSpeedStarter.getSpeedHelper().isRunning()
-                && (VpnSpeedStarter.getSpeedHelper().isAssistToolSpeed()||VpnSpeedStarter.getSpeedHelper().isSwitchGameSpeed())){
+        if(VpnSpeedStarter.getInstance().isRunning()
+                && (VpnSpeedStarter.getInstance().isAssistToolSpeed()||VpnSpeedStarter.getInstance().isSwitchGameSpeed())){
             ToastUtil.getInstance().show2("请先停止加速");
             return;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.LogUtils;
 import app.util.NetworkUtils;
-import app.util.StorageUtils;
+import app.capk.install.StorageUtils;
 
 import com.zenneto.app.application.BoxApplication;
 
@@ -184,7 +184,7 @@ public class ResourceDownloadTask extends PrioritizedTask {
             }
             // Only the remaining bytes need room, and free space must be strictly larger. For
             // example, 100 MB total with 40 MB on disk needs more than 60 MB free.
-            if (StorageUtils.getAvailableSize(this.context) <= this.info.getTotalBytes() - this.info.currentBytes) {
+            if (StorageUtils.getAvailableStorage(this.context) <= this.info.getTotalBytes() - this.info.currentBytes) {
                 this.info.status = 32;
                 this.info.errorMsg = "存储空间不足，请及时清理~";
                 notifyFailed(this.info);

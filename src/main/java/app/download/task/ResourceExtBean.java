@@ -21,7 +21,7 @@ public class ResourceExtBean implements Parcelable {
     }
 
     public static ResourceExtBean build(String data) {
-        return (ResourceExtBean) JsonHelper.getInstance().fromJson(data, ResourceExtBean.class);
+        return (ResourceExtBean) JsonHelper.getInstance().parseObjectNullable(data, ResourceExtBean.class);
     }
     @Override
     public String toString() {

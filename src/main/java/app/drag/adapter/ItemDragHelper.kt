@@ -10,14 +10,13 @@ import app.drag.listener.ItemDragController
 import app.drag.listener.ItemDragListener
 import com.chad.library.R
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.util.Collections
 
 open class ItemDragHelper(private val adapter: BaseQuickAdapter<*, *>) : ItemDragController {
 
     lateinit var itemTouchHelper: ItemTouchHelper
-    lateinit var itemTouchHelperCallback: DragAndSwipeCallback
+    lateinit var itemTouchHelperCallback: ItemDragCallback
     var dragViewId = 0
     var isDragEnabled = false
     var isCallbacksEnabled = false
@@ -72,7 +71,7 @@ open class ItemDragHelper(private val adapter: BaseQuickAdapter<*, *>) : ItemDra
         }
 
     private fun initItemTouchHelper() {
-        itemTouchHelperCallback = DragAndSwipeCallback(this)
+        itemTouchHelperCallback = ItemDragCallback(this)
         itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
     }
 
@@ -120,7 +119,7 @@ open class ItemDragHelper(private val adapter: BaseQuickAdapter<*, *>) : ItemDra
                 }
             }
             // Data indices are real positions, but the notification uses raw adapter positions,
-            // which still include the adapter.u() offset.
+            // which still include the adapter.headerLayoutCount offset.
             adapter.notifyItemMoved(source.adapterPosition, target.adapterPosition)
         }
         // Reported even when a position was out of range and nothing moved.
@@ -174,11 +173,11 @@ open class ItemDragHelper(private val adapter: BaseQuickAdapter<*, *>) : ItemDra
     }
 
     /**
-     * Subtracts adapter.u() so the result indexes adapter.data. Results out of range are rejected
+     * Subtracts adapter.headerLayoutCount so the result indexes adapter.data. Results out of range are rejected
      * by isValidPosition before use.
      */
     fun getRealPosition(viewHolder: RecyclerView.ViewHolder): Int {
-        return viewHolder.adapterPosition - adapter.u()
+        return viewHolder.adapterPosition - adapter.headerLayoutCount
     }
 
     fun bindDragView(holder: BaseViewHolder) {

@@ -120,7 +120,7 @@ public class GameFeedbackPresenter extends MediaPickerFragment<FeedbackRuleCallb
             if (afterScreenUrls != null && !afterScreenUrls.isEmpty()) {
                 // Screenshots are sent as a JSON array of strings, and only when the list has
                 // entries.
-                menuRequest.setScreenshots(JsonHelper.getInstance().toJson(afterScreenUrls, String.class));
+                menuRequest.setScreenshots(JsonHelper.getInstance().toJsonWithType(afterScreenUrls, String.class));
             }
             menuRequest.setContext(activity);
             addPendingTask(menuRequest, new RequestCallback<String>() {
@@ -153,7 +153,7 @@ public class GameFeedbackPresenter extends MediaPickerFragment<FeedbackRuleCallb
                 menuRequest.setBoosterLog(pictureUrls);
             }
             if (afterScreenUrls != null && !afterScreenUrls.isEmpty()) {
-                menuRequest.setScreenshots(JsonHelper.getInstance().toJson(afterScreenUrls, String.class));
+                menuRequest.setScreenshots(JsonHelper.getInstance().toJsonWithType(afterScreenUrls, String.class));
             }
 
             menuRequest.setContext(activity);

@@ -92,7 +92,7 @@ public class FloatWindowLifecycleCallbacks implements Application.ActivityLifecy
             return;
         }
         if (floatWindow != null) {
-            floatWindow.onPauseOverlays();
+            floatWindow.pauseOverlays();
         }
     }
 

@@ -12,6 +12,8 @@ import android.util.Log;
 
 import androidx.annotation.RequiresApi;
 
+import app.util.RomUtils;
+
 import java.lang.reflect.Method;
 
 /**
@@ -19,14 +21,14 @@ import java.lang.reflect.Method;
  */
 public class OverlayPermission {
     /**
-     * On API 23 and above this asks Settings. API 22 is checked only when CopyState.isColorOs() is
+     * On API 23 and above this asks Settings. API 22 is checked only when RomUtils.isOppo() is
      * true, and every other case reports false.
      */
     public static boolean canDrawOverlays(Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
             return Settings.canDrawOverlays(context);
         } else if (Build.VERSION.SDK_INT == 22) {
-            if (CopyState.isColorOs()) {
+            if (RomUtils.isOppo()) {
                 return ColorOsPermission.canDrawOverlaysColorOs(context);
             } else {
                 return false;
@@ -38,19 +40,19 @@ public class OverlayPermission {
 
     /**
      * Unlike canDrawOverlays, this reports true below API 23 unless the API 22 ColorOsPermission
-     * check says otherwise. On API 23 and above with CopyState.isVivo() true, it reads the
+     * check says otherwise. On API 23 and above with RomUtils.isVivo() true, it reads the
      * provider mode instead of Settings.
      */
     public static boolean checkOverlayPermission(Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (CopyState.isVivo()) {
+            if (RomUtils.isVivo()) {
                 //这里判断vivo
                 return FloatWindowPermission.isFloatWindowAllowed(context);
             } else {
                 return Settings.canDrawOverlays(context);
             }
         } else {
-            return Build.VERSION.SDK_INT == 22 ? (CopyState.isColorOs() ? ColorOsPermission.canDrawOverlaysColorOs(context) : true) : true;
+            return Build.VERSION.SDK_INT == 22 ? (RomUtils.isOppo() ? ColorOsPermission.canDrawOverlaysColorOs(context) : true) : true;
         }
     }
 
@@ -106,19 +108,19 @@ public class OverlayPermission {
 
     /**
      * All exceptions are swallowed. Nothing is launched below API 22, or on API 22 when
-     * CopyState.isColorOs() is false.
+     * RomUtils.isOppo() is false.
      */
     public static void requestOverlayPermission(Activity activity, int requestCode) {
         try {
             if (Build.VERSION.SDK_INT >= 23) {
-                if (CopyState.isVivo()) {
+                if (RomUtils.isVivo()) {
                     FloatWindowPermission.startPermissionActivity(activity, requestCode);
                 } else {
                     // The "package:" URI points the settings screen at this app's own entry.
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName()));
                     activity.startActivityForResult(intent, requestCode);
                 }
-            } else if (Build.VERSION.SDK_INT == 22 && CopyState.isColorOs()) {
+            } else if (Build.VERSION.SDK_INT == 22 && RomUtils.isOppo()) {
                 ColorOsPermission.requestColorOsPermission(activity, requestCode);
             }
         } catch (Exception e) {

@@ -7,7 +7,7 @@ import app.util.ToastUtil;
 import app.data.request.GameEditorDataRequest;
 import app.common.service.net.request.game.comment.AppTopicCommentListRequest;
 import app.common.service.net.response.callback.RequestCallback;
-import app.core.feature.page.base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.ui.base.pager.PagedListFragment;
 import app.ui.game.recommend.EditorRecommendListCallback;
 
@@ -114,7 +114,7 @@ public class GameEditorRecommendPage extends PagedListFragment<EditorRecommendLi
                     ToastUtil.getInstance().showResource(R.string.toast_game_editor_obtained);
                     activity.finish();
                 } else {
-                    presenter.showRecommend(recommendBean);
+                    model.showRecommend(recommendBean);
                     // Cleared first so that a repeated start does not duplicate the header rows.
                     items.clear();
 
@@ -139,7 +139,7 @@ public class GameEditorRecommendPage extends PagedListFragment<EditorRecommendLi
                                     items.add(new EditorItemTypeBean(itemBean, TYPE_PICTURE));
                                     break;
                                 case 4:
-                                    ((EditorRecommendListCallback) presenter).refreshRecommend();
+                                    ((EditorRecommendListCallback) model).refreshRecommend();
                                     items.add(new EditorItemTypeBean(itemBean, TYPE_ARTICLE));
                                     break;
                                 case 2:
@@ -184,7 +184,7 @@ public class GameEditorRecommendPage extends PagedListFragment<EditorRecommendLi
             public void onFailure(EntityResponseBean<GameEditorDataBean> result) {
                 super.onFailure(result);
                 if (!result.isNone(activity)) {
-                    presenter.onDataError(EntityResponseBean.BaseBeanFailList);
+                    model.onDataError(EntityResponseBean.BaseBeanFailList);
                 }
             }
         });

@@ -22,13 +22,13 @@ public class GamePublisherPage extends PagerFragment<GamePublisherPagerModel>{
             public void onSuccess(EntityResponseBean<ArrayDataBean<AdItemBean> > bean) {
                 super.onSuccess(bean);
                 // The host gets both outcomes directly; this page keeps no state.
-                host.onPublisherSuccess(bean);
+                model.onPublisherSuccess(bean);
             }
 
             @Override
             public void onFailure(EntityResponseBean<ArrayDataBean<AdItemBean> > bean) {
                 super.onFailure(bean);
-                host.onPublisherFailure(bean);
+                model.onPublisherFailure(bean);
             }
         });
     }

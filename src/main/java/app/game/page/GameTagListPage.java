@@ -20,13 +20,13 @@ public class GameTagListPage extends MediaPickerFragment<GameTagPageCallback>{
             @Override
             public void onSuccess(EntityResponseBean<List<GameTagAllBean>> bean) {
                 super.onSuccess(bean);
-                host.showTags(bean);
+                model.showTags(bean);
             }
 
             @Override
             public void onFailure(EntityResponseBean<List<GameTagAllBean>> bean) {
                 super.onFailure(bean);
-                host.showTagList(bean);
+                model.showTagList(bean);
             }
         });
     }

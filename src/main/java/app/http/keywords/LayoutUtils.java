@@ -19,8 +19,8 @@ import android.widget.RelativeLayout;
 
 import com.chuanglan.shanyan_sdk.view.a;
 
-import app.login.core.util.AppLogger;
-import app.login.core.util.BarConfig;
+import onekey.login.core.util.AppLogger;
+import onekey.login.core.util.BarConfig;
 
 import java.util.HashMap;
 

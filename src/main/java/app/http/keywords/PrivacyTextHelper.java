@@ -16,11 +16,10 @@ import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.view.CTCCPrivacyProtocolActivity;
 
-import app.http.AuthState;
-import app.http.util.AppLogger;
-import app.http.util.BarConfig;
-import app.http.util.LoginUtils;
-import app.http.util.OperatorNameHelper;
+import onekey.login.core.AuthState;
+import onekey.login.core.util.AppLogger;
+import onekey.login.core.util.LoginUtils;
+import onekey.login.core.util.OperatorNameHelper;
 
 /**
  * Builds the clickable privacy-consent line under the login form and places its view. The line
@@ -44,7 +43,7 @@ public class PrivacyTextHelper {
     /**
      * To set custom privacy string.
      */
-    public static void setPrivacyText(final CopyState copywriter, final Context context, TextView textView,
+    public static void setPrivacyText(final PrivacyConfig copywriter, final Context context, TextView textView,
                                          final String privacyClick, final String privacy1, final String privacy2,
                                          final String privacy3, final String url, final String url1,
                                          final String url2, final String url3, int privacyLinkColor,
@@ -478,7 +477,7 @@ public class PrivacyTextHelper {
      * -1 for marginLeft or marginTop means "not given". A given top anchors the view to the parent
      * top. No top anchors it to the parent bottom, with marginBottom as the bottom margin.
      */
-    public static void layoutPrivacyView(Context context,View oneKeyLoginPrivacy,float marginTop,float marginBottom,float marginLeft,CopyState copyState){
+    public static void layoutPrivacyView(Context context,View oneKeyLoginPrivacy,float marginTop,float marginBottom,float marginLeft,PrivacyConfig copyState){
         // The view must already have LayoutParams. Its own params are changed in place to
         // WRAP_CONTENT before being copied.
         ViewGroup.LayoutParams layoutParams = oneKeyLoginPrivacy.getLayoutParams();
@@ -501,20 +500,20 @@ public class PrivacyTextHelper {
             marginLayoutParams.setMargins(oneKeyLoginPrivacyMarginLeft, oneKeyLoginPrivacyMarginTop, 0, 0);
         }
         // The copy keeps the top and bottom margins set above. The left and right margins are
-        // always overwritten below with BarConfig values.
+        // always overwritten below with dp2px values.
         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(marginLayoutParams);
         if (marginLeft == -1 && marginTop == -1) {
             // With no left margin given, the sides default to 40 dp left and 60 dp right, and the
             // view is centred.
-            relativeLayoutParams.leftMargin = BarConfig.dp2px(context, 40f);
-            relativeLayoutParams.rightMargin = BarConfig.dp2px(context, 60f);
+            relativeLayoutParams.leftMargin = dp2px(context, 40f);
+            relativeLayoutParams.rightMargin = dp2px(context, 60f);
             relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             relativeLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else if (marginLeft != -1 && marginTop == -1) {
-            relativeLayoutParams.leftMargin = BarConfig.dp2px(context, marginLeft);
+            relativeLayoutParams.leftMargin = dp2px(context, marginLeft);
             // A given left margin is also used as the right margin, so the text block is
             // symmetric.
-            relativeLayoutParams.rightMargin = BarConfig.dp2px(context, marginLeft);
+            relativeLayoutParams.rightMargin = dp2px(context, marginLeft);
             relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             if (copyState!=null && copyState.isPrivacyCenterHorizontal()) {
                 relativeLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -522,13 +521,13 @@ public class PrivacyTextHelper {
                 relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             }
         } else if (marginLeft == -1 && marginTop != -1) {
-            relativeLayoutParams.leftMargin = BarConfig.dp2px(context, 40f);
-            relativeLayoutParams.rightMargin = BarConfig.dp2px(context, 60f);
+            relativeLayoutParams.leftMargin = dp2px(context, 40f);
+            relativeLayoutParams.rightMargin = dp2px(context, 60f);
             relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             relativeLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else {
-            relativeLayoutParams.leftMargin = BarConfig.dp2px(context, marginLeft);
-            relativeLayoutParams.rightMargin = BarConfig.dp2px(context, marginLeft);
+            relativeLayoutParams.leftMargin = dp2px(context, marginLeft);
+            relativeLayoutParams.rightMargin = dp2px(context, marginLeft);
             relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             if (copyState!=null && copyState.isPrivacyCenterHorizontal()) {
                 relativeLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -540,7 +539,7 @@ public class PrivacyTextHelper {
         if(copyState !=null && copyState.getPrivacyWidth() != -1){
             // -1 keeps WRAP_CONTENT. Any other value fixes the width in dp, and the text wraps
             // inside it.
-            int privacyTextMaxWidth = BarConfig.dp2px(context, copyState.getPrivacyWidth());
+            int privacyTextMaxWidth = dp2px(context, copyState.getPrivacyWidth());
             relativeLayoutParams.width = privacyTextMaxWidth;
         }
         oneKeyLoginPrivacy.setLayoutParams(relativeLayoutParams);

@@ -19,5 +19,5 @@ public abstract class UiCallback {
      *
      * @param uiConfig UI 配置对象
      */
-    public abstract void applyLayoutConfig(UiConfig.AppInstaller uiConfig);
+    public abstract void applyLayoutConfig(PrivacyConfig.Params uiConfig);
 }

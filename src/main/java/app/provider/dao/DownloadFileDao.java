@@ -216,6 +216,24 @@ public class DownloadFileDao {
 
 
     /**
+     * The counterpart of pauseByUrl: a paused (16) or failed (32) row of this url goes back to
+     * waiting (8).
+     */
+    public static void startByUrl(Context context, String url) {
+        try {
+            String where = "(" + DownloadTable.COLUMN_STATUS + " = ? " + " OR " + DownloadTable.COLUMN_STATUS + " = ? ) "
+                    + "And " + DownloadTable.COLUMN_DOWNLOAD_URL + " = ? ";
+            String[] whereArgs = new String[]{String.valueOf(16), String.valueOf(32), url};
+            ContentValues values = new ContentValues();
+            values.put(DownloadTable.COLUMN_STATUS, 8);
+            context.getContentResolver().
+                    update(DownloadTable.CONTENT_URI, values, where, whereArgs);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Reads only the row the cursor is on and does not move the cursor. Columns are looked up by
      * name, so the order of the projection does not matter.
      */

@@ -1,10 +1,10 @@
 package app.request.game;
 
-import app.common.service.net.response.ResourceChecker;
+import app.common.service.net.response.PagedRequest;
 
 import com.zenneto.app.bean.home.HomeRecommendBean;
 
-public class AreaGameRequest extends ResourceChecker<HomeRecommendBean> {
+public class AreaGameRequest extends PagedRequest<HomeRecommendBean> {
     /**
      * These are code values for setCode. SearchRecommendLoader uses SEARCH_RECOMMEND.
      */

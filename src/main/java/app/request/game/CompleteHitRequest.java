@@ -1,11 +1,11 @@
 package app.request.game;
 
-import app.common.service.net.response.BindPhoneDialog;
+import app.common.service.net.response.BeanRequest;
 
 /**
  * Reports the hit given by hitId as completed for the user.
  */
-public class CompleteHitRequest extends BindPhoneDialog<String> {
+public class CompleteHitRequest extends BeanRequest<String> {
 
     @Override
     public String getPath() {

@@ -1,13 +1,13 @@
 package app.request.game;
 
-import app.common.service.net.response.BindPhoneDialog;
+import app.common.service.net.response.BeanRequest;
 
 import com.zenneto.app.bean.game.GameDisplayHitBean;
 
 /**
  * Asks for the user's first display hit for a game in the limited-time sharing activity.
  */
-public class FirstDisplayHitRequest extends BindPhoneDialog<GameDisplayHitBean> {
+public class FirstDisplayHitRequest extends BeanRequest<GameDisplayHitBean> {
 
     @Override
     public String getPath() {

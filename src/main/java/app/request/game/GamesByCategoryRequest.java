@@ -1,13 +1,13 @@
 package app.request.game;
 
-import app.common.service.net.response.ResourceChecker;
+import app.common.service.net.response.PagedRequest;
 
 import com.zenneto.app.bean.game.GameInfoAndTagBean;
 
 /**
  * Lists games together with their tags for the category given by categoryId.
  */
-public class GamesByCategoryRequest extends ResourceChecker<GameInfoAndTagBean> {
+public class GamesByCategoryRequest extends PagedRequest<GameInfoAndTagBean> {
 
     @Override
     public String getPath() {

@@ -1,13 +1,13 @@
 package app.request.game;
 
-import app.common.service.net.response.ResourceChecker;
+import app.common.service.net.response.PagedRequest;
 
 import com.zenneto.app.bean.home.HomeRecommendBean;
 
 /**
  * Lists one publisher's games. publisherId and orderType are passed through unchecked.
  */
-public class GamesByPublisherRequest extends ResourceChecker<HomeRecommendBean> {
+public class GamesByPublisherRequest extends PagedRequest<HomeRecommendBean> {
 
     @Override
     public String getPath() {

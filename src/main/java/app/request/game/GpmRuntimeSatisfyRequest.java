@@ -1,11 +1,11 @@
 package app.request.game;
 
-import app.common.service.net.response.BindPhoneDialog;
+import app.common.service.net.response.BeanRequest;
 
 /**
  * Saves satisfyLevel and userAdvice for gpmId. No range check is done on satisfyLevel here.
  */
-public class GpmRuntimeSatisfyRequest extends BindPhoneDialog<String> {
+public class GpmRuntimeSatisfyRequest extends BeanRequest<String> {
 
     public void setSatisfyLevel(int satisfyLevel) {
         params.satisfyLevel = satisfyLevel;

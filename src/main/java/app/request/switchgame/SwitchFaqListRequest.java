@@ -1,6 +1,6 @@
 package app.request.switchgame;
 
-import app.common.service.net.response.ImageEngineProvider;
+import app.common.service.net.response.ListRequest;
 
 import com.zenneto.app.bean.game.switchs.SwitchFeedbackRule;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Fetches switch FAQ entries as SwitchFeedbackRule items. It sends no parameters of its own.
  */
-public final class SwitchFaqListRequest extends ImageEngineProvider<SwitchFeedbackRule> {
+public final class SwitchFaqListRequest extends ListRequest<SwitchFeedbackRule> {
 
     @Override
     @NotNull

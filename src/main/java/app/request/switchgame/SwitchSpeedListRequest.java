@@ -1,6 +1,6 @@
 package app.request.switchgame;
 
-import app.common.service.net.response.ResourceChecker;
+import app.common.service.net.response.PagedRequest;
 
 import com.zenneto.app.bean.game.switchs.SwitchSpeedItemBean;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Lists switch speed items. It sends no parameters beyond the path.
  */
-public final class SwitchSpeedListRequest extends ResourceChecker<SwitchSpeedItemBean> {
+public final class SwitchSpeedListRequest extends PagedRequest<SwitchSpeedItemBean> {
 
     @Override
     @NotNull

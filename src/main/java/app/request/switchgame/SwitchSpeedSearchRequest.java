@@ -1,6 +1,6 @@
 package app.request.switchgame;
 
-import app.common.service.net.response.ResourceChecker;
+import app.common.service.net.response.PagedRequest;
 
 import com.zenneto.app.bean.game.switchs.SwitchSpeedItemBean;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SwitchSpeedSearchRequest extends ResourceChecker<SwitchSpeedItemBean> {
+public final class SwitchSpeedSearchRequest extends PagedRequest<SwitchSpeedItemBean> {
 
     @Override
     @NotNull

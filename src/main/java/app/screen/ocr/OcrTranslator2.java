@@ -1,11 +1,12 @@
 package app.screen.ocr;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.config.StoragePaths;
+import app.config.device.DeviceInfo;
 import app.config.network.HttpClient;
 import app.config.network.ResponseCallback;
 import app.util.DrawableColors;
@@ -242,15 +243,16 @@ public class OcrTranslator2 {
         params.put("dictDisplay", "10");
         params.put("locale", "zh_CN");
         params.put("reference", "KEYBOARD");
-        params.put("sessionId", StoragePaths.DeviceInfo.getInstance().getSessionId(OcrApplication.getInstance()));
-        params.put("deviceId", StoragePaths.DeviceInfo.getInstance().getUniqueId(OcrApplication.getInstance()));
+        params.put("sessionId", DeviceInfo.getInstance().getSessionId(OcrApplication.getInstance()));
+        params.put("deviceId", DeviceInfo.getInstance().getUniqueId(OcrApplication.getInstance()));
         params.put("instant", "false");
         params.put("os", "ANDROID_" + Build.VERSION.RELEASE + ":" + Build.MODEL + ":" + "1.9.2");
 
         // msgpad is epoch milliseconds. This single read feeds both the signed string and the
         // query parameter, so the two always agree.
         long msgpad = System.currentTimeMillis();
-        String uri = papagoUrl;
+        // A run on a test machine points this at its own host through the "ocr_hosts" preferences.
+        String uri = OcrApplication.getInstance().getSharedPreferences("ocr_hosts", Context.MODE_PRIVATE).getString("papago_url", papagoUrl);
         String signedUrl = buildSignedUrl(uri, msgpad);
         postTranslateRequest(signedUrl, params, sourceBitmap, key, ocrResults);
     }

@@ -20,6 +20,11 @@ public class TranslateDispatcher extends ListenerRegistry<LocalizationListener> 
      */
     public static volatile TranslateDispatcher instance = null;
 
+    /**
+     * Text recognised for the round in progress; cleared when a new frame is captured.
+     */
+    public String pendingText;
+
     public final static TranslateDispatcher getInstance() {
         if (instance == null) {
             synchronized (TranslateDispatcher.class) {
@@ -151,5 +156,42 @@ public class TranslateDispatcher extends ListenerRegistry<LocalizationListener> 
                 listener.onClose();
             }
         });
+    }
+
+    public void setPendingText(String text) {
+        pendingText = text;
+    }
+
+    /**
+     * Edge-handle menu: capture the screen and recognise it for a translation feedback.
+     */
+    public void startTranslation() {
+        onTimeout();
+    }
+
+    /**
+     * Edge-handle menu: count down, then record the screen.
+     */
+    public void startCapture() {
+        onClose();
+    }
+
+    /**
+     * The recording was stopped from its countdown window.
+     */
+    public void reset() {
+        onDismiss();
+    }
+
+    public void showTranslating(String status) {
+        onStop(status);
+    }
+
+    public void reportFeedbackSuccess() {
+        onCancelTranslate();
+    }
+
+    public void reportFeedbackFailure(String message) {
+        onRecognized(message);
     }
 }

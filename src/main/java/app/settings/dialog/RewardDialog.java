@@ -8,9 +8,9 @@ import com.zenneto.code_transform.R;
 import com.zenneto.lib.application.LibApplication;
 
 import ui.holder.IconHolder;
-import app.json.RippleBackground;
+import app.json.Params;
 import app.util.events.StateListener;
-import app.common.view.BaseDialog;
+import app.common.view.listener.BaseDialog;
 
 /**
  * Also the StateListener for every LibApplication dialog it opens; the title button works only at
@@ -29,7 +29,7 @@ public class RewardDialog extends BaseDialog<IconHolder> implements StateListene
         if (available) {
             binding.titleView.setClickable(true);
             binding.titleView.setText(R.string.X1);
-            binding.titleView.setGradientOrientation(RippleBackground.GradientOrientation.LEFT_RIGHT);
+            binding.titleView.setGradientOrientation(Params.GradientOrientation.LEFT_RIGHT);
             binding.titleView.setStrokeColor(context.getResources().getColor(R.color.H));
             binding.titleView.setRippleColor(context.getResources().getColor(R.color.b0));
         } else {

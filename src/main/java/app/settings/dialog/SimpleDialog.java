@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zenneto.lib.application.LibApplication;
 
 import ui.holder.SolidTextHolder;
-import app.common.view.BaseDialog;
+import app.common.view.listener.BaseDialog;
 
 /**
  * Non-cancelable dialog; each button runs at most one LibApplication action, then dismisses.
@@ -24,7 +24,7 @@ public class SimpleDialog extends BaseDialog<SolidTextHolder> {
 
     @Override
     public void initViews() {
-        // primaryText calls initPush, secondaryText initUpdater; iconView only closes.
+        // primaryText calls initPush, secondaryText initUpdater; icon only closes.
         binding.primaryText.setOnClickListener(v -> {
             LibApplication.instance.initPush(context);
             dismiss();
@@ -33,6 +33,6 @@ public class SimpleDialog extends BaseDialog<SolidTextHolder> {
             LibApplication.instance.initUpdater(context);
             dismiss();
         });
-        binding.iconView.setOnClickListener(v -> dismiss());
+        binding.icon.setOnClickListener(v -> dismiss());
     }
 }

@@ -1,10 +1,10 @@
 package app.speed.support;
 
-import app.common.service.report.send.ReportBaseFragment;
+import app.common.service.report.send.GameInfoPage;
 
 /**
- * Adds nothing. All behaviour comes from ReportBaseFragment unchanged.
+ * Adds nothing. All behaviour comes from GameInfoPage unchanged.
  */
-public class BaseAppFragment extends ReportBaseFragment {
+public class BaseAppFragment extends GameInfoPage {
 
 }

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import app.core.ui.contract.game.listener.GameTagListener;
 import break_.static_.else_.throw_.else_.goto_.gametag.GamesByTagRequest;
-import app.common.service.report.send.ReportBaseFragment;
+import app.common.service.report.send.GameInfoPage;
 
 import com.zenneto.app.bean.game.tag.GameTagInfo;
 
-public class GameTagFragment extends ReportBaseFragment<GameTagListener> {
+public class GameTagFragment extends GameInfoPage<GameTagListener> {
 
     public GameTagInfo tagInfo;
     public boolean flag;
@@ -43,6 +43,6 @@ public class GameTagFragment extends ReportBaseFragment<GameTagListener> {
     @Override
     public void resetLayout() {
         super.resetLayout();
-        fragmentHost.setTagInfo(tagInfo);
+        model.onGameTagLoaded(tagInfo);
     }
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.common.service.net.response.callback.RequestCallback;
 import app.common.service.ui.dialog.DialogManager;
 import app.format.RealNameAuthUtils;
-import app.media.picker.BasePresenter;
+import app.mvp.BasePresenter;
 import app.common.service.data.CommonPreferences;
 import app.qqlogin.QqLoginCallback;
 import app.qqlogin.QqLoginHelper;
@@ -48,7 +48,7 @@ public class ThirdPartyBindPage extends BaseUserInfoPage<CombinedView> {
 
     @Override
     public void onUserInfoLoaded(UserInfoBean userInfoBean) {
-        model.setUserInfo(userInfoBean);
+        model.onUserInfo(userInfoBean);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class UserFrameListPage extends BaseUserInfoPage<GoogleFrameView> {
     public void onUserInfoLoaded(UserInfoBean userInfoBean) {
         super.onUserInfoLoaded(userInfoBean);
         // The base implementation is empty, so only the view update here has an effect.
-        model.setUserInfo(userInfoBean);
+        model.onUserInfo(userInfoBean);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.util.LogUtils;
 import app.util.ViewUtils;
-import app.core.module.callback.ThemeManager;
+import app.callback.ActionListener;
 import app.format.RequestTimeTracker;
 import app.qqlogin.UserManager;
 
@@ -14,7 +14,7 @@ import app.qqlogin.UserManager;
  * Number badge of pending requests, recounted on every preference change and every user action.
  */
 public class PreferenceBadge extends BadgeView implements SharedPreferences.OnSharedPreferenceChangeListener,
-        ThemeManager {
+        ActionListener {
 
     public PreferenceBadge(View v) {
         super(v);

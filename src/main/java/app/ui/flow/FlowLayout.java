@@ -37,9 +37,9 @@ public abstract class FlowLayout<T> extends LinearLayout {
     {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Bg);
-        verticalSpacing = typedArray.getDimensionPixelOffset(R.styleable.Cg, 0);
-        horizontalSpacing = typedArray.getDimensionPixelOffset(R.styleable.Eg, 0);
-        stretchLastItem = typedArray.getBoolean(R.styleable.Dg, false);
+        verticalSpacing = typedArray.getDimensionPixelOffset(R.styleable.Bg_Cg, 0);
+        horizontalSpacing = typedArray.getDimensionPixelOffset(R.styleable.Bg_Eg, 0);
+        stretchLastItem = typedArray.getBoolean(R.styleable.Bg_Dg, false);
         // The TypedArray must be recycled once all values are read.
         typedArray.recycle();
     }

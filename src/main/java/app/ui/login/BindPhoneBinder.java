@@ -31,9 +31,9 @@ public class BindPhoneBinder {
     
     private void bindClickListeners(final BindPhoneFragment target, View view) {
     	
-        view.findViewById(R.id.layout_verification_code_time_click).setOnClickListener(new SendCodeClickListener(this, target));
+        view.findViewById(R.id.layout_verification_code_time_click).setOnClickListener(new BindPhoneSendCodeClickListener(this, target));
 
-        view.findViewById(R.id.fragment_login_btn).setOnClickListener(new LoginClickListener(this, target));
+        view.findViewById(R.id.fragment_login_btn).setOnClickListener(new BindPhoneLoginClickListener(this, target));
          
     }
     

@@ -1,12 +1,12 @@
 package app.ui.page;
 
 import app.ui.view.BaseView;
-import app.video.player.listener.VideoPlayer;
+import app.video.player.listener.VideoPlayerHost;
 
 /**
- * Implementers must also handle VideoPlayer calls, not only page display.
+ * Implementers must also handle VideoPlayerHost calls, not only page display.
  */
-public interface PageListener extends BaseView ,VideoPlayer {
+public interface PageListener extends BaseView ,VideoPlayerHost {
     void showTitle(String title);
 
     void onPageLoaded();

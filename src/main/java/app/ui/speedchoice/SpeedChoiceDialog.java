@@ -12,7 +12,7 @@ import app.callback.loop.RegionCallback;
 import app.common.service.data.CommonPreferences;
 import app.common.service.data.SpeedPreferences;
 import app.common.service.ui.ImageLoader;
-import app.common.service.ui.BaseDialog;
+import app.dialog.BaseDialog;
 
 import com.zenneto.R;
 import com.zenneto.app.bean.game.RegionInfo;

@@ -26,9 +26,9 @@ public class LineTextView extends TextView {
     public LineTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Ur);
-        lineMode = typedArray.getInt(R.styleable.Wr, 0);
+        lineMode = typedArray.getInt(R.styleable.Ur_Wr, 0);
         // Both attributes default to 0 when absent, which turns the line off.
-        lineColor = typedArray.getInt(R.styleable.Vr, 0);
+        lineColor = typedArray.getInt(R.styleable.Ur_Vr, 0);
         typedArray.recycle();
         // In mode 0 an existing background is replaced by a plain lineColor fill.
         if (lineMode == 0 && getBackground() != null) {

@@ -2,7 +2,7 @@ package app.upload.data;
 
 import android.text.TextUtils;
 
-import app.util2.DebugLog;
+import app.util.CrashHandler;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -75,7 +75,7 @@ public class ApiError {
         if (cause != null) {
             strBuilder.append(" { ");
             strBuilder.append("ClientMsg: ");
-            strBuilder.append(DebugLog.stackTraceOf(cause));
+            strBuilder.append(CrashHandler.getStackTraceString(cause));
             strBuilder.append(" }");
         }
         return strBuilder.toString();

@@ -1,6 +1,6 @@
 package app.upload.data;
 
-import app.util2.DebugLog;
+import app.util.LogUtils;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -79,7 +79,7 @@ public class UploadSessionCache {
 
     public synchronized void logAll() {
         for (UploadSession session : sessions) {
-            DebugLog.log("cache : " + session);
+            LogUtils.logInfoMessage("cache : " + session);
         }
     }
 }

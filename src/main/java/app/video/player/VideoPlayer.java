@@ -11,7 +11,7 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import app.common.service.ui.stats.VideoEvents;
-import app.media.picker.BasePresenter;
+import app.mvp.BasePresenter;
 import app.video.player.listener.BufferingUpdateListener;
 import app.video.player.listener.CompletionListener;
 import app.video.player.listener.ControllerWrapper;
@@ -19,7 +19,7 @@ import app.video.player.listener.ErrorListener;
 import app.video.player.listener.PlaybackInfoListener;
 import app.video.player.listener.PreparedListener;
 import app.video.player.listener.SeekCompleteListener;
-import app.video.player.listener.VideoPlayerImpl;
+import app.video.player.listener.VideoPlayerHost;
 import app.video.player.listener.VideoSizeListener;
 import app.video.player.constant.PlayState;
 import app.video.player.constant.PlayerType;
@@ -64,7 +64,7 @@ public class VideoPlayer {
     public PlaybackInfoListener infoListener;
 
     // 如果播放器被销毁，这里需要设置为null
-    public VideoPlayerImpl host;
+    public VideoPlayerHost host;
 
     public Context context;
 
@@ -137,9 +137,9 @@ public class VideoPlayer {
     /**
      * 记录播放控制器
      *
-     * @param host {@link VideoPlayerImpl}
+     * @param host {@link VideoPlayerHost}
      */
-    public void setHost(VideoPlayerImpl host) {
+    public void setHost(VideoPlayerHost host) {
         this.host = host;
     }
 

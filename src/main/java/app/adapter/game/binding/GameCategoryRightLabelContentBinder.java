@@ -19,8 +19,8 @@ public class GameCategoryRightLabelContentBinder {
 
     private void bindViews(GameCategoryRightLabelContentHolder holder, View view) {
         // The view must be a CustomGridLayout, or the cast throws during construction. A missing
-        // id leaves tagLayout null.
-        holder.tagLayout = (CustomGridLayout) view.findViewById(R.id.fragment_game_category_right_label_content_gridlayout);
+        // id leaves gridLayout null.
+        holder.gridLayout = (CustomGridLayout) view.findViewById(R.id.fragment_game_category_right_label_content_gridlayout);
     }
 
     private void bindListeners(GameCategoryRightLabelContentHolder holder, View view) {

@@ -15,9 +15,9 @@ import app.capk.install.StorageUtils;
 
 import com.zenneto.lib.capk.CApkApplication;
 
-import apkzip.archive.reader.ApkReader;
-import apkzip.archive.reader.io.stream.EntryInputStream;
-import apkzip.archive.reader.model.ApkEntry;
+import apkzip.core.reader.ApkReader;
+import apkzip.core.reader.io.stream.EntryInputStream;
+import apkzip.core.reader.entry.ApkEntry;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -184,7 +184,7 @@ public class GameInstallManager {
 
 				log("copy infoplay mGameApkPath:" + current.mimeType);
 
-				is = apkReader.getInputStream(infoPlayEntry);
+				is = apkReader.openStream(infoPlayEntry);
 
 				raf = new RandomAccessFile(gameFile, "rw");
 
@@ -233,7 +233,7 @@ public class GameInstallManager {
 
 						long fileSize = sdcardEntry.getSize();
 
-						is = apkReader.getInputStream(sdcardEntry);
+						is = apkReader.openStream(sdcardEntry);
 
 						String splicPath;
 

@@ -38,6 +38,7 @@ public class CommonPreferences extends BasePreferences {
     public static final String KEY_GOOD_DAY = "key_good_day";
     public static final String KEY_GOOD_LIST = "key_good_list";
     public static final String KEY_HAS_FAKE_SPEED = "key_has_fake_speed";
+    public static final String KEY_FEEDBACK_SUBMITTED = "key_feedback_submitted";
     public static final String KEY_HAS_FIRST_LOGIN = "key_has_first_login";
     public static final String KEY_HAS_HINT_DIS_CONNECT = "key_has_hint_dis_connect";
     public static final String KEY_HAS_HINT_GOOGLE_FRAME = "key_has_hint_google_frame";
@@ -94,7 +95,7 @@ public class CommonPreferences extends BasePreferences {
         if (TextUtils.isEmpty(popupStr)) {
             return new HashMap();
         }
-        return (Map) JsonHelper.getInstance().fromJson(popupStr, Map.class);
+        return (Map) JsonHelper.getInstance().parseObjectNullable(popupStr, Map.class);
     }
 
     /**
@@ -107,7 +108,7 @@ public class CommonPreferences extends BasePreferences {
         if (TextUtils.isEmpty(goodList)) {
             return new ArrayList();
         }
-        return JsonHelper.getInstance().fromJsonList(goodList, String.class);
+        return JsonHelper.getInstance().parseList(goodList, String.class);
     }
 
     /**
@@ -131,7 +132,7 @@ public class CommonPreferences extends BasePreferences {
         if (TextUtils.isEmpty(regionInfoStr)) {
             return new HashMap();
         }
-        return (Map) JsonHelper.getInstance().fromJson(regionInfoStr, Map.class);
+        return (Map) JsonHelper.getInstance().parseObjectNullable(regionInfoStr, Map.class);
     }
 
     public void setTwoChannelMode(int i) {
@@ -312,6 +313,10 @@ public class CommonPreferences extends BasePreferences {
         return getPrefs().getString(KEY_GAME_SPEED_ITEM, "");
     }
 
+    public void markFeedbackSubmitted() {
+        getEditor().putBoolean(KEY_FEEDBACK_SUBMITTED, true).apply();
+    }
+
     public void setHasFirstLogin() {
         getEditor().putBoolean(KEY_HAS_FIRST_LOGIN, true).apply();
     }
@@ -461,7 +466,7 @@ public class CommonPreferences extends BasePreferences {
             if (TextUtils.isEmpty(info)) {
                 return null;
             }
-            RegionInfo regionInfo = (RegionInfo) JsonHelper.getInstance().fromJson(info, RegionInfo.class);
+            RegionInfo regionInfo = (RegionInfo) JsonHelper.getInstance().parseObjectNullable(info, RegionInfo.class);
             return regionInfo;
         }
         return null;
@@ -493,7 +498,7 @@ public class CommonPreferences extends BasePreferences {
         if (TextUtils.isEmpty(infoStr)) {
             resultMap = new HashMap<>();
         } else {
-            resultMap = (Map) JsonHelper.getInstance().fromJson(infoStr, Map.class);
+            resultMap = (Map) JsonHelper.getInstance().parseObjectNullable(infoStr, Map.class);
         }
         return resultMap;
     }

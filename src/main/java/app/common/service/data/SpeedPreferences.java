@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.format.ConfigManager;
 
-import class_.n1.throws_.a;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenneto.app.application.BoxApplication;
 
@@ -41,7 +41,7 @@ public final class SpeedPreferences extends BasePreferences {
 	@NotNull
 	public Context getContext() {
 		BoxApplication boxApplication = BoxApplication.instance;
-		a.catch__3(boxApplication, "BoxApplication.mApplication");
+		Intrinsics.checkNotNullExpressionValue(boxApplication, "BoxApplication.mApplication");
 		return boxApplication;
 	}
 
@@ -51,27 +51,27 @@ public final class SpeedPreferences extends BasePreferences {
 	}
 
 	public final int getSpeedMode(@NotNull String packageName) {
-		a.public__2(packageName, "packageName");
+		Intrinsics.checkNotNullParameter(packageName, "packageName");
 		// Mode is stored per package, e.g. "key_switch_speed_mode_com.example.game". A package
 		// with no stored mode reads as 0.
 		return getPrefs().getInt(KEY_SPEED_MODE + '_' + packageName, 0);
 	}
 
 	public final void setSpeedMode(@NotNull String packageName, int speedMode) {
-		a.public__2(packageName, "packageName");
+		Intrinsics.checkNotNullParameter(packageName, "packageName");
 		putInt2(KEY_SPEED_MODE + '_' + packageName, speedMode);
 	}
 
 	// Stores the configured leading words; the hint shows if the popup was never dismissed or the words changed.
 	public final boolean shouldShowSpeedHint() {
 		ConfigManager configManager = ConfigManager.getInstance();
-		a.catch__3(configManager, "ConfigUtils.getIns()");
+		Intrinsics.checkNotNullExpressionValue(configManager, "ConfigUtils.getIns()");
 		// When the entrance is disabled, the method returns false without saving the words.
 		if (!configManager.isSwitchGameEntranceEnabled()) {
 			return false;
 		}
 		ConfigManager configManager2 = ConfigManager.getInstance();
-		a.catch__3(configManager2, "ConfigUtils.getIns()");
+		Intrinsics.checkNotNullExpressionValue(configManager2, "ConfigUtils.getIns()");
 		String speedWords = configManager2.getSwitchSpeedLeadingWords();
 		// Null configured words always give false.
 		if (speedWords != null) {

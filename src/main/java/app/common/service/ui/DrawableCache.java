@@ -117,7 +117,7 @@ public class DrawableCache {
             .build())
         .setPaddingTop(textSize)
         .setPaddingBottom(textSize)
-        .setStrokeWidth(strokeWidth)
+        .setStroke(true, strokeWidth)
         .setIconPadding(padding)
         .setSpacing(spacing)
         .setBackground(BoxApplication.instance.getResources().getDrawable(res))).setTag(tag);
@@ -141,11 +141,11 @@ public class DrawableCache {
             .setWidth(BoxApplication.instance.screenWidth)
             .build())
         .setMarginLeft(DisplayHelper.getInstance().dpToPxCached(6))
-        .setMarginTop(DisplayHelper.getInstance().dpToPxCached(8))
+        .setPaddingTop(DisplayHelper.getInstance().dpToPxCached(8))
         .setMarginRight(DisplayHelper.getInstance().dpToPxCached(6))
-        .setMarginBottom(DisplayHelper.getInstance().dpToPxCached(6))
-        .setMarginEnd(DisplayHelper.getInstance().dpToPxCached(8))
-        .setRadius(DisplayHelper.getInstance().dpToPxCached(8))
+        .setPaddingBottom(DisplayHelper.getInstance().dpToPxCached(6))
+        .setSpacing(DisplayHelper.getInstance().dpToPxCached(8))
+        .setCornerRadius(DisplayHelper.getInstance().dpToPxCached(8))
         .setBackground(new ColorDrawable(BoxApplication.instance.getResources().getColor(R.color.color_page_bg)));
     }
     return commentDrawable;
@@ -195,7 +195,7 @@ public class DrawableCache {
             .setTextColor(BoxApplication.instance.getResources().getColor(R.color.color_text))
             .setText(tag).build())
         .setMarginLeft(DisplayHelper.getInstance().dpToPxCached(1))
-        .setStrokeWidth(DisplayHelper.getInstance().dpToPxCached(2))
+        .setStroke(true, DisplayHelper.getInstance().dpToPxCached(2))
         .setIconPadding(DisplayHelper.getInstance().dpToPxCached(15))
         .setBackgroundColor(Color.WHITE);
       textCache.put(tag, textDrawable);
@@ -238,7 +238,7 @@ public class DrawableCache {
   public Drawable getNumberDrawable() {
     if (defaultDrawable == null) {
       defaultDrawable = new PathShapeDrawable()
-        .setSize(DisplayHelper.getInstance().dpToPxCached(13)).setSides(12).setColor(Color.WHITE);
+        .setWidth(DisplayHelper.getInstance().dpToPxCached(13)).setHeight(DisplayHelper.getInstance().dpToPxCached(13)).setRounded(true).setBackgroundColor(Color.WHITE);
     }
     return defaultDrawable;
   }

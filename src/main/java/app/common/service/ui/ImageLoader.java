@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import break_.static_.else_.transform.BlurTransformation;
 import app.common.service.ui.dialog.DialogManager;
-import app.common.service.ui.image.ImageTransformation;
+import app.image.CircleCropTransform;
 import app.util.DisplayHelper;
 import app.util.FileUtils2;
 import app.util.PrefsBase;
@@ -244,7 +244,7 @@ public class ImageLoader extends PrefsBase {
 	public void loadWithImageTransformation(ImageView imageView, String url) {
 		Glide.with(imageView)
 				.load(url)
-				.transform(new ImageTransformation())
+				.transform(new CircleCropTransform())
 				.into(imageView);
 	}
 

@@ -16,7 +16,7 @@ import app.util.Md5Utils;
 import app.util.PrefsBase;
 import app.util.ThreadPools;
 import app.common.service.net.response.callback.RequestCallback;
-import app.common.service.ui.ApiClient;
+import app.common.service.ui.dialog.GameUpdateManager;
 import app.text.pinyin.PinyinUtil;
 
 import com.zenneto.app.application.BoxApplication;
@@ -237,11 +237,11 @@ public class InstalledAppManager extends PrefsBase {
             AppStatusDispatcher.getInstance().onInstall(packageInfo.packageName);
             JSONArray packages = new JSONArray();
             packages.put(packageInfo.packageName);
-            ApiClient.getInstance().loadGames(packages.toString(), new RequestCallback<List<GameInfoAndTagBean>>() {
+            GameUpdateManager.getInstance().loadGames(packages.toString(), new RequestCallback<List<GameInfoAndTagBean>>() {
                 @Override
                 public void onSuccess(EntityResponseBean<List<GameInfoAndTagBean>> responseBean) {
                     super.onSuccess(responseBean);
-                    ApiClient.getInstance().onFirstGameLoaded(responseBean);
+                    GameUpdateManager.getInstance().onFirstGameLoaded(responseBean);
                 }
             }, false);
             work.run();
@@ -391,7 +391,7 @@ public class InstalledAppManager extends PrefsBase {
     // 标签为空时以包名代替，并缓存到 mSequence
     public static CharSequence getAppLabel(ApkInfoBean apkInfo) {
         if (TextUtils.isEmpty(apkInfo.mSequence)) {
-            CharSequence appLabel = apkInfo.packageInfo.applicationInfo.loadLabel(BoxApplication.application.getPackageManager());
+            CharSequence appLabel = apkInfo.packageInfo.applicationInfo.loadLabel(BoxApplication.instance.getPackageManager());
             apkInfo.mSequence = TextUtils.isEmpty(appLabel) ? apkInfo.packageInfo.packageName : appLabel;
         }
         return apkInfo.mSequence;
@@ -509,7 +509,7 @@ public class InstalledAppManager extends PrefsBase {
         GameInfoAndTagBean info = new GameInfoAndTagBean();
         info.game = new GameInfo();
         info.game.packageName = packageName;
-        ApiClient.getInstance().notifyGameUpdate(info, 1);
+        GameUpdateManager.getInstance().onGameInfo(info, 1);
     }
 
     public String getPinyinInitial(String text) {

@@ -6,9 +6,10 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.util.HandlerUtils;
-import app.common.view.util.ImageEngineProvider;
 
 /**
  * 圆弧旋转Drawable类
@@ -23,7 +24,7 @@ public class ArcLoadingDrawable extends ColorDrawable {
     /**
      * It is passed to HandlerUtils both when posting and when clearing frame callbacks.
      */
-    public ImageEngineProvider animation = new ImageEngineProvider();
+    public Handler animation = new Handler(Looper.getMainLooper());
     public SpinnerArc firstArc = new SpinnerArc().configure(true);
     public SpinnerArc secondArc = new SpinnerArc().configure(false);
     /**

@@ -13,8 +13,9 @@ import java.util.Arrays;
 
 /**
  * 自定义绘图类，支持自定义形状、背景和图标绘制
+ * T is the subclass, so the fluent setters keep its type along a chain.
  */
-public class PathShapeDrawable extends ColorDrawable {
+public class PathShapeDrawable<T extends PathShapeDrawable> extends ColorDrawable {
     // 圆角半径
     public float radiusX, radiusY;
     // 画笔
@@ -41,27 +42,27 @@ public class PathShapeDrawable extends ColorDrawable {
     /**
      * 设置绘制的固有高度
      */
-    public PathShapeDrawable intrinsicHeight(int intrinsicHeight) {
+    public T setHeight(int intrinsicHeight) {
         this.intrinsicHeight = intrinsicHeight;
-        return this;
+        return (T) this;
     }
 
     /**
      * 设置是否按高度的一半取圆角
      */
-    public PathShapeDrawable pill(boolean pill) {
+    public T setRounded(boolean pill) {
         // Like radius and corners, this takes effect only at the next bounds change, because the
         // path is rebuilt only in onBoundsChange.
         this.pill = pill;
-        return this;
+        return (T) this;
     }
 
     /**
      * 设置圆角半径
      */
-    public PathShapeDrawable radius(float radius) {
+    public T setCornerRadius(float radius) {
         radiusX = radiusY = radius;
-        return this;
+        return (T) this;
     }
 
     /**
@@ -121,9 +122,9 @@ public class PathShapeDrawable extends ColorDrawable {
         onPostDraw(canvas);
     }
 
-    public PathShapeDrawable fillColor(int color) {
+    public T setBackgroundColor(int color) {
         fillColor = color;
-        return this;
+        return (T) this;
     }
 
     /**
@@ -134,9 +135,9 @@ public class PathShapeDrawable extends ColorDrawable {
         return this;
     }
 
-    public PathShapeDrawable drawable(Drawable drawable) {
+    public T setBackground(Drawable drawable) {
         this.drawable = drawable;
-        return this;
+        return (T) this;
     }
 
     @Override
@@ -194,11 +195,11 @@ public class PathShapeDrawable extends ColorDrawable {
     /**
      * 设置描边效果
      */
-    public PathShapeDrawable stroke(boolean stroke, float width) {
+    public T setStroke(boolean stroke, float width) {
         // The path is rebuilt with these values only at the next bounds change.
         this.stroke = stroke;
         this.strokeWidth = width;
-        return this;
+        return (T) this;
     }
 
     public PathShapeDrawable bounds(int x, int y, int width, int height) {
@@ -208,8 +209,8 @@ public class PathShapeDrawable extends ColorDrawable {
         return this;
     }
 
-    public PathShapeDrawable intrinsicWidth(int intrinsicWidth) {
+    public T setWidth(int intrinsicWidth) {
         this.intrinsicWidth = intrinsicWidth;
-        return this;
+        return (T) this;
     }
 }

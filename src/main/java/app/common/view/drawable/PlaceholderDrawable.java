@@ -20,8 +20,8 @@ public class PlaceholderDrawable extends BitmapDrawable {
      */
     public static void appendPlaceholder(Editable editable, float width) {
         PlaceholderDrawable drawable = new PlaceholderDrawable()
-                .width(DisplayHelper.getInstance().dpToPxCached(width))
-                .height(1);
+                .setWidth(DisplayHelper.getInstance().dpToPxCached(width))
+                .setHeight(1);
         DrawableSpan.appendDrawable(editable, drawable);
     }
 
@@ -39,7 +39,7 @@ public class PlaceholderDrawable extends BitmapDrawable {
 
     public int height;
 
-    public PlaceholderDrawable width(int dimensionPixelSize) {
+    public PlaceholderDrawable setWidth(int dimensionPixelSize) {
         this.width = dimensionPixelSize;
         return this;
     }
@@ -69,7 +69,7 @@ public class PlaceholderDrawable extends BitmapDrawable {
         super.setBounds(bounds);
     }
 
-    public PlaceholderDrawable height(int i) {
+    public PlaceholderDrawable setHeight(int i) {
         height = i;
         return this;
     }

@@ -6,10 +6,11 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.util.DisplayHelper;
 import app.util.HandlerUtils;
-import app.common.view.util.ImageEngineProvider;
 
 /**
  * 圆形旋转加载指示器Drawable类
@@ -43,7 +44,7 @@ public class RingDrawable extends Drawable {
     // 圆环粗细
     public int strokeWidth = 0;
     // 动画管理器
-    public ImageEngineProvider animation = new ImageEngineProvider();
+    public Handler animation = new Handler(Looper.getMainLooper());
     // 动画循环状态
     public boolean running = true;
 

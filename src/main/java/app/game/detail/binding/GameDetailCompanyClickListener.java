@@ -45,7 +45,7 @@ public class GameDetailCompanyClickListener implements View.OnClickListener{
     }
 
     public static final void invokeClick(GameDetailCompanyClickListener binding, View view, JoinPoint joinPoint) {
-        binding.fragment.onCompanyClicked();
+        binding.fragment.showDownloadButton();
     }
 
     // Runs the click only when the aspect lets this target through.

@@ -22,24 +22,24 @@ public class GameDetailViewBinder {
     private void bindViews(GameDetailPagerFragment fragment, View layout) {
         // If an id is missing from the layout, findViewById returns null and the field stays null
         // without failing here.
-        fragment.noneBarLayout = layout.findViewById(R.id.noneBarLayout);
+        fragment.emptyBanner = layout.findViewById(R.id.noneBarLayout);
         fragment.appBarLayout = layout.findViewById(R.id.fragment_game_detail_appbar);
-        fragment.collapsingToolbar = layout.findViewById(R.id.fragment_game_detail_collapsing_toolbar);
+        fragment.toolbarContainer = layout.findViewById(R.id.fragment_game_detail_collapsing_toolbar);
         fragment.coverImage = layout.findViewById(R.id.fragment_game_detail_cover);
-        fragment.gameIconLayout = layout.findViewById(R.id.fragment_game_detail_game_icon);
-        fragment.gameNameText = layout.findViewById(R.id.fragment_game_detail_game_name);
-        fragment.gameDescText = layout.findViewById(R.id.fragment_game_detail_game_desc);
-        fragment.gameCompanyText = layout.findViewById(R.id.fragment_game_detail_game_company);
+        fragment.iconLayout = layout.findViewById(R.id.fragment_game_detail_game_icon);
+        fragment.nameText = layout.findViewById(R.id.fragment_game_detail_game_name);
+        fragment.subInfoText = layout.findViewById(R.id.fragment_game_detail_game_desc);
+        fragment.publisherText = layout.findViewById(R.id.fragment_game_detail_game_company);
         fragment.scoreText = layout.findViewById(R.id.fragment_game_detail_score);
         fragment.bottomLayout = layout.findViewById(R.id.fragment_game_detail_bottom_layout);
-        fragment.videoFrameLayout = layout.findViewById(R.id.fragment_game_detail_video_frame);
-        fragment.videoFrameContentLayout = layout.findViewById(R.id.fragment_game_detail_video_frame_content);
-        fragment.devRecommendText = layout.findViewById(R.id.fragment_game_detail_dev_recommend);
-        fragment.detailTabWidget = layout.findViewById(R.id.tab_widget);
+        fragment.videoFrame = layout.findViewById(R.id.fragment_game_detail_video_frame);
+        fragment.videoContent = layout.findViewById(R.id.fragment_game_detail_video_frame_content);
+        fragment.editorRecommendText = layout.findViewById(R.id.fragment_game_detail_dev_recommend);
+        fragment.tabBar = layout.findViewById(R.id.tab_widget);
     }
 
     private void setClickListener(GameDetailPagerFragment fragment, View layout) {
-        // This is the same view bound to gameCompanyText above. If the id is absent the lookup is
+        // This is the same view bound to publisherText above. If the id is absent the lookup is
         // null and setOnClickListener throws.
         View communityEntrance = layout.findViewById(R.id.fragment_game_detail_game_company);
         GameDetailCompanyClickListener gameDetailCompanyClickListener = new GameDetailCompanyClickListener(this, fragment);

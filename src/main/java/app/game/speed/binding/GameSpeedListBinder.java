@@ -29,8 +29,8 @@ public class GameSpeedListBinder {
         fragment.speedTimeView = root.findViewById(R.id.view_game_speed_list_time);
         fragment.tipView = root.findViewById(R.id.fragment_game_speed_list_update_layout);
         fragment.tipCountView = root.findViewById(R.id.fragment_game_speed_list_update_content);
-        fragment.adGroup = root.findViewById(R.id.layout_popup_group);
-        fragment.adLayout = root.findViewById(R.id.layout_popup_activity);
+        fragment.adView = root.findViewById(R.id.layout_popup_group);
+        fragment.adCard = root.findViewById(R.id.layout_popup_activity);
         fragment.adCloseView = root.findViewById(R.id.popup_activity_close);
         fragment.adIconLayout = root.findViewById(R.id.popup_activity_icon);
         fragment.adTitleView = root.findViewById(R.id.popup_activity_title);

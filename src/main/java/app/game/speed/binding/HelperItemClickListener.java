@@ -66,7 +66,7 @@ public class HelperItemClickListener implements View.OnClickListener {
     public static final void invokeClick(HelperItemClickListener _this, View v, JoinPoint joinPoint) {
         // The host activity is taken from the fragment at click time, not when the listener is
         // created.
-        GameNavigator.openHelper(GameSpeedListFragment.getHostActivity(_this.fragment), _this.helperItem);
+        GameNavigator.handleHelperItem(GameSpeedListFragment.getActivityForTip(_this.fragment), _this.helperItem);
     }
 
     // Runs the click only when the aspect allows it for this target

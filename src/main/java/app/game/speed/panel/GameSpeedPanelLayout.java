@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.service.data.CommonPreferences;
-import app.common.service.ui.ChannelConfig;
+import app.util.ChannelConfig;
 import app.common.service.ui.stats.SpeedListEvents;
 
 import com.zenneto.R;

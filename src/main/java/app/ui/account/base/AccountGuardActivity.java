@@ -16,7 +16,7 @@ public class AccountGuardActivity extends MediaPickerFragment {
          boolean privacyInit=   CommonPreferences.getInstance().isPrivacyInitialized();
          if (!privacyInit){
              CommonPreferences.getInstance().setPrivacyInitialized();
-             BoxApplication.instance.redirectToLogin(activity);
+             BoxApplication.instance.initAnalytics(activity);
          }
 
     }

@@ -26,7 +26,7 @@ import app.user.UserInfoRequest;
 import app.common.service.net.response.callback.RequestCallback;
 import app.common.service.net.response.callback.ResponseListener;
 import app.ui.view.BaseView;
-import app.core.main.widget.BaseDialog;
+import app.dialog.BaseDialog;
 import app.util.LogUtils;
 import app.util.NetworkUtils;
 import app.util.ToastUtil;
@@ -131,7 +131,7 @@ public abstract class AbstractLoginActivity<AbstractLoginModel extends BaseView>
         @Override
         public void onSuccess(EntityResponseBean<String> bean) {
             super.onSuccess(bean);
-            ToastUtil.getInstance().showToast(activity.getResources().getString(R.string.toast_validate_code_send));
+            ToastUtil.getInstance().showMessage(activity.getResources().getString(R.string.toast_validate_code_send));
         }
 
         @Override
@@ -147,7 +147,7 @@ public abstract class AbstractLoginActivity<AbstractLoginModel extends BaseView>
         @Override
         public void onFailure(EntityResponseBean<String> bean) {
             super.onFailure(bean);
-            ToastUtil.getInstance().showToast(bean.msg);
+            ToastUtil.getInstance().showMessage(bean.msg);
         }
     };
 
@@ -190,7 +190,7 @@ public abstract class AbstractLoginActivity<AbstractLoginModel extends BaseView>
      */
     public void showLoginError(EntityResponseBean<UserLoginBean> response) {
 
-        ToastUtil.getInstance().showToast(response.msg);
+        ToastUtil.getInstance().showMessage(response.msg);
     }
 
     /**

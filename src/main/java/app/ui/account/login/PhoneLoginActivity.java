@@ -30,7 +30,7 @@ public class PhoneLoginActivity extends AbstractLoginActivity<LoginSimpleView> {
     public void onLoginResponse(EntityResponseBean<UserLoginBean> bean) {
         super.onLoginResponse(bean);
         // This is reached only from the base callback, after data was checked non-null.
-        loginView.onUserLogin(bean.data);
+        model.onUserLogin(bean.data);
 
     }
 
@@ -39,8 +39,8 @@ public class PhoneLoginActivity extends AbstractLoginActivity<LoginSimpleView> {
         // The base class calls this when QQ or WeChat login is cancelled by the user.
         super.onLoginFailed(message);
 
-        loginView.hideLoading();
-        ToastUtil.getInstance().showToast(message);
+        model.hideLoading();
+        ToastUtil.getInstance().showMessage(message);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class PhoneLoginActivity extends AbstractLoginActivity<LoginSimpleView> {
         // The base class calls this when QQ or WeChat login reports an error.
         super.onLoginCancelled(message);
 
-        loginView.dismissLoading();
-        ToastUtil.getInstance().showToast(message);
+        model.dismissDialog();
+        ToastUtil.getInstance().showMessage(message);
     }
 
     //登录
@@ -84,6 +84,6 @@ public class PhoneLoginActivity extends AbstractLoginActivity<LoginSimpleView> {
     public void showLoginError(EntityResponseBean<UserLoginBean> response) {
         super.showLoginError(response);
 
-        loginView.onLoginResponse(response);
+        model.onLoginResponse(response);
     }
 }

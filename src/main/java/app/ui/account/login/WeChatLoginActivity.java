@@ -12,7 +12,7 @@ public class WeChatLoginActivity extends AbstractLoginActivity<LoginView> {
     @Override
     public void onLoginResponse(EntityResponseBean<UserLoginBean> bean) {
         super.onLoginResponse(bean);
-        loginView.onUserLogin(bean.data);
+        model.onUserLogin(bean.data);
     }
 
     @Override
@@ -21,16 +21,16 @@ public class WeChatLoginActivity extends AbstractLoginActivity<LoginView> {
         // shows the message.
         super.onLoginFailed(message);
 
-        loginView.hideLoading();
-        ToastUtil.getInstance().showToast(message);
+        model.hideLoading();
+        ToastUtil.getInstance().showMessage(message);
     }
 
     @Override
     public void onLoginCancelled(String message) {
         super.onLoginCancelled(message);
 
-        loginView.dismissLoading();
-        ToastUtil.getInstance().showToast(message);
+        model.dismissDialog();
+        ToastUtil.getInstance().showMessage(message);
     }
 
     @Override
@@ -39,13 +39,13 @@ public class WeChatLoginActivity extends AbstractLoginActivity<LoginView> {
         // fails, and forwards it to the view.
         super.onLoginConfigLoaded(configBean);
 
-        loginView.onLoginConfig(configBean);
+        model.onLoginConfig(configBean);
     }
 
     @Override
     public void showLoginError(EntityResponseBean<UserLoginBean> response) {
         super.showLoginError(response);
 
-        loginView.onLoginResponse(response);
+        model.onLoginResponse(response);
     }
 }

@@ -191,13 +191,13 @@ public class PagedListFragment<IModelImp extends PagedListView, T>
     }
 
     public void requestPage(int page) {
-        // The page number is ignored here; loading runs only when canLoad allows it.
+        // The page number is ignored here; loading runs only when isAutoLoad allows it.
         loadIfNeeded();
     }
 
     public void loadIfNeeded() {
-        if (canLoad()) {
-            requestData();
+        if (isAutoLoad()) {
+            onLoad();
         }
     }
 

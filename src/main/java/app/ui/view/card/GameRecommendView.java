@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.common.service.ui.ImageLoader;
-import app.glide.target.ImageLoadTarget;
+import app.glide.target.NotificationTarget;
 import app.time.TimeFormatter;
 import app.ui.layout.TextLayoutBuilder;
 import app.ui.layout.TextLayoutWrapper;
@@ -143,7 +143,7 @@ public class GameRecommendView extends View {
             new ImageLoader.ImageRequestBuilder()
                     .setContext(ViewUtils.getContext(getContext()))
                     .setModel(gameInfo.picUrl)
-                    .setRoundedCorners(8.0f).setCallback(new ImageLoadTarget() {
+                    .setRoundedCorners(8.0f).setCallback(new NotificationTarget<Drawable>() {
                 @Override public void applyResource(int requestCode, String tag, Drawable mDrawable) {
                     // The drawable is stored only when the result's tag matches this bean's URL.
                     // Only the image area is redrawn.
@@ -152,7 +152,7 @@ public class GameRecommendView extends View {
                         GameRecommendView.this.invalidate(getContentRect(GameRecommendView.this));
                     }
                 }
-            }.setTag(gameInfo.picUrl)).into2();
+            }.setNotificationTag(gameInfo.picUrl)).into2();
         }
     }
 

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import app.common.service.ui.stats.VideoEvents;
-import app.media.picker.BasePresenter;
+import app.mvp.BasePresenter;
 import app.video.player.constant.PlayState;
 import app.video.player.constant.PlayerType;
 

@@ -8,26 +8,25 @@ import android.text.TextUtils;
 import app.common.service.DownloadHelper;
 import app.callback.ActionDispatcher;
 import app.callback.FlagListener;
-import app.core.common.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.LoadingDialog2;
 import app.dialog.NoticeDialog;
-import app.core.common.dialog.RegionNoticeDialog;
-import app.core.common.dialog.SpeedTimeDialog;
-import app.core.common.dialog.SpeedTipDialog;
-import app.core.common.media.presenter.BasePresenter;
+import app.dialog.RegionNoticeDialog;
+import app.dialog.SpeedTimeDialog;
+import app.dialog.SpeedTipDialog;
 import app.api.BoosterApi;
 import app.common.service.net.response.callback.RequestCallback;
-import app.core.common.net.download.DownloadManager;
-import app.core.common.net.resource.ResourceDownloadManager;
+import app.common.service.net.download.DownloadManager;
 import app.common.service.data.CommonPreferences;
 import app.common.service.data.SpeedPreferences;
 import app.common.service.ui.AppUtils;
-import app.core.common.service.SpeedEnvChecker;
+import app.common.service.ui.InstalledAppManager;
+import app.common.service.ui.stats.AnalyticsReporter;
 import app.format.ConfigManager;
 import app.format.RealNameAuthUtils;
 import app.common.service.ui.nav.GameNavigator;
 import app.common.service.ui.nav.PageNavigator;
-import app.core.common.service.nav.SettingsNavigator;
+import app.format.SettingsLauncher;
 import app.common.service.ui.dialog.DialogManager;
 import app.qqlogin.UserManager;
 import app.util.ToastUtil;
@@ -195,7 +194,7 @@ public class GameDetailLauncher {
                               int tapOrTrapType, String packageName, boolean renderedCheckBox,
                               boolean trapCheck, int animType, boolean showRelatedPackageDialog) {
         // Tracking runs before the null and SDK checks, so rejected launches are counted too.
-        BasePresenter.trackEvent(category, action);
+        AnalyticsReporter.trackEvent(category, action);
         if (gameSpeedCCBean == null){
             ToastUtil.getInstance().showMessage("无法加速");
             return;
@@ -211,7 +210,7 @@ public class GameDetailLauncher {
             public void run() {
                 // The speed flow starts in onStart only after the login check passes. Otherwise
                 // the login-required message is used.
-                BoxApplication.instance.checkLoginAndRun(new ActionDispatcher() {
+                BoxApplication.instance.startWithTip(new ActionDispatcher() {
                     @Override
                     public void onStart() {
                         final Runnable startSpeedRunnable = new Runnable() {
@@ -221,7 +220,7 @@ public class GameDetailLauncher {
                                     @Override
                                     public void onRegions(List<RegionInfo> regions) {
                                         // 类型 2 每次提示，类型 3 只提示一次
-                                        if (tapOrTrapType != 2 && (tapOrTrapType != 3 || CommonPreferences.getInstance().isRegionNoticeShown())) {
+                                        if (tapOrTrapType != 2 && (tapOrTrapType != 3 || CommonPreferences.getInstance().hasHintSpecial())) {
                                             chooseRegion(regions, renderedCheckBox, slotCheck, context, gameSpeedCCBean, passwordCheck, tapOrTrapType, packageName);
                                             return;
                                         }
@@ -229,7 +228,7 @@ public class GameDetailLauncher {
                                             // The flag is set before the dialog appears, so a
                                             // type-3 notice counts as shown even if it is
                                             // cancelled.
-                                            CommonPreferences.getInstance().setRegionNoticeShown(true);
+                                            CommonPreferences.getInstance().setHasHintSpecial(true);
                                         }
                                         RegionNoticeDialog noticeDialog = new RegionNoticeDialog(context, packageName,
                                                 new RegionNoticeDialog.OnNoticeListener() {
@@ -452,7 +451,7 @@ public class GameDetailLauncher {
         // dialog below is shown only for a plugin or switch game while downloads are still
         // pending.
         if (!openPlugin && !switchGame || (!DownloadManager.getInstance().hasWhitelist()
-                && !ResourceDownloadManager.getInstance().hasPendingUrls())) {
+                && !app.download.task.DownloadManager.getInstance().hasPendingUrls())) {
             launchInternal.run();
             return;
         }
@@ -485,8 +484,8 @@ public class GameDetailLauncher {
             checkSpeedTime(context, gameSpeedCCBean, regionId, isTrial, tapOrTrapType, packageName);
             return;
         }
-        boolean ready = SpeedEnvChecker.isReady(context);
-        boolean tipIgnored = CommonPreferences.getInstance().isSpeedTipIgnored();
+        boolean ready = InstalledAppManager.areGooglePackagesInstalled(context);
+        boolean tipIgnored = CommonPreferences.getInstance().hasHintGoogleFrame();
         if (ready) {
             checkSpeedTime(context, gameSpeedCCBean, regionId, isTrial, tapOrTrapType, packageName);
         } else if (tipIgnored) {
@@ -501,7 +500,7 @@ public class GameDetailLauncher {
             new SpeedTipDialog(context).setOnActionListener(new SpeedTipDialog.OnActionListener() {
                 @Override
                 public void onContinue(SpeedTipDialog tipDialog, boolean ignored) {
-                    CommonPreferences.getInstance().setSpeedTipIgnored(ignored);
+                    CommonPreferences.getInstance().setHasHintGoogleFrame(ignored);
                     tipDialog.dismiss();
                     checkSpeedTime(context, gameSpeedCCBean, regionId, isTrial, tapOrTrapType, packageName);
                 }
@@ -510,13 +509,13 @@ public class GameDetailLauncher {
                 public void onIgnoreChanged(boolean ignored) {
                     // The ignore choice is stored on every toggle, so it persists even if the
                     // dialog is closed.
-                    CommonPreferences.getInstance().setSpeedTipIgnored(ignored);
+                    CommonPreferences.getInstance().setHasHintGoogleFrame(ignored);
                 }
 
                 @Override
                 public void onSettings(SpeedTipDialog tipDialog, boolean ignored) {
-                    CommonPreferences.getInstance().setSpeedTipIgnored(ignored);
-                    SettingsNavigator.openSettings(context);
+                    CommonPreferences.getInstance().setHasHintGoogleFrame(ignored);
+                    SettingsLauncher.openSettings(context);
                     tipDialog.dismiss();
                 }
 
@@ -551,7 +550,7 @@ public class GameDetailLauncher {
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                GameNavigator.launchGame(context, gameSpeedCCBean, regionId, isTrial);
+                GameNavigator.openSpeedDetailWithMapping(context, gameSpeedCCBean, regionId, isTrial);
             }
         };
 

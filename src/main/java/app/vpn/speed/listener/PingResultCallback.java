@@ -29,7 +29,7 @@ public class PingResultCallback extends RequestCallback<List<PingTarget>> {
         BoxApplication.instance.startPing(bean.data, new OnPingResultListener() {
             @Override
             public void onResultSuccess(int delay, int serverId) {
-                LogUtils.logTag(TAG, "OnGetPingResult", "onSuccess");
+                LogUtils.logInfo(TAG, "OnGetPingResult", "onSuccess");
                 if (mListener != null) {
                     // A server id of 0 means no usable server was found
                     if (serverId == 0) {
@@ -53,7 +53,7 @@ public class PingResultCallback extends RequestCallback<List<PingTarget>> {
 
     @Override
     public void onFailure(EntityResponseBean<List<PingTarget>> bean) {
-        LogUtils.logTag(TAG, "OnGetPingResult", "onFailure");
+        LogUtils.logInfo(TAG, "OnGetPingResult", "onFailure");
         OnPingResultListener listener = this.mListener;
         if (listener != null) {
             listener.onResultFailure();

@@ -1,6 +1,6 @@
 package app.vpn.speed.listener;
 
-import app.main.module.net.api.SpeedApi;
+import app.api.BoosterApi;
 import app.common.service.net.response.callback.RequestCallback;
 import app.util.LogUtils;
 import app.ping.core.result.listener.OnPingResultListener;
@@ -27,13 +27,13 @@ public class ServerAuthPingListener implements OnPingResultListener {
 
     @Override
     public void onResultSuccess(int delay, int serverId) {
-        LogUtils.logTag(TAG, "onResultSuccess");
+        LogUtils.logInfo(TAG, "onResultSuccess");
         // The server id is sent as its decimal string, so 12 becomes "12".
-        SpeedApi.getServerAuthBySpeedGameIdAndServerId(mSpeedGameId, String.valueOf(serverId),
+        BoosterApi.getVpnData(mSpeedGameId, String.valueOf(serverId),
                 new RequestCallback<VPNDataBean>() {
             @Override
             public void onSuccess(EntityResponseBean<VPNDataBean> bean) {
-                LogUtils.logTag(TAG, "getServerAuthBySpeedGameIdAndServerId", "onSuccess");
+                LogUtils.logInfo(TAG, "getServerAuthBySpeedGameIdAndServerId", "onSuccess");
                 mCallback.onSuccess(bean);
                 // Cleared after success, so a later ping failure no longer runs the failure
                 // runnable.
@@ -42,7 +42,7 @@ public class ServerAuthPingListener implements OnPingResultListener {
 
             @Override
             public void onFailure(EntityResponseBean<VPNDataBean> bean) {
-                LogUtils.logTag(TAG, "getServerAuthBySpeedGameIdAndServerId", "onFailure");
+                LogUtils.logInfo(TAG, "getServerAuthBySpeedGameIdAndServerId", "onFailure");
                 // A failed auth request is handled the same way as a failed ping.
                 ServerAuthPingListener.this.onResultFailure();
             }

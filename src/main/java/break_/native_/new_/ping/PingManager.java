@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import app.common.view.provider.ProviderHelper;
 import app.speedup.binder.command.ICommandRegistry;
 import app.util.BinderUtils;
 import app.util.HandlerUtils;
@@ -17,6 +16,7 @@ import app.util.ThreadPools;
 import app.network.latency.ping.model.PingEntry;
 import app.network.latency.ping.callback.PingCallback;
 import break_.native_.new_.ping.process.NoOpListener;
+import break_.static_.this_.cursor.ProviderHelper;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -55,7 +55,7 @@ public class PingManager implements PingCallback {
     public ICommandRegistry binderProxy = null;
 
     public static final Uri PROVIDER_URI =
-            ProviderHelper.toUri("com.zenneto.check.binder.ProcessCommandProvider");
+            ProviderHelper.toContentUri("com.zenneto.check.binder.ProcessCommandProvider");
 
     public static PingManager INSTANCE = new PingManager();
 
@@ -64,7 +64,7 @@ public class PingManager implements PingCallback {
     }
 
     private ICommandRegistry getBinderProxy() {
-        if (!BinderUtils.isBinderAlive(binderProxy)) {
+        if (!BinderUtils.isBinderAlive2(binderProxy)) {
             // The lock keeps concurrent callers from connecting twice while the proxy is still
             // null.
             synchronized (this) {
@@ -77,7 +77,7 @@ public class PingManager implements PingCallback {
     }
 
     private void connectBinder() {
-        IBinder binder = ProviderHelper.getBinder(context, PROVIDER_URI, "server_binder");
+        IBinder binder = ProviderHelper.fetchBinder(context, PROVIDER_URI, "server_binder");
         binderProxy = ICommandRegistry.ProcessRegistryStub.asInterface(binder);
         // Reconnects when the provider process dies, replacing binderProxy.
         BinderUtils.linkToDeath(binder, new IBinder.DeathRecipient() {
@@ -165,7 +165,7 @@ public class PingManager implements PingCallback {
                     entries.clear();
                     // An averaged latency of TIMEOUT_MS or more counts as no usable result.
                     if (pingEntry != null && pingEntry.latency < TIMEOUT_MS) {
-                        onProgress(pingEntry.received, pingEntry.total);
+                        onProgress((int) pingEntry.latency, pingEntry.serverId);
                     } else {
                         onComplete();
                     }

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import thirdparty.image.loader.CopyState;
-import thirdparty.image.loader.request.target.BitmapTarget;
-import thirdparty.image.loader.request.transition.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
@@ -244,10 +244,10 @@ public class FeedSplashAd {
             }
             // The bitmap loads asynchronously. showAdView runs only on success; a failure reports
             // an error instead.
-            CopyState.with(activity)
+            Glide.with(activity)
                     .asBitmap()
                     .load(image.getImageUrl())
-                    .into(new BitmapTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             if (isActivityGone()) return;
@@ -376,7 +376,7 @@ public class FeedSplashAd {
                 int width = dpToPx(activity, 100);
                 int height = dpToPx(activity, 100);
                 ImageView shakeIcon = view.findViewById(R.id.m0);
-                CopyState.with(activity)
+                Glide.with(activity)
                         .asDrawable()
                         .load(R.drawable.P5)
                         .into(shakeIcon);

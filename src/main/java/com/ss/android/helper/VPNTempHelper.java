@@ -8,15 +8,16 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import app.json.ListenerRegistry;
-import app.core.base.provider.ProviderHelper;
+import break_.static_.this_.cursor.ProviderHelper;
 import app.util.BinderUtils;
-import app.core.base.util.ListUtils;
 
 import com.ss.android.IVPNStatusListener;
 import com.ss.android.bean.VPNDataBean;
 import com.ss.android.bean.VPNNetStatusBean;
 import com.ss.android.listener.OnGameSpeedStatusListener;
+import com.ss.android.ui.VPNActivity;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -31,7 +32,7 @@ public class VPNTempHelper extends ListenerRegistry<OnGameSpeedStatusListener> i
      * for the current game id.
      */
     public static final String TAG = VPNTempHelper.class.getSimpleName();
-    public static final Uri CONTENT_URI = ProviderHelper.parseUri("com.zenneto.binder.VPNBinderProvider");
+    public static final Uri CONTENT_URI = ProviderHelper.toContentUri("com.zenneto.binder.VPNBinderProvider");
     public Context mContext = null;
 
     public VPNDataBean mVPNDataBean = null;
@@ -73,7 +74,7 @@ public class VPNTempHelper extends ListenerRegistry<OnGameSpeedStatusListener> i
      * the service process dies.
      */
     private void retryBinding() {
-        IBinder binder = ProviderHelper.getBinder(mContext, CONTENT_URI, "server_binder");
+        IBinder binder = ProviderHelper.fetchBinder(mContext, CONTENT_URI, "server_binder");
         mInterface = (IVPNStatusListener.Stub.asInterface(binder));
         BinderUtils.linkToDeath(binder, new IBinder.DeathRecipient() {
             @Override
@@ -96,11 +97,11 @@ public class VPNTempHelper extends ListenerRegistry<OnGameSpeedStatusListener> i
         try {
             // Gives the empty list whenever the service does not report running, even if a bean is
             // available.
-            return isRunning() ? getVPNDataBean().packageNames : ListUtils.EMPTY_LIST;
+            return isRunning() ? getVPNDataBean().packageNames : Collections.EMPTY_LIST;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ListUtils.EMPTY_LIST;
+        return Collections.EMPTY_LIST;
     }
 
     public String getPackageName() {
@@ -226,7 +227,7 @@ public class VPNTempHelper extends ListenerRegistry<OnGameSpeedStatusListener> i
     }
 
     public void startVPN(final Activity activity, String from, List<String> pkg, String gameId, String gameName) {
-
+        startVPN(activity, from, pkg, gameId, gameName, "", "");
     }
 
     public void stopVPN() {
@@ -237,20 +238,32 @@ public class VPNTempHelper extends ListenerRegistry<OnGameSpeedStatusListener> i
         }
     }
 
+    /**
+     * Builds the session bean from the arguments (from is the package being sped up) and hands it
+     * to VPNActivity for the VPN consent. mockLocation and gameImg take no part in the tunnel.
+     */
     public void startVPN(final Activity activity, String from, List<String> pkg, String gameId, String gameName, int assistId, String openPkg, boolean mockLocation, String gameImg) {
-
+        VPNDataBean vpnDataBean = new VPNDataBean();
+        vpnDataBean.packageName = from;
+        vpnDataBean.packageNames.addAll(pkg);
+        vpnDataBean.gameId = gameId;
+        vpnDataBean.name = gameName;
+        vpnDataBean.assistId = assistId;
+        vpnDataBean.openPackageName = openPkg;
+        mVPNDataBean = vpnDataBean;
+        VPNActivity.startVpnActivity(activity, vpnDataBean);
     }
 
     public void startVPN(final Activity activity, String from, List<String> pkg, String gameId, String gameName, int assistId, String openPkg, boolean winRedPackets, boolean mockLocation, String gameImg) {
-
+        startVPN(activity, from, pkg, gameId, gameName, assistId, openPkg, mockLocation, gameImg);
     }
 
     public void startVPN(final Activity activity, String from, List<String> pkg, String gameId, String gameName, String openPkg, String gameImg) {
-
+        startVPN(activity, from, pkg, gameId, gameName, openPkg, false, gameImg);
     }
 
     public void startVPN(final Activity activity, String from, List<String> pkg, String gameId, String gameName, String openPkg, boolean mockLocation, String gameImg) {
-
+        startVPN(activity, from, pkg, gameId, gameName, 0, openPkg, mockLocation, gameImg);
     }
 
 

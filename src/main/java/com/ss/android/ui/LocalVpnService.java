@@ -17,7 +17,7 @@ import android.util.Log;
 
 import app.util.LogUtils;
 import app.util.NetworkUtils;
-import app.util.core.common.ThemeManager;
+import app.util.FileUtils2;
 
 import com.speedup.library.R;
 import com.ss.android.LocalVPNServiceBinder;
@@ -258,7 +258,7 @@ public class LocalVpnService extends VpnService {
             String proxyJson = getStartProxyJson(vpnDataBean);
             // The native side reads packets from this descriptor with an MTU of 1500. The
             // descriptor stays owned by vpnInterface.
-            startProxy(proxyJson, vpnInterface.getFd(), 1500, vpnDataBean.userId, mappingId, serverCfg, downloadCfg, vpnDataBean.customConf, ThemeManager.getCacheDirPath(mContext));
+            startProxy(proxyJson, vpnInterface.getFd(), 1500, vpnDataBean.userId, mappingId, serverCfg, downloadCfg, vpnDataBean.customConf, FileUtils2.getCacheDirPath(mContext));
             return true;
         } catch (Exception e) {
             e.printStackTrace();

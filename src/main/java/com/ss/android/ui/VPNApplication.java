@@ -2,11 +2,12 @@ package com.ss.android.ui;
 
 import android.content.res.Configuration;
 
+import app.vpn.speed.listener.VpnNetCheckManager;
+
 import com.ss.android.bean.VPNDataBean;
 import com.ss.android.helper.VPNStatusHelper;
 import com.ss.android.listener.IVPNStatusListenerImpl;
 import com.ss.android.listener.OnVpnNetCheckStatusListener;
-import com.ss.android.utils.VPNNetCheckHelper;
 import com.zenneto.lib.application.ProcessApplication;
 
 /**
@@ -35,7 +36,7 @@ public class VPNApplication extends ProcessApplication {
     }
 
     public void checkNet(VPNDataBean vpnDataBean) {
-        VPNNetCheckHelper.getIns().checkNet(vpnDataBean, 0L, new OnVpnNetCheckStatusListener() {
+        VpnNetCheckManager.getInstance().startCheck(mApplication, vpnDataBean, 0L, new OnVpnNetCheckStatusListener() {
             @Override
             public void onNetCheckStatusResult(boolean domainResult, VPNDataBean vpnDataBean) {
                 // The check result is written into the bean before the status broadcast; a null
@@ -79,7 +80,7 @@ public class VPNApplication extends ProcessApplication {
     }
 
     public void stop() {
-        VPNNetCheckHelper.getIns().stop();
+        VpnNetCheckManager.getInstance().stopCheck();
     }
 
     @Override

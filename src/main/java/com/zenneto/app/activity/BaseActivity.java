@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.capk.install.InstallPermissionChecker;
 import app.core.base.json.AppInstaller;
 import app.util.HandlerUtils;
-import app.util.KeyboardHelper;
+import app.util.InputMethodHelper;
 import app.util.LogUtils;
 import app.util.StatusBarUtils;
 import app.media.picker.PermissionRequester;
@@ -169,7 +169,7 @@ public class BaseActivity extends AppCompatActivity {
         // Pending callbacks are cleared so queued work does not run after the activity is
         // destroyed.
         HandlerUtils.clearAllCallbacks(mainHandler);
-        BoxApplication.instance.noOpCallback(this);
+        DialogManager.getInstance().dismissAll(this);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class BaseActivity extends AppCompatActivity {
             MobclickAgent.onPageEnd(currentFragment.getClass().getSimpleName());
         }
         MobclickAgent.onPause(this);
-        KeyboardHelper.getInstance().hideKeyboard(this);
+        InputMethodHelper.getInstance().hideKeyboard(this);
     }
 
     @Override

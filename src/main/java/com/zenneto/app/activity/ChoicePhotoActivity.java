@@ -80,6 +80,6 @@ public class ChoicePhotoActivity extends TransparentActivity {
         if(selectedList != null && selectedList.size() > 0) {
             selectedMedia.addAll(selectedList);
         }
-        BoxApplication.instance.openPhotoPicker(this,selectedMedia,3,enableCrop,32);
+        BoxApplication.instance.openPictureSelector(this,selectedMedia,3,enableCrop,32);
     }
 }

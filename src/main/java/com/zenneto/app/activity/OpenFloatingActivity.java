@@ -101,7 +101,7 @@ public class OpenFloatingActivity extends TransparentActivity {
                 boolean allowed = ((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE))
                         .checkOpNoThrow("android:system_alert_window", android.os.Process.myUid(),
                                 BoxApplication.instance.getPackageName()) == AppOpsManager.MODE_ALLOWED;
-                LogUtils.logValue("VirtualPermissionRequestNoticeAndExtActivity", "isAllowed", allowed);
+                LogUtils.logInfo("VirtualPermissionRequestNoticeAndExtActivity", "isAllowed", allowed);
                 result = allowed;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -21,7 +21,7 @@ import app.callback.ActionDispatcher;
 import app.common.service.net.download.DownloadActions;
 import break_.static_.else_.throw_.try_.constant.ApiUrls;
 import app.common.service.ui.AppUtils;
-import app.common.service.ui.ChannelConfig;
+import app.util.ChannelConfig;
 import app.format.CacheFileManager;
 import app.format.ConfigManager;
 import app.common.service.ui.nav.GameNavigator;
@@ -145,7 +145,7 @@ public class SchemeActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                         if (!TextUtils.isEmpty(id)) {
-                            GameNavigator.openGameDetail(this, isAssistPlug != 0, id, id, false, false);
+                            GameNavigator.openGameDetailInternal(this, isAssistPlug != 0, id, id, false, false);
                         }
                         break;
                     // 打开游戏预约详情
@@ -160,14 +160,14 @@ public class SchemeActivity extends BaseActivity {
                     // 打开主编推荐详情
                     case PATH_EDITOR_DETAIL:
                         String editorId = data.getQueryParameter(KEY_ID);
-                        GameNavigator.openEditorDetail(this.activityContext, editorId);
+                        GameNavigator.openEditorRecommendDetail(this.activityContext, editorId);
                         break;
                     // 打开主编列表
                     case PATH_EDITOR_LIST:
                         AmApplication.instance.moveToFrontOrRun(GameEditorRecommendListFragment.class, new Runnable() {
                             @Override
                             public void run() {
-                                GameNavigator.openEditorList(activityContext);
+                                GameNavigator.openEditorRecommend(activityContext);
                             }
                         });
                         break;
@@ -192,7 +192,7 @@ public class SchemeActivity extends BaseActivity {
                             break;
                         }
                         
-                        GameNavigator.openCommentDetail(this, comment, selfGameInfo, isReply, isGameReply);
+                        GameNavigator.openCommentInfo(this, comment, selfGameInfo, isReply, isGameReply);
                         break;
                     // 打开消息中心
                     case PATH_MSG:
@@ -200,7 +200,7 @@ public class SchemeActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    BoxApplication.instance.runOnStart(new ActionDispatcher() {
+                                    BoxApplication.instance.start(new ActionDispatcher() {
                                         @Override
                                         public void onStart() {
                                             PageNavigator.openMsgCenter(SchemeActivity.this.activityContext);
@@ -272,7 +272,7 @@ public class SchemeActivity extends BaseActivity {
                         try {
                             String areaCode = data.getQueryParameter(KEY_CODE);
                             String areaName = data.getQueryParameter(KEY_NAME);
-                            GameNavigator.openGameArea(activityContext, areaCode, areaName);
+                            GameNavigator.openAreaList(activityContext, areaCode, areaName);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -281,21 +281,21 @@ public class SchemeActivity extends BaseActivity {
                     case PATH_GAME_AD_CATEGORY:
                         String idCategory = data.getQueryParameter(KEY_ID);
                         String nameCategory = data.getQueryParameter(KEY_NAME);
-                        GameNavigator.openGameAdCategory(activityContext, idCategory, nameCategory);
+                        GameNavigator.openAdCategory(activityContext, idCategory, nameCategory);
                         break;
                     // 打开网页
                     case PATH_GAME_TIME_LOW:
                         String urlTime = data.getQueryParameter(KEY_URL);
                         if (!TextUtils.isEmpty(urlTime)) {
                             LogUtils.logError("hhhhh", "url =" + urlTime);
-                            PageNavigator.openWebPage(activityContext, urlTime, "", false, false, true);
+                            PageNavigator.openWebPageWithOptions(activityContext, urlTime, "", false, false, true);
                         }
                         break;
                     // 打开游戏发行商
                     case PATH_GAME_PUBLISHER:
                         String publisherId = data.getQueryParameter(KEY_ID);
                         String publisherName = data.getQueryParameter(KEY_NAME);
-                        GameNavigator.openGamePublisher(activityContext, publisherId, publisherName, "");
+                        GameNavigator.openPublisher(activityContext, publisherId, publisherName, "");
                         break;
                     default:
                         Intent intent2 = new Intent(this, InitActivity.class);

@@ -38,7 +38,7 @@ public class WebViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.z8);
-        webView = (CustomWebView) findViewById(R.id.Ex);
+        webView = (CustomWebView) findViewById(R.id.layout_webview);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webView.setRendererPriorityPolicy(
                     WebView.RENDERER_PRIORITY_BOUND,

@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import app.capk.install.CapkInstaller;
+import app.capk.install.game.GameInstallManager;
 import app.common.service.net.download.DownloadActions;
 import app.common.service.net.download.DownloadManager;
 import app.common.service.ui.AppUtils;
@@ -14,11 +16,11 @@ import app.common.service.ui.nav.PermissionLauncher;
 import app.callback.iface.ProgressDialogAdapter;
 import app.download.task.DownloadManager2;
 import app.download.task.ResourceFileBean;
-import app.common.service.mvp.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.settings.request.DownloadCompleteRequest;
 import app.util.Md5Utils;
 import app.util.NetworkUtils;
-import app.util.StorageUtils;
+import app.capk.install.StorageUtils;
 import app.util.ToastUtil;
 
 import com.zenneto.app.R;
@@ -27,7 +29,7 @@ import com.zenneto.app.services.DownloadServer;
 import com.zenneto.app.services.ResourceDownloadServer;
 
 public class DownloadApplication extends PermissionApplication
-        implements app.common.service.net.download.DownloadListener, app.common.service.net.resource.DownloadListener {
+        implements app.common.service.net.download.DownloadListener, app.download.task.DownloadListener {
     public static DownloadApplication getInstance() {
         return instance3;
     }
@@ -37,9 +39,9 @@ public class DownloadApplication extends PermissionApplication
      * 开始下载；处于非 WiFi 网络且设置了仅 WiFi 下载时，先进入 WiFi 下载设置
      */
     public static void startDownload(Context context, final DownloadFileBean fileBean, final String toastMessage, final String eventName, final String eventParam) {
-        BoxApplication.instance.showProgressDialog(new ProgressDialogAdapter() {
+        BoxApplication.instance.requestStorage(new ProgressDialogAdapter() {
             @Override
-            public void onConfirm(int which) {
+            public void setPriority(int which) {
                 BasePresenter.trackEvent(eventName, eventParam);
                 if (!StorageUtils.hasEnoughSpace(fileBean.getTotalBytes())) {
                     ToastUtil.getInstance().showResource(R.string.Me);
@@ -54,7 +56,7 @@ public class DownloadApplication extends PermissionApplication
             }
 
             @Override
-            public boolean isCancelable() {
+            public boolean isReady() {
                 return true;
             }
         });
@@ -62,14 +64,14 @@ public class DownloadApplication extends PermissionApplication
     }
 
     public static void startDownloadService(Context context, final DownloadFileBean fileBean, final String toastMessage) {
-        BoxApplication.instance.showProgressDialog(new ProgressDialogAdapter() {
+        BoxApplication.instance.requestStorage(new ProgressDialogAdapter() {
             @Override
-            public String getTitle() {
+            public String getStatus() {
                 return DownloadApplication.getInstance().getString(R.string.te);
             }
 
             @Override
-            public void onConfirm(int which) {
+            public void setPriority(int which) {
                 DownloadServer.startDownload(DownloadApplication.getInstance(), fileBean);
                 if (!TextUtils.isEmpty(toastMessage)) {
                     ToastUtil.getInstance().show2(toastMessage);
@@ -77,7 +79,7 @@ public class DownloadApplication extends PermissionApplication
             }
 
             @Override
-            public boolean isCancelable() {
+            public boolean isReady() {
                 return true;
             }
         });
@@ -85,14 +87,14 @@ public class DownloadApplication extends PermissionApplication
     }
 
     public static void startResourceDownload(Context context, final ResourceFileBean fileBean, final String toastMessage, final String eventName, final String eventParam) {
-        BoxApplication.instance.showProgressDialog(new ProgressDialogAdapter() {
+        BoxApplication.instance.requestStorage(new ProgressDialogAdapter() {
             @Override
-            public String getTitle() {
+            public String getStatus() {
                 return DownloadApplication.getInstance().getString(R.string.te);
             }
 
             @Override
-            public void onConfirm(int which) {
+            public void setPriority(int which) {
                 BasePresenter.trackEvent(eventName, eventParam);
                 if (!StorageUtils.hasEnoughSpace(fileBean.getTotalBytes())) {
                     ToastUtil.getInstance().showResource(R.string.Me);
@@ -105,7 +107,7 @@ public class DownloadApplication extends PermissionApplication
             }
 
             @Override
-            public boolean isCancelable() {
+            public boolean isReady() {
                 return true;
             }
         });
@@ -162,7 +164,7 @@ public class DownloadApplication extends PermissionApplication
             new DownloadCompleteRequest()
                     .setVersionId(String.valueOf(fileBean.ext.versionId))
                     .setType(fileBean.pkgName.equals(getPackageName()) ? 2 : 1)
-                    .setListener(this)
+                    .setContext(this)
                     .execute();
         }catch (Exception e){
             e.printStackTrace();
@@ -224,6 +226,19 @@ public class DownloadApplication extends PermissionApplication
     public void onCreate() {
         super.onCreate();
         instance3 = this;
+        // The apk that a single-apk capk or an apk's infoplay entry yields goes to the installer.
+        CapkInstaller.getInstance().setInstallListener(new CapkInstaller.SingleFileListener() {
+            @Override
+            public void onInstalled(String packageName, String savePath) {
+                AppUtils.getInstance().installApk(packageName, savePath);
+            }
+        });
+        GameInstallManager.getInstance().setCallback(new GameInstallManager.InstallCallback() {
+            @Override
+            public void onComplete(String gameApkId, String path) {
+                AppUtils.getInstance().installApk(gameApkId, path);
+            }
+        });
     }
 
     public void checkSignatureAndInstall(final DownloadFileBean fileBean) {
@@ -259,6 +274,6 @@ public class DownloadApplication extends PermissionApplication
     public void onDeferredInit() {
         super.onDeferredInit();
         DownloadManager.getInstance().addListener(this);
-        app.common.service.net.resource.DownloadManager.getInstance().addListener(this);
+        app.download.task.DownloadManager.getInstance().addListener(this);
     }
 }

@@ -67,7 +67,7 @@ public class FilterApp extends LibApplication {
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                 -1, true, new ProgressDialogAdapter() {
                     @Override
-                    public void onConfirm(int which) {
+                    public void setPriority(int which) {
                         LibApplication.instance.runDelayed(new Runnable() {
                             @Override
                             public void run() {

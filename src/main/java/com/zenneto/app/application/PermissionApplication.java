@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.common.service.ui.PictureSelectHelper;
+import app.common.service.ui.ThemeManager;
 import app.common.service.ui.nav.PermissionLauncher;
 import app.callback.iface.ProgressDialogAdapter;
 import app.multidex.ipc.ServiceControl;
@@ -43,26 +43,26 @@ public class PermissionApplication extends InitApplication {
      * tip and the result are passed on. The caller's adapter may be null.
      */
     public void requestPermission(Activity activity, final String tip, final ProgressDialogAdapter adapter) {
-        PermissionLauncher.requestForResult(activity, new String[]{},
+        PermissionLauncher.requestPermissionsForType(activity, new String[]{},
                 10, new ProgressDialogAdapter() {
 
                     @Override
-                    public void onResult(Intent intent) {
+                    public void launch(Intent intent) {
                         // The wrapper's own handling runs first, then the result goes to the
                         // caller.
-                        super.onResult(intent);
+                        super.launch(intent);
                         if (adapter != null) {
-                            adapter.onResult(intent);
+                            adapter.launch(intent);
                         }
                     }
 
                     @Override
-                    public String getTip() {
+                    public String getStatus() {
                         return tip;
                     }
 
                     @Override
-                    public boolean isShowDialog() {
+                    public boolean isReady() {
                         return true;
                     }
                 });
@@ -75,20 +75,20 @@ public class PermissionApplication extends InitApplication {
         requestPermissions(instance2, allPermissions, new ProgressDialogAdapter() {
 
             @Override
-            public String getTip() {
+            public String getStatus() {
                 return getResources().getString(R.string.se);
             }
 
             @Override
-            public void onDenied(int requestCode) {
-                // isShowDialog is always false here, so every denial calls onCancel.
-                if (!isShowDialog()) {
+            public void setMode(int requestCode) {
+                // isReady is always false here, so every denial calls onCancel.
+                if (!isReady()) {
                     onCancel();
                 }
             }
 
             @Override
-            public boolean isShowDialog() {
+            public boolean isReady() {
                 return false;
             }
         });
@@ -124,23 +124,23 @@ public class PermissionApplication extends InitApplication {
     }
 
     public void openPictureSelector(final Activity activity, final List<LocalMedia> selectedList, final int maxSelectNum, final boolean enableCrop, final int requestCode) {
-        // The picker opens only on grant; a denial does nothing here because onDenied is not
+        // The picker opens only on grant; a denial does nothing here because setMode is not
         // overridden.
         requestPermissions(instance2, mediaPermissions, new ProgressDialogAdapter() {
 
             @Override
-            public void onGranted(int grantedCode) {
-                PictureSelectHelper.getInstance().openPictureSelector(activity, selectedList,maxSelectNum,enableCrop,requestCode);
+            public void setPriority(int grantedCode) {
+                ThemeManager.getInstance().openPictureSelector(activity, selectedList,maxSelectNum,enableCrop,requestCode);
             }
 
             @Override
-            public String getTip() {
+            public String getStatus() {
                 // Read from the activity's resources, not the application's.
                 return activity.getString(R.string.ve);
             }
 
             @Override
-            public boolean isShowDialog() {
+            public boolean isReady() {
                 return true;
             }
         });

@@ -67,6 +67,10 @@ public class ViewClickAspect {
         }
     }
 
+    public static boolean canClick(String msg) {
+        return isClickAllowed(msg);
+    }
+
     public static void clearClickRecords(){
         if(null != lastClickTimes){
             lastClickTimes.clear();
@@ -91,6 +95,13 @@ public class ViewClickAspect {
             throw new NoAspectBoundException("com.zenneto.app.aspect.ViewClickAspect", initError);
         }
         return instance;
+    }
+
+    /**
+     * The name woven code calls the aspect by.
+     */
+    public static ViewClickAspect aspectOf() {
+        return getInstance();
     }
 
     public static void createInstance() {

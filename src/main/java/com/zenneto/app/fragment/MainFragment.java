@@ -14,7 +14,7 @@ import app.callback.loop.TitleListener;
 import app.common.service.net.download.DownloadManager;
 import app.common.service.data.CommonPreferences;
 import app.core.logic.page.MainPresenter;
-import app.common.service.ui.ChannelConfig;
+import app.util.ChannelConfig;
 import app.common.service.ui.ImageLoader;
 import app.common.service.ui.dialog.AppUpdateChecker;
 import app.common.service.ui.dialog.DialogManager;
@@ -26,7 +26,7 @@ import app.common.service.ui.nav.UserPageNavigator;
 import app.common.service.ui.stats.HomeEvents;
 import app.common.service.ui.stats.SpeedListEvents;
 import app.common.view.listener.DialogListener;
-import app.core.logic.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.LoginGuideDialog;
 import app.file.LocationUtils;
 import app.format.ConfigManager;
@@ -182,7 +182,7 @@ public class MainFragment extends ViewPagerFragment<MainPresenter> implements IM
                 if (checkAppState) {
                     CommonPreferences.getInstance().setOpenApp();
                 }
-                UpdateDialogManager.getInstance().showFirstOpenDialog(activity, false, checkAppState);
+                UpdateDialogManager.getInstance().showLoginGuideDialog(activity, false, checkAppState);
             }
 
         }.run();
@@ -192,7 +192,7 @@ public class MainFragment extends ViewPagerFragment<MainPresenter> implements IM
         // Requested only when some notification channel is disabled and this is at least the
         // second app open.
         boolean showNetwork = !NotificationHelper.getInstance().areAllChannelsEnabled(ViewUtils.getContext(getContext())) && CommonPreferences.getInstance().isSecondAppOpen();
-        UpdateDialogManager.getInstance().showNotificationDialog(activity, false, showNetwork);
+        UpdateDialogManager.getInstance().showOpenPushDialog(activity, false, showNetwork);
     }
 
     private void showReloginDialog() {
@@ -247,7 +247,7 @@ public class MainFragment extends ViewPagerFragment<MainPresenter> implements IM
                 // whichever page is current after this switch.
                 MainFragment.this.openHomeTab();
                 if (ChannelConfig.refreshState()) {
-                    GameNavigator.openSpeedGuide(activity);
+                    PageNavigator.openMiuiGuide(activity);
                 } else {
                     ((ViewPagerFragment) presenter.getCurrentFragment()).onPositionChanged(1);
                 }
@@ -277,15 +277,15 @@ public class MainFragment extends ViewPagerFragment<MainPresenter> implements IM
     }
 
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initPresenterData() {
+        super.initPresenterData();
         // The floating banner stays hidden unless a helper item is delivered; its click opens that
         // same item.
         presenter.loadGameHelper((GameHelperItemBean bean) -> {
             homeFloatLayout.setVisibility(View.VISIBLE);
             ImageLoader.loadWithErrorAndPlaceholder(bannerImage, bean.icon, R.drawable.z6);
             homeFloatLayout.setClickListener(() -> {
-                GameNavigator.openBannerTarget(activity, bean);
+                GameNavigator.handleHelperItem(activity, bean);
                 HomeEvents.reportHomeActivityIcon();
             });
 
@@ -303,15 +303,15 @@ public class MainFragment extends ViewPagerFragment<MainPresenter> implements IM
      * 初始化
      */
     @Override
-    public void initView(View layout) {
-        super.initView(layout);
+    public void onViewReady(View layout) {
+        super.onViewReady(layout);
         WeiboShareHelper.getInstance(activity);
         // Stays hidden until setUpViews shows it on the first lazy load.
         rootView.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void onLazyLoad() {
+    public void loadDefaultData() {
         // Tab state is synced to the presenter's index before the dialogs and listeners are set
         // up.
         onPositionChanged(presenter.getCurrentIndex());
@@ -320,7 +320,7 @@ public class MainFragment extends ViewPagerFragment<MainPresenter> implements IM
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isEmptyView() {
         long currentTime = System.currentTimeMillis();
         // The first press after more than 1500 ms shows a toast and consumes the event; with
         // lastBackPressTime starting at 0, the very first press always does. Presses at 0 and 1200
@@ -332,13 +332,13 @@ public class MainFragment extends ViewPagerFragment<MainPresenter> implements IM
         } else {
             // Cleared only on the exiting path, before the base class handles the press.
             BoxApplication.instance.pendingInit = false;
-            return super.onBackPressed();
+            return super.isEmptyView();
         }
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
+    public void updateArguments(Intent intent) {
+        super.updateArguments(intent);
         // A missing "index_main" gives -1, which keeps the current page.
         final int index = intent.getIntExtra("index_main", -1);
         if (index != -1) {
@@ -347,7 +347,7 @@ public class MainFragment extends ViewPagerFragment<MainPresenter> implements IM
         if (intent.getBooleanExtra("go_va_accelerate", false)) {
             ((ViewPagerFragment) presenter.getCurrentFragment()).onPositionChanged(0);
         }
-        onLazyLoad();
+        loadDefaultData();
     }
 
     @ViewClick(R.id.Co)
@@ -394,7 +394,7 @@ public class MainFragment extends ViewPagerFragment<MainPresenter> implements IM
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "MainFragment";
     }
 

@@ -140,7 +140,7 @@ public class OcrLinkReceiver extends OcrLinkTempReceiver implements ActionCallba
         feedbackSubmit.setOriginalText(json);
         feedbackSubmit.setQuestionDesc(feedText);
         if (images != null && !images.isEmpty()) {
-            feedbackSubmit.setScreenshots(JsonHelper.getInstance().toJsonList(images, String.class));
+            feedbackSubmit.setScreenshots(JsonHelper.getInstance().toJsonWithType(images, String.class));
         }
 
         feedbackSubmit.setCallback(new RequestCallback<String>() {

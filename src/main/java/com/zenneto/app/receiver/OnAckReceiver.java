@@ -29,7 +29,7 @@ public class OnAckReceiver extends BroadcastReceiver {
         int ackPort = intent.getIntExtra(EXTRA_PORT, 0);
         String ackServerId = intent.getStringExtra(EXTRA_SERVER_ID);
         final String type = intent.getStringExtra(EXTRA_TYPE);
-        BoosterApi.getSpeedAck(ackPort, ackServerId, new RequestCallback<GameSpeedAckBean>() {
+        BoosterApi.sendAck(ackPort, ackServerId, new RequestCallback<GameSpeedAckBean>() {
             @Override
             public void onSuccess(EntityResponseBean<GameSpeedAckBean> entityResponseBean) {
                 super.onSuccess(entityResponseBean);

@@ -106,7 +106,7 @@ public class OpenClickActivity extends BaseActivity {
             // Only objectId, objectTitle and contentType come from n_extras. The message id, title
             // and content come from the outer payload, and noticeId and gameType keep PushBean's
             // defaults.
-            final PushBean pushBeanCache = (PushBean) JsonHelper.getInstance().fromJson(n_extras, PushBean.class);
+            final PushBean pushBeanCache = (PushBean) JsonHelper.getInstance().parseObjectNullable(n_extras, PushBean.class);
             PushBean pushBean = new PushBean();
             pushBean.pushMsgId = msg_id;
             pushBean.msgTitle = n_title;

@@ -28,7 +28,7 @@ public class PushReceiver extends BroadcastReceiver {
         if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
             String json = bundle.getString("cn.jpush.android.MESSAGE");
             LogUtils.logErrorMessage("PushReceiver 接收自定义消息  ="+json);
-            PushBean protocolMessage = JsonHelper.getInstance().fromJson(json, PushBean.class);
+            PushBean protocolMessage = JsonHelper.getInstance().parseObjectNullable(json, PushBean.class);
             protocolMessage.pushMsgId = msgId;
             // "notice" messages are counted in the system cache, every other type in the user
             // cache.

@@ -212,7 +212,7 @@ public class VpnReceiver extends VpnTempReceiver {
             // A parsed entry without a game id falls back to launching the plug app; any failure
             // during parsing is caught and logged.
             if (bean.gameId != null) {
-                GameNavigator.showGameNotification(context, bean, 0);
+                GameNavigator.openSpeedDetail(context, bean, 0);
             } else {
                 InstalledAppManager.launchPlugApp(context);
             }

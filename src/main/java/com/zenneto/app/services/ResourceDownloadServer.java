@@ -8,10 +8,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.common.service.net.resource.ResourceDownloadListener;
-import app.common.service.net.resource.ResourceDownloadManager;
+import app.download.task.DownloadListener;
+import app.download.task.DownloadManager;
 import app.download.task.ResourceDownloadTask;
-import app.common.service.net.resource.ResourceDownloadThreadPool;
+import app.download.task.DownloadThreadPool;
 import app.download.task.ResourceFileBean;
 import app.util.LogUtils;
 
@@ -89,16 +89,16 @@ public class ResourceDownloadServer extends Service {
             Set<String> keys = downloadTasks.keySet();
             for (String key : keys) {
                 downloadTask = downloadTasks.remove(key);
-                ResourceDownloadThreadPool.getInstance().removeTask(downloadTask);
+                DownloadThreadPool.getInstance().removeTask(downloadTask);
                 if (downloadTask != null) {
                     downloadTask.pause();
                 }
                 // Unlike DownloadServer, the paused record is saved, not deleted, and is reported
                 // through onPause.
-                ResourceFileBean bean = ResourceDownloadManager.getInstance().getTask(key);
+                ResourceFileBean bean = DownloadManager.getInstance().getTask(key);
                 if (bean != null && !TextUtils.isEmpty(bean.url)) {
                     bean.status = 16;
-                    ResourceDownloadManager.getInstance().saveTask(bean);
+                    DownloadManager.getInstance().saveTask(bean);
                     listener.onPause(bean);
                 }
             }
@@ -144,7 +144,7 @@ public class ResourceDownloadServer extends Service {
         ResourceDownloadTask downloadTask;
         if (!downloadTasks.containsKey(downloadUrl)) {
             downloadTask = new ResourceDownloadTask(context, bean, listener);
-            ResourceDownloadThreadPool.getInstance().addTask(downloadTask);
+            DownloadThreadPool.getInstance().addTask(downloadTask);
             downloadTasks.put(downloadUrl, downloadTask);
         }
     }
@@ -159,17 +159,17 @@ public class ResourceDownloadServer extends Service {
             // ConcurrentHashMap rejects a null key. If the URL extra is missing, the exception
             // lands in the catch below.
             ResourceDownloadTask downloadTask = downloadTasks.remove(key);
-            ResourceDownloadThreadPool.getInstance().removeTask(downloadTask);
+            DownloadThreadPool.getInstance().removeTask(downloadTask);
             if (downloadTask != null) {
                 downloadTask.pause();
             }
 
             // Same bookkeeping as the pause-all loop: the record is saved with its new status and
             // reported through onPause.
-            ResourceFileBean bean = ResourceDownloadManager.getInstance().getTask(key);
+            ResourceFileBean bean = DownloadManager.getInstance().getTask(key);
             if (bean != null && !TextUtils.isEmpty(bean.url)) {
                 bean.status = 16;
-                ResourceDownloadManager.getInstance().saveTask(bean);
+                DownloadManager.getInstance().saveTask(bean);
                 listener.onPause(bean);
             }
         } catch (Exception e) {
@@ -193,7 +193,7 @@ public class ResourceDownloadServer extends Service {
     /**
      * 下载状态的监听
      */
-    public ResourceDownloadListener listener = new ResourceDownloadListener() {
+    public DownloadListener listener = new DownloadListener() {
         @Override
         public void onReady(ResourceFileBean bean) {
 
@@ -254,7 +254,7 @@ public class ResourceDownloadServer extends Service {
     private synchronized void cancelTask(String key) {
         try {
             ResourceDownloadTask downloadTask = downloadTasks.remove(key);
-            ResourceDownloadThreadPool.getInstance().removeTask(downloadTask);
+            DownloadThreadPool.getInstance().removeTask(downloadTask);
             if (downloadTask != null) {
                 // The listener is cleared before cancel(). The cancel is then reported from this
                 // method through onCancel2 with the reset bean.
@@ -264,8 +264,8 @@ public class ResourceDownloadServer extends Service {
 
             // The record must be read before deleteTaskById removes it. Otherwise there would be
             // no bean to reset and report.
-            ResourceFileBean bean = ResourceDownloadManager.getInstance().getTask(key);
-            ResourceDownloadManager.getInstance().deleteTaskById(key);
+            ResourceFileBean bean = DownloadManager.getInstance().getTask(key);
+            DownloadManager.getInstance().deleteTaskById(key);
             if (bean != null) {
                 bean.status = 64;
                 // Progress is reset and the partial file removed so a later start begins from

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.IBinder;
 
-import lib.common.base.cursor.BinderCursor;
+import break_.static_.this_.cursor.BinderCursor;
 
 import com.zenneto.lib.provider.BaseProvider;
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.pm.PackageInstaller;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -25,19 +26,29 @@ public class InstallerReceiver extends BroadcastReceiver {
 
     public static IntentSender createInstallIntentSender(Context context, int session) {
         Intent intent = new Intent(context.getPackageName() + "." + ACTION_SUFFIX);
+        // The installer adds the status extras, so the intent must stay mutable (Android 12+),
+        // and a mutable one must name its package (Android 14+).
+        intent.setPackage(context.getPackageName());
 
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 context,
                 session,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
+                        : PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent.getIntentSender();
     }
 
     public static void register(Application application) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(application.getPackageName() + "." + ACTION_SUFFIX);
-        application.registerReceiver(new InstallerReceiver(), intentFilter);
+        // Only this app's own PendingIntent sends it (Android 13+ wants that said).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            application.registerReceiver(new InstallerReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            application.registerReceiver(new InstallerReceiver(), intentFilter);
+        }
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.Button;
 
 import app.capk.install.ApkInstaller;
 
-import app.capk.reader.ApkReader;
-import app.capk.reader.model.ArchiveEntry;
+import apkzip.core.reader.ApkReader;
+import apkzip.core.reader.entry.ApkEntry;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
 
         for (File file : capksDirectory.listFiles()) {
             if (file.getName().endsWith(".capk")) {
-                apkInstaller.installZip(file);
+                apkInstaller.testZipstartInstall(file);
                 break;
             }
         }
@@ -96,9 +96,9 @@ public class MainActivity extends Activity {
 
                     ApkReader capkReader = new ApkReader(file);
 
-                    List<ArchiveEntry> apkEntries = new ArrayList<>();
+                    List<ApkEntry> apkEntries = new ArrayList<>();
 
-                    for (ArchiveEntry apkEntry : capkReader.getEntries()) {
+                    for (ApkEntry apkEntry : capkReader.getEntries()) {
                         if (apkEntry.getName().endsWith(".apk")) {
                             apkEntries.add(apkEntry);
                         }

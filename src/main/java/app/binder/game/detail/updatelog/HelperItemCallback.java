@@ -33,7 +33,7 @@ public class HelperItemCallback extends RequestCallback<GameHelperItemBean> {
         if(result.data != null){
             // The event is recorded before navigation, using the title of the returned item.
             GameDetailEvents.gameAssistant(result.data.title);
-            GameNavigator.openHelperDetail(itemView.getContext(), result.data);
+            GameNavigator.handleHelperItem(itemView.getContext(), result.data);
         }
     }
 

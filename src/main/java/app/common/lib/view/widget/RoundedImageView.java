@@ -32,7 +32,7 @@ public class RoundedImageView extends ImageView {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.es);
         // Stays 0 when the layout gives no value, which leaves corners square.
-        cornerRadius = ta.getDimension(R.styleable.fs, 0);
+        cornerRadius = ta.getDimension(R.styleable.es_fs, 0);
         ta.recycle();
     }
 

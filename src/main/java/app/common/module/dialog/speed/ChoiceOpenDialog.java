@@ -3,7 +3,7 @@ package app.common.module.dialog.speed;
 import android.content.Context;
 import android.view.View;
 
-import app.common.module.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 
 import com.zenneto.R;
 

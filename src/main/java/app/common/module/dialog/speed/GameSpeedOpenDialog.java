@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.common.service.ui.InstalledAppManager;
 
-import app.common.module.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 
 import app.util.ViewUtils;
 

@@ -14,11 +14,11 @@ import app.util.ToastUtil;
 import app.common.service.DownloadHelper;
 import app.callback.SimpleCallback;
 import app.callback.impl.LifecycleAdapter;
-import app.common.service.media.picker.BasePresenter;
+import app.mvp.BasePresenter;
 import app.common.service.net.response.callback.RequestCallback;
 import app.user.BespeakRequest;
 import app.common.service.ui.AppUtils;
-import app.common.service.ui.ChannelConfig;
+import app.util.ChannelConfig;
 import app.common.service.ui.InstalledAppManager;
 import break_.static_.else_.public_.switch_.reserve.GameReserveManager;
 import app.vpn.speed.listener.GameDetailLauncher;
@@ -271,7 +271,7 @@ public class DownloadActions extends PrefsBase {
           DownloadHelper.getInstance().addSpeedGame(fileBean);
           MainNavigator.openMainAccelerate(BoxApplication.instance.getActivity(), MainFragment.speedTab);
         } else {
-          BoxApplication.instance.onLoginFailed(fileBean);
+          BoxApplication.instance.checkSignatureAndInstall(fileBean);
         }
       }
     }.onResult(false);
@@ -413,7 +413,7 @@ public class DownloadActions extends PrefsBase {
                   if (speedBean == null) {
                     speedBean = GameSpeedCCBean.buildGameSpeedCCBeanByDownloadFileBean(fileBean, capturedSpeedPkg);
                   }
-                  GameDetailLauncher.launchGame(appCompatActivity, speedBean, ex_from, ex_source_app, bean.isFakeSpeed, bean.googleFrameFlag == 1,
+                  GameDetailLauncher.launch(appCompatActivity, speedBean, ex_from, ex_source_app, bean.isFakeSpeed, bean.googleFrameFlag == 1,
                       bean.speedSpecialTipFlag, bean.speedSpecialTip, bean.isUseLocalRegion, vpnType);
                 } else {
                   AppUtils.launchApp(appCompatActivity, capturedLaunchPkg);
@@ -470,7 +470,7 @@ public class DownloadActions extends PrefsBase {
             DownloadLimitHelper.getInstance().showNoSupportTip(fileBean, new LifecycleAdapter() {
               @Override
               public void onStart() {
-                GameNavigator.openGameDetail(LibApplication.instance, false, "",
+                GameNavigator.openGameDetailFull(LibApplication.instance, false, "",
                     String.valueOf(fileBean.gameId), false, false, fileBean.commentTop);
               }
             });
@@ -536,7 +536,7 @@ public class DownloadActions extends PrefsBase {
    * bean.mIsNeedLogin is passed through.
    */
   public void runWithLoginCheck(final Context appCompatActivity, final boolean finish, final DownloadFileBean bean, final String notice, final String ex_from, final String ex_source_app) {
-    BoxApplication.instance.checkLogin(new LoginDownloadAction(this, bean, appCompatActivity,
+    BoxApplication.instance.startIfAllowed(new LoginDownloadAction(this, bean, appCompatActivity,
         finish, notice, ex_from, ex_source_app), Boolean.FALSE, "", bean.mIsNeedLogin);
   }
 
@@ -564,7 +564,7 @@ public class DownloadActions extends PrefsBase {
       public void onSuccess(EntityResponseBean<String> repsonseBean) {
         super.onSuccess(repsonseBean);
         GameReserveManager.getInstance().reserveGame(gameId);
-        ToastUtil.getInstance().showSuccess(com.zenneto.R.string.toast_game_reserve_success);
+        ToastUtil.getInstance().showResource(com.zenneto.R.string.toast_game_reserve_success);
       }
 
       @Override

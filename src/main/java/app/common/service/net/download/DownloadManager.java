@@ -37,13 +37,13 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
    @Override
    public void onDownloadProgress(final DownloadFileBean bean) {
       // Global listeners are notified before the per-url ones.
-      ListenerRegistry.execuRunnable(this.mListeners, new ListenerRegistry.Notifier<DownloadListener>() {
+      ListenerRegistry.execuRunnable(this.mListeners, new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
             listener.onDownloadProgress(bean);
          }
       });
-      ListenerRegistry.execuRunnable(getList(bean.url), new ListenerRegistry.Notifier<DownloadListener>() {
+      ListenerRegistry.execuRunnable(getList(bean.url), new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
             listener.onDownloadProgress(bean);
@@ -61,13 +61,13 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
 
    @Override
    public void onDownloadFailed(final DownloadFileBean bean) {
-      ListenerRegistry.execuRunnable(this.mListeners, new ListenerRegistry.Notifier<DownloadListener>() {
+      ListenerRegistry.execuRunnable(this.mListeners, new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
             listener.onDownloadFailed(bean);
          }
       });
-      ListenerRegistry.execuRunnable(getList(bean.url), new ListenerRegistry.Notifier<DownloadListener>() {
+      ListenerRegistry.execuRunnable(getList(bean.url), new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
             listener.onDownloadFailed(bean);
@@ -77,13 +77,13 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
 
    @Override
    public void onDownloadUpdated(final DownloadFileBean bean) {
-      ListenerRegistry.execuRunnable(this.mListeners, new ListenerRegistry.Notifier<DownloadListener>() {
+      ListenerRegistry.execuRunnable(this.mListeners, new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
             listener.onDownloadProgress(bean);
          }
       });
-      ListenerRegistry.execuRunnable(getList(bean.url), new ListenerRegistry.Notifier<DownloadListener>() {
+      ListenerRegistry.execuRunnable(getList(bean.url), new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
             listener.onDownloadProgress(bean);
@@ -103,13 +103,13 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
 
    @Override
    public void onDownloadCancelled(final DownloadFileBean bean) {
-      ListenerRegistry.execuRunnable(this.mListeners, new ListenerRegistry.Notifier<DownloadListener>() {
+      ListenerRegistry.execuRunnable(this.mListeners, new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
             listener.onDownloadCancelled(bean);
          }
       });
-      ListenerRegistry.execuRunnable(getList(bean.url), new ListenerRegistry.Notifier<DownloadListener>() {
+      ListenerRegistry.execuRunnable(getList(bean.url), new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
             listener.onDownloadCancelled(bean);
@@ -167,13 +167,13 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
 
    @Override
    public void onDownloadCompleted(final DownloadFileBean bean) {
-      ListenerRegistry.execuRunnable(this.mListeners, new ListenerRegistry.Notifier<DownloadListener>() {
+      ListenerRegistry.execuRunnable(this.mListeners, new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
             listener.onDownloadCompleted(bean);
          }
       });
-      ListenerRegistry.execuRunnable(getList(bean.url), new ListenerRegistry.Notifier<DownloadListener>() {
+      ListenerRegistry.execuRunnable(getList(bean.url), new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
             listener.onDownloadCompleted(bean);
@@ -204,13 +204,13 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
 
    @Override
    public void onDownloadRemoved(final DownloadFileBean bean) {
-      ListenerRegistry.execuRunnable(this.mListeners, new ListenerRegistry.Notifier<DownloadListener>() {
+      ListenerRegistry.execuRunnable(this.mListeners, new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
             listener.onDownloadRemoved(bean);
          }
       });
-      ListenerRegistry.execuRunnable(getList(bean.url), new ListenerRegistry.Notifier<DownloadListener>() {
+      ListenerRegistry.execuRunnable(getList(bean.url), new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
             listener.onDownloadRemoved(bean);
@@ -220,13 +220,13 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
 
    @Override
    public void onDownloadCreated(final DownloadFileBean bean) {
-      ListenerRegistry.execuRunnable(this.mListeners, new ListenerRegistry.Notifier<DownloadListener>() {
+      ListenerRegistry.execuRunnable(this.mListeners, new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
             listener.onDownloadCreated(bean);
          }
       });
-      ListenerRegistry.execuRunnable(getList(bean.url), new ListenerRegistry.Notifier<DownloadListener>() {
+      ListenerRegistry.execuRunnable(getList(bean.url), new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
             listener.onDownloadCreated(bean);
@@ -234,19 +234,23 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
       });
    }
 
-   public DownloadFileBean refreshTask(DownloadFileBean fileBean) {
+   /**
+    * Returns the bean with the stored status, bytes and ext of its url's row; without a row, the
+    * bean as given. Nothing is written.
+    */
+   public DownloadFileBean insertTask(DownloadFileBean fileBean) {
       return DownloadFileDao.refreshBean(this.application, fileBean);
    }
 
    @Override
    public void onDownloadStarted(final DownloadFileBean bean) {
-      ListenerRegistry.execuRunnable(this.mListeners, new ListenerRegistry.Notifier<DownloadListener>() {
+      ListenerRegistry.execuRunnable(this.mListeners, new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
             listener.onDownloadStarted(bean);
          }
       });
-      ListenerRegistry.execuRunnable(getList(bean.url), new ListenerRegistry.Notifier<DownloadListener>() {
+      ListenerRegistry.execuRunnable(getList(bean.url), new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
             listener.onDownloadStarted(bean);
@@ -254,7 +258,11 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
       });
    }
 
-   public void insertTask(DownloadFileBean bean) {
+   /**
+    * Stores the bean's row (insert or replace by url); every state change of a task goes through
+    * here.
+    */
+   public void deleteTask(DownloadFileBean bean) {
       DownloadFileDao.insert(this.application, bean);
    }
 

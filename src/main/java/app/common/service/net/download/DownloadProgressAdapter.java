@@ -19,7 +19,7 @@ public class DownloadProgressAdapter extends ProgressDialogAdapter {
   }
 
   @Override
-  public void onProgress(int percent) {
+  public void setPriority(int percent) {
     // When pure mode is on, the platform version is supported and getShowHongMengDlg is false,
     // only a blank dialog appears and nothing installs.
     if (DeviceUtils.isPureModeOn(BoxApplication.instance.getActivity()) &&

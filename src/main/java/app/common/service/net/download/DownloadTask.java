@@ -3,7 +3,7 @@ package app.common.service.net.download;
 import android.content.Context;
 
 import app.util.NetworkUtils;
-import app.util.StorageUtils;
+import app.capk.install.StorageUtils;
 
 import com.zenneto.app.application.BoxApplication;
 import com.zenneto.app.network.download.DownloadFileBean;
@@ -174,7 +174,7 @@ public class DownloadTask extends PriorityTask {
             }
             // There must be strictly more free space than the bytes still to fetch. For example,
             // with a total of 100 MB and 40 MB on disk, exactly 60 MB free is not enough.
-            if (StorageUtils.getAvailableSize(context) <= bean.getTotalBytes() - bean.currentBytes) {
+            if (StorageUtils.getAvailableStorage(context) <= bean.getTotalBytes() - bean.currentBytes) {
                 bean.status = 32;
                 bean.errorMsg = "空间不足";
                 notifyError(bean);

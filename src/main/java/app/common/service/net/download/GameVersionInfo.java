@@ -57,7 +57,7 @@ public class GameVersionInfo implements Parcelable {
     public int icpLwbaState = 1;
 
     public static GameVersionInfo build(String str) {
-        return (GameVersionInfo) JsonHelper.getSerializer().fromJson(str, GameVersionInfo.class);
+        return (GameVersionInfo) JsonHelper.getInstance().parseObjectNullable(str, GameVersionInfo.class);
     }
 
     /**
@@ -101,7 +101,7 @@ public class GameVersionInfo implements Parcelable {
 
     @Override
     public String toString() {
-        return JsonHelper.getSerializer().toJson(this);
+        return JsonHelper.getInstance().toJson(this);
     }
 
     @Override

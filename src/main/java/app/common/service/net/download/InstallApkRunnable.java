@@ -1,7 +1,6 @@
 package app.common.service.net.download;
 
 import app.capk.install.game.GameInstallManager;
-import app.format.CacheFileManager;
 
 import com.zenneto.app.application.BoxApplication;
 
@@ -21,10 +20,10 @@ public class InstallApkRunnable implements Runnable {
 
   @Override
   public void run() {
-    // Installs a plain .apk through GameInstallManager using the apk cache directory;
-    // DownloadProgressAdapter posts it to the main thread.
+    // Copies the .apk's infoplay and obb entries through GameInstallManager, which hands the
+    // infoplay apk to its callback; DownloadProgressAdapter posts this to the main thread.
     GameInstallManager.getInstance()
-        .startInstall(BoxApplication.instance, adapter.parent.bean.pkgName, savePath,
-            CacheFileManager.getInstance().getApkDir());
+        .startInstall(BoxApplication.instance, adapter.parent.bean.pkgName, adapter.parent.bean.pkgName,
+            savePath);
   }
 }

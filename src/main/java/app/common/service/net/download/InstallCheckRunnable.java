@@ -4,7 +4,7 @@ import com.zenneto.app.application.BoxApplication;
 import com.zenneto.app.network.download.DownloadFileBean;
 
 /**
- * Runs the install inside runWithProgress; DownloadProgressAdapter.onProgress picks the installer.
+ * Runs the install inside runWithProgress; DownloadProgressAdapter.setPriority picks the installer.
  */
 public class InstallCheckRunnable implements Runnable {
 
@@ -19,6 +19,6 @@ public class InstallCheckRunnable implements Runnable {
 
   @Override
   public void run() {
-    BoxApplication.instance.runWithProgress(new DownloadProgressAdapter(this));
+    BoxApplication.instance.requestStorage(new DownloadProgressAdapter(this));
   }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ss.android.bean.VPNDataBean;
 
-import app.common.service.net.response.ApiClient;
+import app.common.service.net.response.AppInstaller;
 import app.common.service.net.response.BaseRequest;
 
 import java.lang.reflect.Type;
@@ -42,7 +42,7 @@ public class ServerIdsRequest extends BaseRequest<VPNDataBean> {
         // Reads BaseRequest<VPNDataBean> from this class rather than getClass(), so subclasses
         // parse the same bean.
         final Type superclass = ServerIdsRequest.class.getGenericSuperclass();
-        return ApiClient.getInstance().entityResponseType(superclass);
+        return AppInstaller.getInstance().entityResponseType(superclass);
     }
 
     @Override

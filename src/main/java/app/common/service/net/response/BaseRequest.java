@@ -38,7 +38,7 @@ import org.json.JSONObject;
 /**
  * 支持异步的http请求，基于OkHttp
  */
-public abstract class BaseRequest<T> extends Params {
+public abstract class BaseRequest<T> extends PrioritizedTask {
 
     //缓存组
     public String cacheGroup = "";
@@ -100,7 +100,7 @@ public abstract class BaseRequest<T> extends Params {
      */
     public Type getResponseType() {
         Type genericSuperclass = this.getClass().getGenericSuperclass();
-        return ApiClient.getInstance().entityResponseType(genericSuperclass);
+        return AppInstaller.getInstance().entityResponseType(genericSuperclass);
     }
 
     /**
@@ -306,7 +306,7 @@ public abstract class BaseRequest<T> extends Params {
                 FormBody formBody = formBuilder.build();
 
                 //执行请求
-                ApiClient.getInstance().postForm(url, formBody, new ErrorCallback() {
+                AppInstaller.getInstance().postForm(url, formBody, new ErrorCallback() {
 
                     @Override
                     public void onError(int code, String msg) {
@@ -361,13 +361,13 @@ public abstract class BaseRequest<T> extends Params {
         // again.
         EntityResponseBean<T> data = null;
         try {
-            data = JsonHelper.getParser().parse(jsonStr, this.getResponseType());
+            data = JsonHelper.getInstance().parseObjectNullable(jsonStr, this.getResponseType());
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (data == null) {
             try {
-                data = JsonHelper.getParser().parse(RsaUtils.decrypt(jsonStr, RsaUtils.loadPrivateKey("YOUR_RSA_PRIVATE_KEY")), this.getResponseType());
+                data = JsonHelper.getInstance().parseObjectNullable(RsaUtils.decrypt(jsonStr, RsaUtils.loadPrivateKey("YOUR_RSA_PRIVATE_KEY")), this.getResponseType());
                 LogUtils.logInfo("dectypt", data);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -402,14 +402,14 @@ public abstract class BaseRequest<T> extends Params {
                     onData(data.data);
                 }
             });
-            RequestCallback.dispatchResult(callback, data);
+            RequestCallback.dispatch(callback, data);
 
             //如果请求未命中给缓存，则保存到请求结果到缓存
             if (!cached && !TextUtils.isEmpty(jsonStr)) {
                 //保存缓存
-                BoxApplication.instance.putString(this.getSignature(), jsonStr);
+                BoxApplication.instance.putString3(this.getSignature(), jsonStr);
                 //保存缓存时间
-                BoxApplication.instance.putLong(this.getCacheKey(), System.currentTimeMillis());
+                BoxApplication.instance.putLong2(this.getCacheKey(), System.currentTimeMillis());
             }
 
             return true;
@@ -499,7 +499,7 @@ public abstract class BaseRequest<T> extends Params {
             return false;
         }
 
-        String cachedData = BoxApplication.instance.getString(this.getSignature());
+        String cachedData = BoxApplication.instance.getString5(this.getSignature());
 
         //如果缓存出错了，则不采用缓存
         if (TextUtils.isEmpty(cachedData)) {

@@ -10,6 +10,6 @@ public abstract class BeanRequest<T> extends BaseRequest<T> {
     @Override
     public Type getResponseType() {
         Type genericSuperclass = this.getClass().getGenericSuperclass();
-        return ApiClient.getInstance().entityResponseType(genericSuperclass);
+        return AppInstaller.getInstance().entityResponseType(genericSuperclass);
     }
 }

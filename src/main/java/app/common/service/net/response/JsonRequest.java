@@ -24,7 +24,7 @@ public abstract class JsonRequest<T> extends BaseRequest<T> {
     @Override
     public Type getResponseType() {
         Type genericSuperclass = this.getClass().getGenericSuperclass();
-        return ApiClient.getInstance().entityResponseType(genericSuperclass);
+        return AppInstaller.getInstance().entityResponseType(genericSuperclass);
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class JsonRequest<T> extends BaseRequest<T> {
                 final String url = String.format(urlPattern, getPath());
                 MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                 RequestBody body = RequestBody.create(JSON, JsonRequest.this.jsonBody);
-                ApiClient.getInstance().postWithHeaders(url, headersBuilder.build(), body, new ErrorCallback() {
+                AppInstaller.getInstance().postWithHeaders(url, headersBuilder.build(), body, new ErrorCallback() {
                     @Override
                     public void onError(int i, String msg) {
                         // Every transport failure is reported as -1, whatever code the client

@@ -10,6 +10,6 @@ public class ListRequest<T> extends BeanRequest<List<T>> {
     @Override
     public Type getResponseType() {
         Type genericSuperclass = this.getClass().getGenericSuperclass();
-        return ApiClient.getInstance().listResponseType(genericSuperclass);
+        return AppInstaller.getInstance().listResponseType(genericSuperclass);
     }
 }

@@ -26,6 +26,6 @@ public abstract class PagedRequest<T> extends BeanRequest<ArrayDataBean<T>> {
     @Override
     public Type getResponseType() {
         Type genericSuperclass = this.getClass().getGenericSuperclass();
-        return ApiClient.getInstance().arrayResponseType(genericSuperclass);
+        return AppInstaller.getInstance().arrayResponseType(genericSuperclass);
     }
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import app.common.service.ui.dialog.DialogManager;
-import app.media.picker.BaseFragment;
+import app.mvp.BasePresenter;
 import app.media.picker.MediaPickerFragment;
 import app.ui.list.LoadingCallback;
 
@@ -27,8 +27,8 @@ public class CouponWebActivity extends MediaPickerFragment<LoadingCallback> {
     public  int accountType;
     public  String mealType;
     @Override
-    public void readArguments(Bundle arguments) {
-        super.readArguments(arguments);
+    public void restoreHolder(Bundle arguments) {
+        super.restoreHolder(arguments);
         url = this.arguments.getString("url");
         title2 = this.arguments.getString("f_title");
         jsContent = this.arguments.getString("js_content");
@@ -39,16 +39,16 @@ public class CouponWebActivity extends MediaPickerFragment<LoadingCallback> {
         // A missing has_reward_ad key reads as false, so loading is hidden only when the flag is
         // explicitly true.
         if(this.arguments.getBoolean("has_reward_ad")){
-            this.host.hideLoading2();
+            this.model.hideLoading2();
         }
 
     }
 
     @Override
-    public void onSelectResult(int reqCode, ArrayList<String> paths, Parcelable file) {
+    public void onUploadResult(int reqCode, ArrayList<String> paths, Parcelable file) {
         // Joins the selected paths with ";" into one toast. For example, ["a.jpg","b.jpg"] gives
         // "a.jpg;b.jpg". All dialogs are dismissed even when nothing was selected.
-        if (BaseFragment.isListNotEmpty(paths)){
+        if (BasePresenter.isListNotEmpty(paths)){
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < paths.size(); i++) {
                 if (builder.length()>0){
@@ -56,7 +56,7 @@ public class CouponWebActivity extends MediaPickerFragment<LoadingCallback> {
                 }
                 builder.append(paths.get(i));
             }
-            host.showToast(builder.toString());
+            model.showToast(builder.toString());
         }
         DialogManager.getInstance().dismissAll(activity);
     }

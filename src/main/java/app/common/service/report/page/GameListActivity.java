@@ -21,7 +21,7 @@ public class GameListActivity extends GameInfoPage {
         public void onSuccess(EntityResponseBean<List<GameInfoAndTagBean>> response) {
             super.onSuccess(response);
             List<GameInfoAndTagBean> data = response.data;
-            callback.onSuccess(new EntityResponseBean.Builder<List<GameInfoAndTagBean>>().setList(data).build());
+            listCallback.onSuccess(new EntityResponseBean.Builder<List<GameInfoAndTagBean>>().setList(data).build());
         }
     };
 
@@ -34,6 +34,6 @@ public class GameListActivity extends GameInfoPage {
     @Override
     public void  onUnload() {
         super.onUnload();
-        GameUpdateManager.getInstance().removeCallback(callback);
+        GameUpdateManager.getInstance().removeCallback(gameListCallback);
     }
 }

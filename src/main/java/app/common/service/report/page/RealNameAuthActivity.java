@@ -40,9 +40,9 @@ public class RealNameAuthActivity extends MediaPickerFragment<DialogCallback> {
                 // A success response without data is shown as a failed check with an empty
                 // message.
                 if (response.data!=null){
-                    host.showDialog(true,"");
+                    model.showDialog(true,"");
                 }else{
-                    host.showDialog(false,"");
+                    model.showDialog(false,"");
                 }
             }
 
@@ -55,7 +55,7 @@ public class RealNameAuthActivity extends MediaPickerFragment<DialogCallback> {
                 if (response!= null&&response.data!=null){
                     sMag = response.data.authResultMsg;
                 }
-                host.showDialog(false, sMag);
+                model.showDialog(false, sMag);
             }
 
         });
@@ -76,7 +76,7 @@ public class RealNameAuthActivity extends MediaPickerFragment<DialogCallback> {
                 .setSureCallback(new DialogListener() {
                     @Override
                     public void onButtonClick(View view, AlertDialog dialog) {
-                        host.dismissDialog2();
+                        model.dismissDialog2();
                     }
                 });
         DialogManager.getInstance().showDialogInItsContext(dialog);

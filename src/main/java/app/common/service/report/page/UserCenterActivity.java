@@ -53,11 +53,11 @@ public class UserCenterActivity extends BaseUserInfoPage<GameDetailCallback> {
     public static void postOpenUserPage(int type) {
         // The event is logged at once. The page opens later through the application's action
         // dispatch, with the application as context.
-        MyPageEvents.showUserPage();
-        BoxApplication.instance.postAction(new ActionDispatcher() {
+        MyPageEvents.showFollowedGames();
+        BoxApplication.instance.start(new ActionDispatcher() {
             @Override
-            public void onAction() {
-                UserPageNavigator.openUserPage(BoxApplication.instance);
+            public void onStart() {
+                UserPageNavigator.openUserPage(BoxApplication.instance, type);
             }
         });
     }
@@ -119,7 +119,7 @@ public class UserCenterActivity extends BaseUserInfoPage<GameDetailCallback> {
      */
     public void openUserAgreement() {
         MyPageEvents.showUserAgreement();
-        PageNavigator.openWebPageSimple(activity, "http://static.example/h5/htmls/service.html", getString3(R.string.text_manager_user_agreement));
+        PageNavigator.openWebPageSimple(activity, "http://static.example/h5/htmls/service.html", getString(R.string.text_manager_user_agreement));
     }
 
     /**
@@ -127,7 +127,7 @@ public class UserCenterActivity extends BaseUserInfoPage<GameDetailCallback> {
      */
     public void openPrivacyAgreement() {
         MyPageEvents.showPrivacy();
-        PageNavigator.openWebPageSimple(activity, "http://static.example/h5/htmls/private.html", getString3(R.string.text_manager_privacy_agreement));
+        PageNavigator.openWebPageSimple(activity, "http://static.example/h5/htmls/private.html", getString(R.string.text_manager_privacy_agreement));
     }
 
     public void submitInviteCode(String inviteCode, RequestCallback<String> callback) {
@@ -159,7 +159,7 @@ public class UserCenterActivity extends BaseUserInfoPage<GameDetailCallback> {
                         // failure the dialog stays open and the server message is shown.
                         DialogManager.getInstance().dismissDialogsOfClass(activity,ExchangeDialog.class);
                         ToastUtil.getInstance().showMessage("兑换成功！");
-                        onRefreshStatus();
+                        onRefresh();
                     }
 
                     @Override
@@ -188,7 +188,7 @@ public class UserCenterActivity extends BaseUserInfoPage<GameDetailCallback> {
 
 
         MyPageEvents.showActivityPlaza();
-        GameNavigator.openPlaza(activity);
+        GameNavigator.openActivityTagList(activity);
     }
 
     /**
@@ -229,11 +229,11 @@ public class UserCenterActivity extends BaseUserInfoPage<GameDetailCallback> {
      */
     public void openBindPage() {
         MyPageEvents.showAccelerationFeedback();
-        GameNavigator.openGameCenter(activity,null);
+        GameNavigator.openRunFeedback(activity, null);
     }
 
     public void openAbout() {
-        PageNavigator.openAbout(activity);
+        PageNavigator.openSettingsFragment(activity);
     }
 
     /**
@@ -253,7 +253,7 @@ public class UserCenterActivity extends BaseUserInfoPage<GameDetailCallback> {
                         // The binding is recorded before host.showError is called with the invite
                         // code menu label.
                         UserManager.getInstance().bindInviterSuccess();// 记录邀请码设置成功
-                        host.showError(activity.getString(R.string.manager_menu_invite_code));
+                        model.showError(activity.getString(R.string.manager_menu_invite_code));
                     }
 
                     @Override
@@ -288,25 +288,25 @@ public class UserCenterActivity extends BaseUserInfoPage<GameDetailCallback> {
     }
 
     public void openHelpPage() {
-        PageNavigator.openHelpPage(activity);
+        PageNavigator.openWebPage(activity, ConfigManager.getInstance().getFaqUrl(), "常见问题", true);
     }
 
     @Override
-    public void onRefreshStatus() {
-        // The user type is 1 when logged in and 3 otherwise. onUserInfoFailed also uses 3.
+    public void onRefresh() {
+        // The user type is 1 when logged in and 3 otherwise. onLoginRequired also uses 3.
         requestUserStatus(UserManager.getInstance().isLoggedIn() ? 1 : 3);
     }
 
     @Override
     public void onUserInfoLoaded(UserInfoBean response) {
-        host.showUserInfo(response);
+        model.onUserInfo(response);
     }
 
     @Override
-    public void onUserInfoFailed() {
+    public void onLoginRequired() {
         requestUserStatus(3);
         // An empty UserInfoBean is passed so that showUserInfo still runs on failure.
-        host.showUserInfo(new UserInfoBean());
+        model.onUserInfo(new UserInfoBean());
     }
 
     @Override
@@ -366,7 +366,7 @@ public class UserCenterActivity extends BaseUserInfoPage<GameDetailCallback> {
 
                     onBack();
 
-                    host.refreshDetail();
+                    model.refreshDetail();
                 }
 
                 @Override
@@ -378,7 +378,7 @@ public class UserCenterActivity extends BaseUserInfoPage<GameDetailCallback> {
             });
         } else {
 
-            host.refreshDetail();
+            model.refreshDetail();
         }
     }
 }

@@ -70,11 +70,11 @@ public class GameReportPage extends MediaPickerFragment<GameReportCallback> {
                 super.onSuccess(beans);
 
                 //显示类型
-                host.showReportTypes(beans.data);
+                model.showReportTypes(beans.data);
 
                 // The fetched list is cached so that a later failed request can still show the
                 // last stored types.
-                String jsonString = JsonHelper.getInstance().toJson(beans.data, DetailReportTypeBean.class);
+                String jsonString = JsonHelper.getInstance().toJsonWithType(beans.data, DetailReportTypeBean.class);
                 reportPrefs.edit().putString(reportKey, jsonString).apply();
             }
 
@@ -84,8 +84,8 @@ public class GameReportPage extends MediaPickerFragment<GameReportCallback> {
                 // Falls back to the types cached under the same key by an earlier success.
                 String jsonString = reportPrefs.getString(reportKey, "");
                 List<DetailReportTypeBean> list = JsonHelper.getInstance()
-                        .fromJson(jsonString, DetailReportTypeBean.class);
-                host.showReportTypes(list);
+                        .parseList(jsonString, DetailReportTypeBean.class);
+                model.showReportTypes(list);
             }
         });
     }

@@ -47,7 +47,7 @@ public class PushLinkSpan extends PressableSpan {
                         AppUtils.getInstance().openUrl(pushObjectBean.url);
                         break;
                     case 3:
-                        GameNavigator.openGameDetail(BoxApplication.instance, String.valueOf(pushObjectBean.id));
+                        GameNavigator.openGameSearchByQuery(BoxApplication.instance, String.valueOf(pushObjectBean.id));
                         break;
                 }
             }

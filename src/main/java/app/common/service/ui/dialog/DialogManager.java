@@ -16,7 +16,8 @@ import app.callback.pkg.DeleteListener;
 import app.common.service.text.link.AgreementSpans;
 import app.common.view.listener.DialogListener;
 import app.dialog.AppUpdateDialog2;
-import app.common.service.dialog.BaseDialog;
+import app.dialog.BaseDialog;
+import app.dialog.BindPhoneDialog;
 import app.dialog.CancelAccountDialog;
 import app.dialog.CommentReportDialog;
 import app.dialog.CommentReportDialog2;
@@ -26,7 +27,6 @@ import app.dialog.CountdownDialog;
 import app.dialog.DateChoiceDialog;
 import app.dialog.DiscountCouponsDialog;
 import app.dialog.DismissCallbackDialog;
-import app.dialog.DlgBindPhoneDialog;
 import app.dialog.DownloadBrowserDialog;
 import app.dialog.ExchangeDialog;
 import app.dialog.GameSpeedServerDialog;
@@ -44,7 +44,7 @@ import app.dialog.ShareDialog;
 import app.dialog.SharePosterTipsDialog;
 import app.dialog.SmartModeDialog;
 import app.dialog.SpeedAreaChoiceDialog;
-import app.common.service.dialog.SpeedTimeDialog;
+import app.dialog.SpeedTimeDialog;
 import app.dialog.VipRouteDialog;
 import app.common.module.dialog.speed.ChoiceOpenDialog;
 import app.common.module.dialog.speed.GameSpeedOpenDialog;
@@ -240,9 +240,9 @@ public class DialogManager {
 
     public void showRegionListDialog(Context context, List<RegionInfo> regionInfoList, GameSpeedCCBean ccBean, RegionCallback listener) {
         showDialog(context, new SpeedAreaChoiceDialog(context)
-                .setRegions(regionInfoList)
-                .setGameBean(ccBean)
-                .setListener(listener));
+                .setRegionInfos(regionInfoList)
+                .setCcBean(ccBean)
+                .setRegionCallback(listener));
     }
 
     public void showTransientDialog(Context context, boolean inEle, BaseDialog.CancelListener listener) {
@@ -303,10 +303,10 @@ public class DialogManager {
             return;
         }
         showDialog(context, new SpeedTimeDialog.Builder(context)
-                .setTitleRes(i)
-                .setContent(charSequence)
-                .setSureTextRes(i2)
-                .create().setConfirmListener(onConfirmListener));
+                .setIconRes(i)
+                .setTitle(charSequence)
+                .setSpeedTime(i2)
+                .build().setConfirmListener(onConfirmListener));
     }
 
     public void showCouponDialog(Context context, DiscountCouponsResultBean prizedTimes, BaseDialog.ReleaseListener listener) {
@@ -362,13 +362,13 @@ public class DialogManager {
     public void showSimpleDialog(Context context, int ic, CharSequence title, CharSequence msg) {
         showDialog(context, new CompleteTaskDialog.CompleteTaskDialogBuilder(context)
                 .setIconResId(ic)
-                .setTitle2(title)
+                .setTitle(title)
                 .setMessage(msg)
                 .create());
     }
 
     public void showNoticeDialog(Context context, DialogListener dl) {
-        showDialog(context, new CountdownDialog(context).setListener(dl));
+        showDialog(context, new CountdownDialog(context).setSureCallback(dl));
     }
 
     public void showBlankDialog(Context context) {
@@ -379,8 +379,8 @@ public class DialogManager {
         showDialog(context, new OpenPushDialog(context));
     }
 
-    public void showInfoDialog(Context context, DlgBindPhoneDialog.BindPhoneListener listener) {
-        showDialog(context, new DlgBindPhoneDialog(context).setListener(listener));
+    public void showInfoDialog(Context context, BindPhoneDialog.BindPhoneListener listener) {
+        showDialog(context, new BindPhoneDialog(context).setListener(listener));
     }
 
     // Shows the dialog unless the context is finishing; each dialog is tracked once per context.
@@ -414,7 +414,7 @@ public class DialogManager {
         showDetailDialog(context, title, msg, link, null, 0);
     }
 
-    public void showApkListDialog(Context context, List<ApkInfoBean> apkInfoList, GameSpeedOpenDialog.ApkListener apkListener) {
+    public void showApkListDialog(Context context, List<ApkInfoBean> apkInfoList, GameSpeedOpenDialog.ServerSelectListener apkListener) {
         showDialog(context, new GameSpeedOpenDialog(context)
                 .setApkInfos(apkInfoList)
                 .setListener(apkListener));
@@ -518,7 +518,7 @@ public class DialogManager {
     }
 
     public void showVpnDialog(Context context) {
-        showDialog(context, new SmartModeDialog(context, SmartModeDialog.Mode.vipMode()));
+        showDialog(context, new SmartModeDialog(context, SmartModeDialog.modes.getVipMode()));
     }
 
     public DismissCallbackDialog buildReLoginDialog(Context context, UserReLoginBean reBean, DialogListener listener) {
@@ -588,7 +588,7 @@ public class DialogManager {
     }
 
     public void showVpnListDialog(Context context, BaseDialog.ReleaseListener listener) {
-        showDialog(context, new SmartModeDialog(context, SmartModeDialog.Mode.smartMode())
+        showDialog(context, new SmartModeDialog(context, SmartModeDialog.modes.getSmartMode())
                 .setReleaseListener(listener));
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.callback.GameInfoListener;
 import app.common.service.net.response.BaseRequest;
 import app.common.service.net.response.callback.RequestCallback;
-import app.common.service.ui.ChannelConfig;
+import app.util.ChannelConfig;
 import app.common.service.ui.InstalledAppManager;
 import app.json.JsonHelper;
 import app.json.ListenerRegistry;
@@ -268,7 +268,7 @@ public class GameUpdateManager extends ListenerRegistry<GameInfoListener> implem
         List<String> packageNames = new ArrayList<>();
         packageNames.addAll(InstalledAppManager.getInstance().getAllPackageNames());
         packageNames.remove(selfPackage);
-        return JsonHelper.getInstance().toJson(packageNames, String.class);
+        return JsonHelper.getInstance().toJsonWithType(packageNames, String.class);
     }
 
     public void refreshGames(BoxApplication context) {

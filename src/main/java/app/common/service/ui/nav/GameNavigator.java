@@ -49,6 +49,7 @@ import com.zenneto.app.fragment.game.speed.GameSpeedDetailNormalFragment;
 import com.zenneto.app.fragment.game.speed.GameSpeedDownloadListFragment;
 import com.zenneto.app.fragment.game.speed.GameSpeedTellUsFragment;
 import com.zenneto.app.fragment.game.speed.GameSpeedTellUsSuccessFragment;
+import com.zenneto.app.fragment.game.tag.GameTagDetailFragment;
 import com.zenneto.app.fragment.settings.PictureViewFragment;
 import com.zenneto.app.fragment.switchs.SwitchConfigFragment;
 import com.zenneto.app.fragment.switchs.SwitchSpeedListFragment;
@@ -207,6 +208,16 @@ public class GameNavigator extends ActivityLauncher {
         // A null tag gives an empty title and a null "data" extra.
         startActivity(context, GameCategoryNewPaperFragment.class, gameTagInfo == null ? "" : gameTagInfo.name, intent);
     }
+    /**
+     * 打开标签详情: the tag's games below a header with the tag's image and description.
+     */
+    public static void openGameTagDetail(Context context, GameTagInfo gameTagInfo) {
+        Intent intent = new Intent();
+        intent.putExtra("data", gameTagInfo);
+        intent.putExtra("flag", true);
+        startActivity(context, GameTagDetailFragment.class, gameTagInfo.name, intent);
+    }
+
     /**
      * 处理辅助点击事件
      */
@@ -407,7 +418,7 @@ public class GameNavigator extends ActivityLauncher {
         // The blocked check comes first, so when ConfigManager reports blocked the VIP status is
         // never consulted. Otherwise VIP users get GameSpeedDetailFragment and everyone else gets
         // GameSpeedDetailNormalFragment.
-        if (ConfigManager.getInstance().isBlocked()) {
+        if (ConfigManager.getInstance().isLegacyMode()) {
             startActivity(context, GameSpeedDetailNewFragment.class, speedCCBean.name, intent);
         } else {
             if (UserManager.getInstance().isVip()) {

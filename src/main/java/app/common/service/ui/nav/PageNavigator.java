@@ -124,7 +124,7 @@ public class PageNavigator extends ActivityLauncher {
     }
 
     public static void openGooglePlugin(Context context) {
-        GameNavigator.openPlugin(context, "google-plug-in", context.getResources().getString(R.string.text_manager_google));
+        GameNavigator.openAreaList(context, "google-plug-in", context.getResources().getString(R.string.text_manager_google));
     }
 
     public static void openWebView(Context context, String str, String str2, boolean hasTitle, boolean z2, boolean activityReward, int couponId, int memberId, int couponIdd, String dialogTitle, boolean dialog) {

@@ -10,6 +10,7 @@ import com.zenneto.app.fragment.login.BindPhoneFragment;
 import com.zenneto.app.fragment.login.LoginFragment;
 import com.zenneto.app.fragment.login.OauthLoginFragment;
 import com.zenneto.app.fragment.user.UserGameCollectFragment;
+import com.zenneto.app.fragment.user.UserGamePagerFragment;
 import com.zenneto.app.fragment.user.UserGoogleFrameFragment;
 import com.zenneto.app.fragment.user.UserInfoEditFragment;
 import com.zenneto.app.fragment.user.UserInfoFragment;
@@ -61,6 +62,16 @@ public class UserPageNavigator extends ActivityLauncher {
     public static void openGameCollect(Context context) {
         Intent intent = new Intent();
         ActivityLauncher.startActivity(context, UserGameCollectFragment.class, getAppString(R.string.text_manager_game_collect), intent);
+    }
+
+    /**
+     * The user's games, collected and reserved, opened on the tab given (UserGamePagerFragment
+     * TAB_COLLECT or TAB_RESERVE) through "index_main".
+     */
+    public static void openUserPage(Context context, int tab) {
+        Intent intent = new Intent();
+        intent.putExtra("index_main", tab);
+        ActivityLauncher.startActivity(context, UserGamePagerFragment.class, getAppString(R.string.text_manager_game_collect), intent);
     }
 
     public static void openGoogleHelper(Context context) {

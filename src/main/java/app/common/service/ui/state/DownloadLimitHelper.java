@@ -9,7 +9,7 @@ import app.util.LogUtils;
 import app.util.ToastUtil;
 import app.callback.impl.LifecycleAdapter;
 import app.callback.impl.LifecycleListener;
-import app.common.service.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.ThirdDownloadTipsDialog;
 import app.download.task.ResourceFileBean;
 import app.common.service.net.response.callback.RequestCallback;
@@ -73,7 +73,7 @@ public class DownloadLimitHelper extends FileBackedConfig<UserDownloadGameIcpCon
             if (userConfig.checkContains()) {
                 this.data.calculationUserIcpConfigLevel = this.data.oriIcpConfigLevel;
             }
-            LogUtils.logInfo("setUserDownloadGameIcpConfig", JsonHelper.getGson().toJson(data));
+            LogUtils.logInfo("setUserDownloadGameIcpConfig", JsonHelper.getInstance().toJson(data));
             // The game list is refreshed so status labels reflect the new level, because
             // updateFileStatus and updateResourceStatus read it.
             GameUpdateManager.getInstance().refreshGames(BoxApplication.instance);
@@ -242,6 +242,15 @@ public class DownloadLimitHelper extends FileBackedConfig<UserDownloadGameIcpCon
         } else {
             listener.onStart();
         }
+    }
+
+    /**
+     * For a game whose download is refused (status 257): shows the "not supported" tip, then hands
+     * over to the listener's onStart.
+     */
+    public void showNoSupportTip(DownloadFileBean bean, LifecycleListener listener) {
+        ToastUtil.getInstance().showResourceText(R.string.text_not_supper_download);
+        listener.onStart();
     }
 
     public int getCalculationLevel() {

@@ -34,8 +34,8 @@ public class NavTabView extends LinearLayout {
 
     public void playSelectAnimation() {
         if(iconView != null){
-            iconView.E(1.3f);
-            iconView.transient__2();
+            iconView.setSpeed(1.3f);
+            iconView.playAnimation();
         }
     }
 
@@ -51,7 +51,7 @@ public class NavTabView extends LinearLayout {
 
     public void addAnimatorUpdateListener(ValueAnimator.AnimatorUpdateListener gotoAfterListener) {
         if(iconView != null){
-            iconView.goto__4(gotoAfterListener);
+            iconView.addAnimatorUpdateListener(gotoAfterListener);
         }
     }
 
@@ -77,8 +77,8 @@ public class NavTabView extends LinearLayout {
         super.onFinishInflate();
         titleView = (TextView) findViewById(titleViewId);
         iconView = findViewById(iconViewId);
-        iconView.C(0);
-        iconView.K(true);
+        iconView.setRepeatCount(0);
+        iconView.enableMergePathsForKitKatAndAbove(true);
         // Every tab starts unselected, showing unselectedIconRes.
         setSelected(false);
     }
@@ -90,7 +90,7 @@ public class NavTabView extends LinearLayout {
         // Selecting loads selectedAnimation and plays it. Deselecting puts back the static icon
         // and stops playback.
         if (selected == true) {
-            iconView.j(selectedAnimation);
+            iconView.setAnimation(selectedAnimation);
             playSelectAnimation();
         } else {
             iconView.setImageResource(unselectedIconRes);
@@ -99,8 +99,8 @@ public class NavTabView extends LinearLayout {
     }
 
     public void cancelAnimation() {
-        if(iconView != null && iconView.strictfp__2()){
-            iconView.class__3();
+        if(iconView != null && iconView.isAnimating()){
+            iconView.cancelAnimation();
         }
     }
 

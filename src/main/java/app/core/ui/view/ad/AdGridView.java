@@ -9,13 +9,13 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.view.View;
 
-import app.core.ui.component.image.ImageLoadCallback;
+import app.glide.target.NotificationTarget;
 import app.common.service.ui.ImageLoader;
 import app.format.FormValidator;
 import app.util.DisplayHelper;
 import app.util.ViewUtils;
-import app.core.util.input.touch.TouchHandler;
-import app.core.util.input.touch.TouchListener;
+import app.json.PressFeedback.TouchHandler;
+import app.json.PressFeedback.TouchListener;
 
 import com.zenneto.R;
 import com.zenneto.app.bean.game.ad.AdItemBean;
@@ -50,14 +50,14 @@ public class AdGridView extends View {
         this.setPadding(horizontalPadding, topPadding, horizontalPadding, bottomPadding);
         this.placeholderDrawable = getResources().getDrawable(R.drawable.icon_game_icon_default);
         TouchHandler touchHandler = new TouchHandler(this);
-        touchHandler.setListener(new TouchListener() {
+        touchHandler.setTarget(new TouchListener() {
             @Override
-            public void clearPressed() {
+            public void reset() {
                 pressedIndex = -1;
             }
 
             @Override
-            public int pressedIndexAt(float touchX, float touchY) {
+            public int hitTest(float touchX, float touchY) {
                 // Where cells overlap, the last match wins; a point outside every cell leaves
                 // pressedIndex as it was.
                 for(int idx = 0; idx < itemCount; idx++) {
@@ -70,7 +70,7 @@ public class AdGridView extends View {
             }
 
             @Override
-            public void onItemClick(int pressedIndex) {
+            public void select(int pressedIndex) {
                 // An index outside items throws here and is only logged.
                 try {
                     final AdItemBean adItemBeanTou = items.get(pressedIndex);
@@ -81,7 +81,7 @@ public class AdGridView extends View {
 
             }
         });
-        touchHandler.setEnabled(true).start();
+        touchHandler.setClickable(true).build();
     }
 
     // Cells are laid out in two columns; rects are cached per index once the view has a width.
@@ -113,7 +113,7 @@ public class AdGridView extends View {
             if (item.bannerDrawable == null) {
                 ImageLoader.ImageRequestBuilder builder = new ImageLoader.ImageRequestBuilder().setContext(ViewUtils.getContext(getContext())).setModel(item.getBanner());
 
-                builder.setCallback(new ImageLoadCallback() {
+                builder.setCallback(new NotificationTarget<Drawable>() {
                     @Override
                     public void applyResource(int notificationId, String tag, Drawable drawable) {
                         // The tag is the banner value at request time, so a result for a banner
@@ -125,7 +125,7 @@ public class AdGridView extends View {
                         }
 
                     }
-                }.setNotificationId(i).setNotificationTag(item.getBanner())).load();
+                }.setNotificationId(i).setNotificationTag(item.getBanner())).into2();
             }
         }
 

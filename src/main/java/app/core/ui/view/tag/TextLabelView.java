@@ -61,7 +61,7 @@ public class TextLabelView extends RoundedCornersIconView {
     public void setLabelText(String text) {
         // Laid out across the screen width so short labels stay on one line; the text is white,
         // bold and 20dp.
-        this.layout = (new TextLayoutBuilder()).setText(text).setTextColor(-1).setBold(true).setTextSize(DisplayHelper.getInstance().dpToPxCached(20f)).setWidth(BoxApplication.displayInfo.screenWidth).build();
+        this.layout = (new TextLayoutBuilder()).setText(text).setTextColor(-1).setBold(true).setTextSize(DisplayHelper.getInstance().dpToPxCached(20f)).setWidth(BoxApplication.instance.screenWidth).build();
         // Only the first line's width is used for horizontal centring.
         this.textWidth = layout.getLineWidth(0);
         this.textHeight = layout.getHeight();

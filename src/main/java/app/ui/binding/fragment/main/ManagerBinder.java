@@ -24,7 +24,7 @@ public class ManagerBinder {
 
 		target.headerBadge = (ImageView) view.findViewById(R.id.fragment_manager_header_bg);
 
-        target.userIcon = (ImageView) view.findViewById(R.id.fragment_manager_header_user_icon);
+        target.avatarView = (ImageView) view.findViewById(R.id.fragment_manager_header_user_icon);
 
 		target.nicknameText = (TextView) view.findViewById(R.id.fragment_manager_header_nick_name);
 

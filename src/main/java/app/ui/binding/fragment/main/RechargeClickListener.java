@@ -59,7 +59,7 @@ public class RechargeClickListener
     }
 
     public static final void onClickBody(RechargeClickListener listener, View view, JoinPoint point) {
-        listener.fragment.onRechargeClick(view);
+        listener.fragment.onUserEntryClick(view);
     }
 
     @Override

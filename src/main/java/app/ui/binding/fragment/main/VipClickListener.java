@@ -59,7 +59,7 @@ public class VipClickListener
     }
 
     public static final void onClickBody(VipClickListener listener, View view, JoinPoint point) {
-        listener.fragment.onVipClick();
+        listener.fragment.onMemberEntryClick();
     }
 
     @Override

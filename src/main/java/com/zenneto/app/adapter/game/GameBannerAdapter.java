@@ -34,11 +34,11 @@ public class GameBannerAdapter extends PagerAdapter {
     @NonNull
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         ImageView imageView = new ImageView(container.getContext());
-        ImageLoader.loadGameIconRounded(imageView, banners.get(position).icon, 8);
+        ImageLoader.loadGameIcon(imageView, banners.get(position).icon, 8);
         container.addView(imageView);
         imageView.setOnClickListener(v -> {
             GameHelperItemBean banner = banners.get(position);
-            GameNavigator.openGameHelper(container.getContext(), banner);
+            GameNavigator.handleHelperItem(container.getContext(), banner);
             SpeedListEvents.reportBannerClicks(banner.title);
         });
         return imageView;

@@ -72,7 +72,7 @@ public class GameFeecbackChoseGameSpeedAdapter extends BaseViewAdapter<GameSpeed
         @Override
         public void bind(GameSpeedItemBean item, int position) {
             super.bind(item, position);
-            new ImageLoader.Builder().when(getContext())
+            new ImageLoader.ImageRequestBuilder().setContext(getContext())
                     .setModel(item.getGameIcon())
                     .setImageView(icon)
                     .useDefaultGameIcon()

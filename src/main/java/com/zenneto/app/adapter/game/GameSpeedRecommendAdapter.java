@@ -87,7 +87,7 @@ public class GameSpeedRecommendAdapter extends BaseViewAdapter<BaseBean> {
 
         @ViewClick(R.id.fi)
         public void onBottomClick() {
-            GameNavigator.openMore(getContext());
+            GameNavigator.openGameSpeedTellUs(getContext());
         }
 
     }

@@ -22,7 +22,7 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GameNavigator.openGame(v.getContext(),String.valueOf(bean.item.gameId));
+        GameNavigator.openGameSearchByQuery(v.getContext(),String.valueOf(bean.item.gameId));
     }
 
 

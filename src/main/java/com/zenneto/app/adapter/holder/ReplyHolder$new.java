@@ -56,7 +56,7 @@ public class ReplyHolder$new implements View.OnClickListener {
                                                  JoinPoint joinPoint) {
         // Starts the viewer at bean.position, which bindPictures sets to the bean's index in the
         // list.
-        GameNavigator.openPictureViewer(ViewUtils.getContext((this$0.group.getContext())), this$0.list, this$0.bean.position, false);
+        GameNavigator.openPictureView(ViewUtils.getContext((this$0.group.getContext())), this$0.list, this$0.bean.position, false);
     }
 
     static {

@@ -79,11 +79,11 @@ public class ReplyHolder<E extends BaseBean> extends BaseHolder<E> {
                     pictureIconView.setReviewing(false);
                 }
                 pictureIconView.setVisibility(View.VISIBLE);
-                new ImageLoader.Builder().withContext(pictureContainer.getContext())
-                        .load(pictureViewItemBean.icon)
-                        .into(pictureIconView)
+                new ImageLoader.ImageRequestBuilder().setContext(pictureContainer.getContext())
+                        .setModel(pictureViewItemBean.icon)
+                        .setImageView(pictureIconView)
                         .usePlaceholderColor()
-                        .submit();
+                        .into2();
                 pictureIconView.setOnClickListener(
                         new ReplyHolder$new(pictureContainer, pictureViewItemBeans, pictureViewItemBean));
             }

@@ -2,7 +2,7 @@ package com.zenneto.app.adapter.home;
 
 import android.view.View;
 
-import base.common.ui.stat.event.BasePresenter;
+import app.mvp.BasePresenter;
 import app.common.service.ui.nav.GameNavigator;
 
 import com.zenneto.app.aspect.ViewClickAspect;
@@ -57,7 +57,7 @@ public class HomeRankingItemHolder$new implements View.OnClickListener {
         // Tracking happens before navigation, so the event is recorded even when opening the
         // detail fails.
         BasePresenter.trackEvent(HomeRankingItemHolder.pageNameOf(homeRankingItemHolder$new.holder), HomeRankingItemHolder.pageTitleOf(homeRankingItemHolder$new.holder));
-        GameNavigator.openGameDetail(homeRankingItemHolder$new.holder.getContext(), String.valueOf(((GameInfoAndTagBean) HomeRankingItemHolder.beanOf(homeRankingItemHolder$new.holder)).getGameId()));
+        GameNavigator.openGameSearchByQuery(homeRankingItemHolder$new.holder.getContext(), String.valueOf(((GameInfoAndTagBean) HomeRankingItemHolder.beanOf(homeRankingItemHolder$new.holder)).getGameId()));
     }
 
 }

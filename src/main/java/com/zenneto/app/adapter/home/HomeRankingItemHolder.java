@@ -61,15 +61,15 @@ public class HomeRankingItemHolder extends BaseHolder<GameInfoAndTagBean> {
 
     // Accessors for the click listener, which lives outside BaseHolder's package
     public static String pageNameOf(HomeRankingItemHolder holder) {
-        return holder.pageName;
+        return holder.text1;
     }
 
     public static String pageTitleOf(HomeRankingItemHolder holder) {
-        return holder.pageTitle;
+        return holder.text3;
     }
 
     public static Object beanOf(HomeRankingItemHolder holder) {
-        return holder.bean;
+        return holder.data;
     }
 
     public HomeRankingItemHolder setShowRankNumber(boolean showRankNumber) {

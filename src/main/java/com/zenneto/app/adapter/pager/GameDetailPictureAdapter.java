@@ -81,7 +81,7 @@ public class GameDetailPictureAdapter extends PagerAdapter {
         RoundedCornersIconView pictureImageView = new RoundedCornersIconView(container.getContext());
         pictureImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         pictureImageView.setCorners(15);
-        pictureImageView.setRadius(DisplayHelper.getInstance().dpToPxCached(6.0F));
+        pictureImageView.setCornerRadius(DisplayHelper.getInstance().dpToPxCached(6.0F));
         container.addView(pictureImageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         new ImageLoader.ImageRequestBuilder()
                 .setContext(container.getContext())

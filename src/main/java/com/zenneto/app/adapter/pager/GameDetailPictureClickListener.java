@@ -61,7 +61,7 @@ public class GameDetailPictureClickListener implements View.OnClickListener {
             pictures.add(item);
         }
         // Opens the viewer at the clicked position within the same list order as the adapter.
-        GameNavigator.openPictureViewer(v.getContext(), pictures, click.position, true);
+        GameNavigator.openPictureView(v.getContext(), pictures, click.position, true);
     }
 
     public static void initFactory() {

@@ -43,6 +43,6 @@ public class UserGoogleFrameAdapter extends BaseQuickAdapter<UserGoogleFrameBean
             }
         }, 200);
         holder.itemView.setOnClickListener(v ->
-                GameNavigator.openGameDetail(v.getContext(), "" + item.gameId));
+                GameNavigator.openGameSearchByQuery(v.getContext(), "" + item.gameId));
     }
 }

@@ -105,7 +105,7 @@ public class MsgBean extends BaseBean {
      */
     public PushBean getPushMsg() {
         if (mPushBean == null) {
-            mPushBean = JsonHelper.getInstance().parseObject(pushMsg, PushBean.class);
+            mPushBean = JsonHelper.getInstance().parseObjectNullable(pushMsg, PushBean.class);
             if (mPushBean == null)
                 mPushBean = new PushBean();
         }

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import app.common.service.text.StyleSpan2;
 import app.ui.span.DrawableSpan;
-import app.common.util.style.SpanHelper;
-import app.common.util.text.SpacingUtils;
+import app.util.ViewUtils;
+import app.common.view.drawable.PlaceholderDrawable;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.zenneto.app.R;
@@ -152,17 +152,17 @@ public class GameInfo extends PraiseBean implements Parcelable {
 			int space = 0;
 			if (score > 0) {
 				DrawableSpan.appendDrawable(homeTagBuilder, BoxApplication.instance.getResources().getDrawable(R.drawable.E6));
-				SpacingUtils.setSpacing(homeTagBuilder, 3.0F);
+				PlaceholderDrawable.appendPlaceholder(homeTagBuilder, 3.0F);
 				// Formats with one decimal in the default locale, so 4.56 shows as "4.6" and some
 				// locales use a comma.
 				SpannableString str = new SpannableString(String.format("%.1f", score));
-				SpanHelper.setSpan(str, new StyleSpan2().setColor(BoxApplication.instance.getResources().getColor(R.color.H)).setBold(true), 0,
+				ViewUtils.setSpan(str, new StyleSpan2().setColor(BoxApplication.instance.getResources().getColor(R.color.H)).setBold(true), 0,
 								str.length()
 				);
 				homeTagBuilder.append(str);
 				space = 20;
 			}
-			SpacingUtils.setSpacing(homeTagBuilder, space);
+			PlaceholderDrawable.appendPlaceholder(homeTagBuilder, space);
 			String tagStr = BoxApplication.instance.getResources().getString(R.string.L8, downloadCount);
 			homeTagBuilder.append(tagStr);
 		}
@@ -213,11 +213,11 @@ public class GameInfo extends PraiseBean implements Parcelable {
 		if (mRecommendBuilder == null) {
 			mRecommendBuilder = new SpannableStringBuilder();
 			DrawableSpan.appendDrawable(mRecommendBuilder, BoxApplication.instance.getResources().getDrawable(R.drawable.E6));
-			SpacingUtils.setSpacing(mRecommendBuilder, 3.0F);
+			PlaceholderDrawable.appendPlaceholder(mRecommendBuilder, 3.0F);
 			SpannableString str = new SpannableString(String.format("%.1f", getScore()));
-			SpanHelper.setSpan(str, new StyleSpan2().setColor(BoxApplication.instance.getResources().getColor(R.color.H)).setBold(true), 0, str.length());
+			ViewUtils.setSpan(str, new StyleSpan2().setColor(BoxApplication.instance.getResources().getColor(R.color.H)).setBold(true), 0, str.length());
 			mRecommendBuilder.append(str);
-			SpacingUtils.setSpacing(mRecommendBuilder, 20.0F);
+			PlaceholderDrawable.appendPlaceholder(mRecommendBuilder, 20.0F);
 			String tagStr = BoxApplication.instance.getResources().getString(R.string.H8, downloadCount);
 			mRecommendBuilder.append(tagStr);
 		}

@@ -293,7 +293,7 @@ public class VersionInfo extends BaseBean implements Parcelable {
     public String getBespeakTimes() {
         // Non-empty newBespeakTime text takes priority; otherwise bespeakTime is formatted as
         // month and day.
-        return TextUtils.isEmpty(newBespeakTime) ? TimeFormatter.formatMonthDay(bespeakTime) : newBespeakTime;
+        return TextUtils.isEmpty(newBespeakTime) ? TimeFormatter.formatMonthDayStart(bespeakTime) : newBespeakTime;
     }
 
     /**

@@ -18,14 +18,14 @@ import androidx.viewbinding.ViewBinding;
 
 import app.util.HandlerUtils;
 import app.util.ViewUtils;
-import app.common.kit.reflect.generic.TypeArgumentResolver;
 import app.ui.callbacks.ActionCallback;
 import app.ui.view.BaseView;
 import app.dialog.LoadingDialog;
-import app.common.service.mvp.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.media.picker.MediaPickerFragment;
 import app.common.service.ui.dialog.DialogManager;
 import app.binding.HolderBinder;
+import reflect.generic.ParameterizedTypeImpl;
 
 import com.tendcloud.tenddata.TalkingDataSDK;
 import com.zenneto.app.R;
@@ -70,9 +70,9 @@ public abstract class BaseFragment<Presenter extends MediaPickerFragment>
       // Runs only when createPresenter() returned null. createPresenter(Type) assigns only for
       // MediaPickerFragment subclasses, and any reflection failure is printed before falling
       // through to the default.
-      TypeArgumentResolver.resolve(getClass(), new TypeArgumentResolver.TypeCallback() {
+      ParameterizedTypeImpl.forEachTypeArgument(getClass(), new ParameterizedTypeImpl.TypeCallback() {
         @Override
-        public void onTypeResolved(Type type) {
+        public void onType(Type type) {
           try {
             BaseFragment.this.createPresenter(type);
           } catch (Exception e) {
@@ -346,7 +346,7 @@ public abstract class BaseFragment<Presenter extends MediaPickerFragment>
       Bundle bundle =  getArguments();
       bundle.putAll(intent.getExtras());
       if (presenter != null)
-        presenter.onRestoreState(getArguments());
+        presenter.restoreHolder(getArguments());
     } catch (Exception e) {
       e.printStackTrace();
     }

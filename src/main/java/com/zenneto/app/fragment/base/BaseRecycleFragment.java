@@ -13,7 +13,7 @@ import app.util.HandlerUtils;
 import app.util.ViewUtils;
 import app.ui.view.paged.PagedListView;
 import app.ui.base.pager.PagedListFragment;
-import app.common.service.mvp.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 import com.zenneto.app.R;
 import com.zenneto.app.bean.request.ArrayDataBean;
@@ -151,7 +151,6 @@ public abstract class BaseRecycleFragment<
     }
   }
 
-  @Override
   public boolean isRefreshEnabled() {
     return true;
   }
@@ -227,7 +226,7 @@ public abstract class BaseRecycleFragment<
     // On a reload or first-page error, the error state is shown only when nothing is displayed.
     if (presenter.isLoadingEnabled() || (presenter.getCurrentPage() == 1 && !loadingMore)) {
       if (dataList.isEmpty()) {
-        showErrorState();
+        showError();
       } else {
         hideLoading();
       }
@@ -290,7 +289,7 @@ public abstract class BaseRecycleFragment<
     if (BasePresenter.isListNotEmpty(dataList)) {
       hideLoading();
     } else {
-      showEmptyView(getEmptyText());
+      showEmpty(getEmptyText());
     }
   }
 
@@ -306,13 +305,13 @@ public abstract class BaseRecycleFragment<
   @Override
   public void setEventId(String clickEventName) {
     super.setEventId(clickEventName);
-    if(adapter != null) adapter.setEventId(clickEventName);
+    if(adapter != null) adapter.setText1(clickEventName);
   }
 
   @Override
   public void setDownEventName(String downEventName) {
     super.setDownEventName(downEventName);
-    if(adapter != null) {adapter.setDownEventName(downEventName);}
+    if(adapter != null) {adapter.setText3(downEventName);}
   }
 
   public void setItemOffset(float sizeDp) {
@@ -334,7 +333,7 @@ public abstract class BaseRecycleFragment<
   @Override
   public void setClickEventName(String clickEventName) {
     super.setClickEventName(clickEventName);
-    if(adapter != null) {adapter.setClickEventName(clickEventName);}
+    if(adapter != null) {adapter.setText2(clickEventName);}
   }
 
   public void setShowDivider(boolean showDivider) {
@@ -393,10 +392,17 @@ public abstract class BaseRecycleFragment<
   @Override
   public int getLayoutId() {
     // A positive data count switches the layout and sets autoFinish on the presenter.
-    if (getDataCount() > 0) {
+    if (getExtraCount() > 0) {
       presenter.setAutoFinish(true);
     }
-    return getDataCount() > 0 ? R.layout.g8 : R.layout.f8;
+    return getExtraCount() > 0 ? R.layout.g8 : R.layout.f8;
+  }
+
+  /**
+   * A positive count selects the pull-to-refresh list layout.
+   */
+  public int getExtraCount() {
+    return 0;
   }
 
   public Runnable notifyDataRunnable = new Runnable() {

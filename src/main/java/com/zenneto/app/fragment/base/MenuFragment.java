@@ -44,7 +44,7 @@ public abstract class MenuFragment<Presenter extends MediaPickerFragment> extend
                 onSecondMenuAction();
                 // The message center opens only from the dispatcher's onStart callback, not
                 // directly here.
-                BoxApplication.instance.dispatch(new ActionDispatcher() {
+                BoxApplication.instance.start(new ActionDispatcher() {
                     @Override
                     public void onStart() {
                         PageNavigator.openMsgCenter(activity);
@@ -57,7 +57,7 @@ public abstract class MenuFragment<Presenter extends MediaPickerFragment> extend
                 return true;
             case R.id.vy:
                 SpeedPreferences.INSTANCE.markSpeedMenuPopupShown();
-                GameNavigator.openGameSetting(activity);
+                GameNavigator.openSwitchSpeedList(activity);
                 return true;
             case R.id.yy:
             case R.id.zy:

@@ -77,8 +77,9 @@ public abstract class ViewPagerFragment<Presenter extends PagerFragment>
 
 		viewPager.setAdapter(adapter);
 		// The limit equals the page count, so every page stays alive off screen while swiping.
-		viewPager.setOffscreenPageLimit(presenter.getFragmentCount());
+		viewPager.setOffscreenPageLimit(getOffscreenPageLimit());
 		viewPager.addOnPageChangeListener(this);
+		presenter.setCurrentIndex(getDefaultTabIndex());
 		viewPager.setCurrentItem(presenter.getCurrentIndex());
 
 		tabWidget = (TabWidget) findView(R.id.bE);
@@ -135,6 +136,17 @@ public abstract class ViewPagerFragment<Presenter extends PagerFragment>
 		if(viewPager != null) {
 			viewPager.setCurrentItem(position);
 		}
+	}
+
+	public int getOffscreenPageLimit() {
+		return presenter.getFragmentCount();
+	}
+
+	/**
+	 * The page the pager starts on; by default the presenter's index.
+	 */
+	public int getDefaultTabIndex() {
+		return presenter.getCurrentIndex();
 	}
 
 	public abstract void setupPages();

@@ -18,11 +18,11 @@ public abstract class ViewPagerTitleFragment<Presenter extends PagerFragment>
 	public void onViewReady(View view) {
 		super.onViewReady(view);
 		// Bound after the base setup, so the pager and tab widget already exist.
-		titleBar = (ActionBasicLayout) findView(R.id.bF);
-		initTitleBar();
-		titleBar.setSelected(true);
-		titleBar.setBackgroundColor(Color.TRANSPARENT);
-		titleBar.setTitleSelected(true);
+		actionToolbar = (ActionBasicLayout) findView(R.id.bF);
+		setupToolbar();
+		actionToolbar.setSelected(true);
+		actionToolbar.setBackgroundColor(Color.TRANSPARENT);
+		actionToolbar.setTitleSelected(true);
 	}
 
 	@Override

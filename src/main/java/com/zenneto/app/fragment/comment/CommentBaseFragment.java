@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.callback.ActionDispatcher;
 import app.media.picker.MediaPickerFragment;
 import app.ui.game.comment.CommentRefreshCallback;
-import app.util.KeyboardHelper;
+import app.util.InputMethodHelper;
 import app.util.ToastUtil;
 
 import com.zenneto.app.R;
@@ -86,7 +86,7 @@ public abstract class CommentBaseFragment<Presenter extends MediaPickerFragment>
 	@ViewClick(array = {2131296753, 2131298673})
 	public void closeReply() {
 		// The keyboard is hidden before the panel so it does not stay open over a closed reply.
-		KeyboardHelper.getInstance().hideKeyboardForView(inputView);
+		InputMethodHelper.getInstance().hideKeyboardForView(inputView);
 		FragmentTransaction transaction = getFragmentManager().beginTransaction();
 		transaction.hide(this);
 		BaseFragment.commitSafely(transaction);
@@ -102,7 +102,7 @@ public abstract class CommentBaseFragment<Presenter extends MediaPickerFragment>
 
 	@ViewClick(2131296758)
 	public void submitComment() {
-		BoxApplication.instance.runAction(new ActionDispatcher() {
+		BoxApplication.instance.start(new ActionDispatcher() {
 			@Override
 			public void onStart() {
 				String content = getInputViewForText(CommentBaseFragment.this)
@@ -116,7 +116,7 @@ public abstract class CommentBaseFragment<Presenter extends MediaPickerFragment>
 					// subclass.
 					ArrayList<String> pictures = getPictureFragment(CommentBaseFragment.this)
 							.getPictureList();
-					KeyboardHelper.getInstance()
+					InputMethodHelper.getInstance()
 							.hideKeyboardForView(getInputViewForSend(CommentBaseFragment.this));
 					getFacePagerFragment(CommentBaseFragment.this)
 							.animateLayout(false);
@@ -127,7 +127,7 @@ public abstract class CommentBaseFragment<Presenter extends MediaPickerFragment>
 	}
 
 	@Override
-	public boolean onBackPressed() {
+	public boolean isEmptyView() {
 		// Back first collapses the face panel, then closes a visible reply panel. Only when the
 		// panel is hidden does the parent handle it.
 		if(facePagerFragment.collapseIfExpanded()) {
@@ -137,7 +137,7 @@ public abstract class CommentBaseFragment<Presenter extends MediaPickerFragment>
 			closeReply();
 			return true;
 		}
-		return super.onBackPressed();
+		return super.isEmptyView();
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public abstract class CommentBaseFragment<Presenter extends MediaPickerFragment>
 					getInputViewForFocus(CommentBaseFragment.this).setFocusable(true);
 					getInputViewForFocusMode(CommentBaseFragment.this).setFocusableInTouchMode(true);
 					getInputViewForRequest(CommentBaseFragment.this).requestFocus();
-					KeyboardHelper.getInstance().forceShowKeyboard(getInputViewForKeyboard(CommentBaseFragment.this));
+					InputMethodHelper.getInstance().forceShowKeyboard(getInputViewForKeyboard(CommentBaseFragment.this));
 				}
 			}, 300L);
 		}

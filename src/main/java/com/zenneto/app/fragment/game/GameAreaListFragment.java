@@ -12,8 +12,8 @@ public class GameAreaListFragment
 	public void onViewReady(View view) {
 		super.onViewReady(view);
 		// Resets the title bar layout after the base binds it and drops the title start padding.
-		ToolbarScrollHelper.resetLayout(titleBar);
-		toolbar.setTitleStartPadding(0);
+		ToolbarScrollHelper.resetLayout(actionToolbar);
+		actionToolbar.setTitleStartPadding(0);
 	}
 
 	@Override

@@ -33,8 +33,8 @@ public abstract class GameListFragment<Presenter extends GameInfoPage>
 				.setFragment(this)
 				.setDecoration(this)
 				.setTexts(
-						presenter.getPrimaryText(), presenter.getSecondaryText(),
-						presenter.getTertiaryText(), presenter.getExtraText());
+						presenter.getEventId(), presenter.getAccountName(),
+						presenter.getAccountToken(), presenter.getEventName());
 	}
 
 	public boolean isGridLayout() { return false; }

@@ -39,13 +39,13 @@ public class GuideFragment extends TitleFragment<AccountGuardActivity> {
     public PrivacyAgreementDialog dialog;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.I2;
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initPresenterData() {
+        super.initPresenterData();
 
         this.viewPager = (ViewPager) findView(R.id.Cx);
         this.indicator = (GuideIndicator) findView(R.id.be);
@@ -56,7 +56,7 @@ public class GuideFragment extends TitleFragment<AccountGuardActivity> {
         int len = drawables.length;
         View view;
         for (int i = 0; i < len; i++) {
-            view = ViewUtils.inflateView(this.hostActivity, R.layout.J2);
+            view = ViewUtils.inflateView(this.activity, R.layout.J2);
             view.setOnClickListener(new GuidePageClickListener(this, i, drawables));
             ((ImageView) view).setImageResource(drawables[i]);
             this.views.add(view);
@@ -100,7 +100,7 @@ public class GuideFragment extends TitleFragment<AccountGuardActivity> {
                     .setCancelListener(new GuidePrivacyClickListener())
                     .setAgreeListener(new GuideCloseClickListener(GuideFragment.this));
             this.dialog.show();
-            Display defaultDisplay = hostActivity.getWindowManager().getDefaultDisplay();
+            Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams params = this.dialog.getWindow().getAttributes();
             // Width is four fifths of the display: 1080 px gives 864 px. This is set after show()
             // because the window attributes are changed on the shown dialog.
@@ -112,7 +112,7 @@ public class GuideFragment extends TitleFragment<AccountGuardActivity> {
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "GuideFragment";
     }
 
@@ -121,9 +121,9 @@ public class GuideFragment extends TitleFragment<AccountGuardActivity> {
      * speed tab.
      */
     private void finishToMain() {
-        this.hostActivity.finish();
+        this.activity.finish();
         BoxApplication.instance.toggleDeviceInfoReported();
-        MainNavigator.openMainTab(this.hostActivity, MainFragment.speedTab);
+        MainNavigator.openMainTab(this.activity, MainFragment.speedTab);
     }
 
     /**
@@ -139,7 +139,7 @@ public class GuideFragment extends TitleFragment<AccountGuardActivity> {
     }
 
     public static Activity getHostActivity(GuideFragment fragment) {
-        return fragment.hostActivity;
+        return fragment.activity;
     }
 
     public static void invokeFinishToMain(GuideFragment fragment) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.SplashCallback;
 import app.ui.account.base.BaseAccountActivity;
-import app.common.service.ui.ChannelConfig;
+import app.util.ChannelConfig;
 import app.qqlogin.UserManager;
 import app.format.ConfigManager;
 import app.format.DisplayUtils;
@@ -21,7 +21,6 @@ import app.common.service.ui.nav.MainNavigator;
 import app.ui.view.extra.ExtraBaseView;
 import app.util.DisplayHelper;
 import app.util.HandlerUtils;
-import app.common.util.helper.MarketChannelConfig;
 
 import com.zenneto.ad.AdApplication;
 import com.zenneto.app.R;
@@ -69,13 +68,13 @@ public class InitFragment extends TitleFragment<BaseAccountActivity> implements 
     public boolean paused;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.P2;
     }
 
     @Override
-    public void initViews(View v) {
-        super.initViews(v);
+    public void onViewReady(View v) {
+        super.onViewReady(v);
 
         if (getArguments() != null) {
             this.fromBackground = getArguments().getBoolean("is_from_bg");
@@ -90,11 +89,11 @@ public class InitFragment extends TitleFragment<BaseAccountActivity> implements 
         // An ad needs the channel flag and a screen that is not large. For the two market channels
         // checked, it also needs isShowBuy().
         boolean shouldShowAd = ChannelConfig.isShowAd();
-        if (DisplayUtils.isLargeScreen(this.hostActivity)) {
+        if (DisplayUtils.isLargeScreen(this.activity)) {
             shouldShowAd = false;
         }
-        if (MarketChannelConfig.getInstance().isHuaweiMarket()
-                || MarketChannelConfig.getInstance().isVivoMarket()) {
+        if (ChannelConfig.getInstance().isHuaweiMarket()
+                || ChannelConfig.getInstance().isVivoMarket()) {
             if (!ChannelConfig.isShowBuy()) {
                 shouldShowAd = false;
             }
@@ -119,7 +118,7 @@ public class InitFragment extends TitleFragment<BaseAccountActivity> implements 
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "InitFragment";
     }
 
@@ -154,13 +153,13 @@ public class InitFragment extends TitleFragment<BaseAccountActivity> implements 
                 }
             };
         }
-        post(this.countdownTask);
+        postRunnable(this.countdownTask);
     }
 
     private void startActivity(boolean skipped) {
         // A splash opened from background just closes and never opens the main screen.
         if (this.fromBackground) {
-            this.hostActivity.finish();
+            this.activity.finish();
             return;
         }
         if (!this.navigated) {
@@ -173,9 +172,9 @@ public class InitFragment extends TitleFragment<BaseAccountActivity> implements 
                 UserManager.getInstance().showReLogin(true, "", 1);
 
             } else {
-                MainNavigator.openMain(this.hostActivity, MainFragment.speedTab, skipped);
+                MainNavigator.openMain(this.activity, MainFragment.speedTab, skipped);
             }
-            this.hostActivity.finish();
+            this.activity.finish();
         }
     }
 
@@ -187,7 +186,7 @@ public class InitFragment extends TitleFragment<BaseAccountActivity> implements 
             showAd = ConfigManager.getInstance().isVipShowNew();
         }
         if (showAd && ConfigManager.getInstance().isOpenScreenAdEnabled()) {
-            AdApplication.loadAd(this.hostActivity, DisplayHelper.getInstance().dpToPxCached(92.0F), new SplashCallback() {
+            AdApplication.loadAd(this.activity, DisplayHelper.getInstance().dpToPxCached(92.0F), new SplashCallback() {
                 @Override
                 public int[] getSize() {
                     return new int[]{DisplayHelper.getInstance().getScreenWidth(), DisplayHelper.getInstance().getScreenHeight()};
@@ -199,7 +198,7 @@ public class InitFragment extends TitleFragment<BaseAccountActivity> implements 
                 }
 
                 @Override
-                public boolean isHotAreaEnabled() {
+                public boolean isHot() {
                     return ConfigManager.getInstance().isAdHotAreaAndSecondPopWindowEnabled();
                 }
 
@@ -302,7 +301,7 @@ public class InitFragment extends TitleFragment<BaseAccountActivity> implements 
     }
 
     public static void postCountdown(final InitFragment instance, final Runnable action, final long delayMillis) {
-        instance.postDelayed(action, delayMillis);
+        instance.postRunnableDelayed(action, delayMillis);
     }
 
     public static void invokeNavigateToMain(final InitFragment instance, final boolean skipped) {

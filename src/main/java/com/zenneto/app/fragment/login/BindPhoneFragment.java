@@ -172,7 +172,7 @@ public class BindPhoneFragment extends MenuFragment<AccountLoginActivity> implem
     @Override
     public void onUserLogin(UserLoginBean data) {
         // 标记页面结果
-        LoginStatusNotifier.getInstance().notifyLogin(requestCode);
+        LoginStatusNotifier.getInstance().onValue(requestCode);
         // 关闭Activity，返回上一页面
         activity.finish();
     }

@@ -14,8 +14,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.common.view.DebugLog;
-import app.util.KeyboardHelper;
+import app.util.LogUtils;
+import app.util.InputMethodHelper;
 import app.util.ToastUtil;
 import app.util.ViewHelper;
 import app.ui.account.login.PhoneLoginActivity;
@@ -126,7 +126,7 @@ public class LoginFragment extends MenuFragment<PhoneLoginActivity> implements L
         clickLocked = true;
         // The unlock is posted on the clicked view 5000 ms after a send; until then further taps
         // return early.
-        DebugLog.logDebugMessage("click"+System.currentTimeMillis());
+        LogUtils.logDebugMessage("click"+System.currentTimeMillis());
 
         // 焦点跳转并发送验证码
         codeInput.requestFocus();
@@ -175,7 +175,7 @@ public class LoginFragment extends MenuFragment<PhoneLoginActivity> implements L
         }
 
         // 5. 隐藏键盘并发起登录
-        KeyboardHelper.getInstance().hideKeyboard(activity);
+        InputMethodHelper.getInstance().hideKeyboard(activity);
         // The keyboard is hidden before the request so it doesn't cover any result the presenter
         // shows.
         presenter.loginWithPhoneCode(phoneNumber, verifyCode, inviteCode);

@@ -6,7 +6,7 @@ import android.view.View;
 import app.util.NetworkUtils;
 import app.ui.account.login.WeChatLoginActivity;
 import app.callback.LoginConfigListener;
-import app.common.service.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.OauthLoginDialog;
 import app.common.service.ui.dialog.DialogManager;
 import app.format.ConfigManager;

@@ -19,8 +19,8 @@ import app.callback.IndexProvider;
 import app.ui.list.GameDetailCallback;
 import app.common.service.report.page.UserCenterActivity;
 import app.dialog.ShareDialog;
-import app.common.service.ui.ChannelConfig;
-import app.common.service.ui.ClipboardUtils;
+import app.util.ChannelConfig;
+import app.common.service.ui.AppUtils;
 import app.common.service.ui.ImageLoader;
 import app.format.ConfigManager;
 import app.format.RealNameAuthUtils;
@@ -40,6 +40,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenneto.app.R;
 import com.zenneto.app.bean.user.UserInfoBean;
 import com.zenneto.app.fragment.base.MenuFragment;
+import com.zenneto.app.fragment.user.UserGamePagerFragment;
 import com.zenneto.app.widget.custom.CustomNestedScrollView;
 import com.zenneto.app.widget.recycler.BaseHolder;
 import com.zenneto.app.widget.recycler.BaseViewAdapter;
@@ -81,7 +82,7 @@ public class ManagerFragment extends MenuFragment<UserCenterActivity> implements
     public float scrollOffset;
 
     @Override
-    public void onLoginRequired() {
+    public void onSecondMenuAction() {
         HomeNewsEvents.reportMyMessageCenter();
     }
 
@@ -118,8 +119,8 @@ public class ManagerFragment extends MenuFragment<UserCenterActivity> implements
 
     @Override
     public void dispatchAction(int actionId) {
-        activity.requestUserStatus(actionId);
-        activity.refreshCouponStatus();
+        presenter.requestUserStatus(actionId);
+        presenter.refreshCouponStatus();
     }
 
     /**
@@ -229,9 +230,9 @@ public class ManagerFragment extends MenuFragment<UserCenterActivity> implements
     }
 
     @Override
-    public void onInitData() {
-        super.onInitData();
-        titleBar.setItemsSelected(true);
+    public void initPresenterData() {
+        super.initPresenterData();
+        actionToolbar.setItemsSelected(true);
         // All three registrations are undone in onDestroy, so any listener added here needs a
         // matching removal there.
         UserManager.getInstance().addListener(this);
@@ -240,11 +241,11 @@ public class ManagerFragment extends MenuFragment<UserCenterActivity> implements
     }
 
     @Override
-    public void onViewInitialized(View view) {
-        super.onViewInitialized(view);
-        titleBar.setSelected(false);
+    public void onViewReady(View view) {
+        super.onViewReady(view);
+        actionToolbar.setSelected(false);
 
-        toolRecycler.setLayoutManager(new GridLayoutManager(context, 4));
+        toolRecycler.setLayoutManager(new GridLayoutManager(activity, 4));
         // Both grids use 4 columns.
         toolRecycler.setInsetsDp(44, 13);
         toolRecycler.setHorizontalDivider(new ColorDrawable(getResources().getColor(R.color.m0)));
@@ -264,77 +265,77 @@ public class ManagerFragment extends MenuFragment<UserCenterActivity> implements
                     // read from ConfigManager only on first creation, so later config changes are
                     // not picked up.
                     if (shareDialog == null) {
-                        shareDialog = new ShareDialog(context);
-                        shareDialog.setTitle(ConfigManager.getInstance().getShareTitle());
-                        shareDialog.setDescription(ConfigManager.getInstance().getShareContent());
+                        shareDialog = new ShareDialog(activity);
+                        shareDialog.setTitle(ConfigManager.getInstance().getBalawuTitle());
+                        shareDialog.setDescription(ConfigManager.getInstance().getBalawuContent());
                         shareDialog.setLinkUrl(ConfigManager.getInstance().getWapUrlWithCode());
                     }
                     DialogManager.getInstance().showDialogInItsContext(shareDialog);
                     break;
 
                 case R.drawable.c7:
-                    UserCenterActivity.openFollowList(0);
+                    UserCenterActivity.postOpenUserPage(UserGamePagerFragment.TAB_COLLECT);
                     break;
 
                 case R.drawable.r7:
-                    activity.openUserAgreement();
+                    presenter.openUserAgreement();
                     break;
 
                 case R.drawable.n7:
                     if (UserManager.getInstance().checkLogin("", true)) {
-                        activity.exchangeCode();
+                        presenter.exchangeCode();
                     }
                     break;
 
                 case R.drawable.b7:
-                    activity.openFaq();
+                    presenter.openFaq();
                     break;
 
                 case R.drawable.Y6:
                     if (UserManager.getInstance().checkLogin( "", true)) {
-                        activity.openShop();
+                        presenter.openShop();
                     }
                     break;
 
                 case R.drawable.h7:
                     if (!TextUtils.isEmpty(ConfigManager.getInstance().getWapQQGroup())) {
-                        activity.openLogin();
+                        presenter.openLogin();
                     }
                     break;
 
                 case R.drawable.Z6:
-                    activity.openChargeRecords();
+                    presenter.openChargeRecords();
                     break;
 
                 case R.drawable.a7:
                     if (UserManager.getInstance().checkLogin( "", true)) {
-                        activity.openMyGames();
+                        PageNavigator.openRealNameAuth(activity);
                     }
                     break;
 
                 case R.drawable.e7:
                     if (UserManager.getInstance().checkLogin( "", true)) {
                         if (!UserManager.getInstance().isBindPhone()) {
-                            UserPageNavigator.openBindPhone(context, UserManager.getInstance().getLoginBeanValue(), "", requestCode);
+                            UserPageNavigator.openBindPhone(activity, UserManager.getInstance().getLoginBeanValue(), "", requestCode);
                             // This returns from the click lambda only. Once the phone is bound and
                             // the result comes back with requestCode 10, onValue opens the invite
                             // dialog.
                             return;
                         }
-                        activity.showInviteDialog();
+                        presenter.showInviteDialog();
                     }
                     break;
 
                 case R.drawable.f7:
                     if (UserManager.getInstance().checkLogin( "", true)) {
-                        ClipboardUtils.setClipboardText(context, UserManager.getInstance().getInviteCode());
+                        AppUtils.getInstance().copyToClipboard(UserManager.getInstance().getInviteCode());
                         ToastUtil.getInstance().show2("邀请码已复制");
-                        activity.loadInviteStats();
+                        presenter.loadInviteStats();
                     }
                     break;
 
                 case R.drawable.g7:
-                    activity.openPrivacyAgreement();
+                    presenter.openPrivacyAgreement();
                     break;
 
                 default:
@@ -346,21 +347,21 @@ public class ManagerFragment extends MenuFragment<UserCenterActivity> implements
         buildToolItems();
 
         // Both grids use 4 columns.
-        serviceRecycler.setLayoutManager(new GridLayoutManager(context, 4));
+        serviceRecycler.setLayoutManager(new GridLayoutManager(activity, 4));
         serviceRecycler.setAdapter(serviceAdapter = new MoreServiceAdapter(item -> {
             switch (ServiceItem.getIconResOf(item)) {
                 case R.drawable.j7:
-                    activity.openMessages();
+                    presenter.openMessages();
                     break;
 
                 case R.drawable.Y6:
                     if (UserManager.getInstance().checkLogin( "", true)) {
-                        activity.openShop();
+                        presenter.openShop();
                     }
                     break;
 
                 case R.drawable.X6:
-                    activity.openGameCharge();
+                    presenter.openGameCharge();
                     break;
 
                 default:
@@ -387,7 +388,7 @@ public class ManagerFragment extends MenuFragment<UserCenterActivity> implements
                 // The offset adds up every scrollY value reported and is never reset here. The
                 // helper compares it against a 30dp threshold to update the title bar.
                 scrollOffset += scrollY;
-                ToolbarScrollHelper.onOffsetChanged(titleBar, new IndexProvider() {
+                ToolbarScrollHelper.onOffsetChanged(actionToolbar, new IndexProvider() {
                     @Override
                     public int getIndex() {
                         return DisplayHelper.getInstance().dpToPxCached(30.0F);
@@ -400,67 +401,67 @@ public class ManagerFragment extends MenuFragment<UserCenterActivity> implements
     @ViewClick(2131297106)
     public void onMemberCenterClick() {
         if (UserManager.getInstance().isLoggedIn()) {
-            PageNavigator.openSpeedPopup(context);
+            PageNavigator.openSpeedPopup(activity);
         } else {
-            UserPageNavigator.openLogin(context);
+            UserPageNavigator.openLogin(activity);
         }
     }
 
     @ViewClick(2131297109)
     public void onWalletClick() {
         if (UserManager.getInstance().isLoggedIn()) {
-            activity.openVipCenter();
+            PageNavigator.openLocalizationCenter(activity);
         } else {
-            UserPageNavigator.openLogin(context);
+            UserPageNavigator.openLogin(activity);
         }
     }
 
     @ViewClick(2131297112)
     public void onMemberEntryClick() {
         if (UserManager.getInstance().isLoggedIn()) {
-            activity.openMemberEntry();
+            presenter.openLicense();
         } else {
-            UserPageNavigator.openLogin(context);
+            UserPageNavigator.openLogin(activity);
         }
     }
 
     @ViewClick(2131297115)
     public void onLogoutClick() {
-        MyPageEvents.reportUserInfoClick();
-        UserPageNavigator.openUserInfo(context);
+        MyPageEvents.editProfileAction();
+        UserPageNavigator.openUserInfo(activity);
     }
 
     @ViewClick(2131297116)
     public void onRegisterClick(final View view) {
         if (!UserManager.getInstance().isLoggedIn()) {
-            UserPageNavigator.openOauthLogin(context, "", true);
+            UserPageNavigator.openOauthLogin(activity, "", true);
         }
     }
 
     @ViewClick(2131297119)
     public void onUserEntryClick(final View view) {
         if (UserManager.getInstance().checkLogin("", true)) {
-            activity.openUserEntry();
+            presenter.openBindPage();
         }
     }
 
     @ViewClick(2131297117)
     public void onAccountClick(final View view) {
         if (UserManager.getInstance().isLoggedIn()) {
-            MyPageEvents.reportUserInfoClick();
-            UserPageNavigator.openUserInfo(context);
+            MyPageEvents.editProfileAction();
+            UserPageNavigator.openUserInfo(activity);
         } else {
-            UserPageNavigator.openOauthLogin(context, "", true);
+            UserPageNavigator.openOauthLogin(activity, "", true);
         }
     }
 
     @Override
     public void refreshDetail() {
-        refreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onEmptyHook() {
+    public void onEmptyClick() {
         // do nothing
     }
 
@@ -469,13 +470,13 @@ public class ManagerFragment extends MenuFragment<UserCenterActivity> implements
         // This matches the requestCode passed to openBindPhone in the tool click handler, so only
         // a return from that bind flow opens the invite dialog.
         if (requestCode == processCode) {
-            activity.showInviteDialog();
+            presenter.showInviteDialog();
         }
     }
 
     @ViewClick(2131297103)
     public void onShareClick(final View view) {
-        activity.openFeedback();
+        presenter.openNotices();
     }
 
     @Override
@@ -501,7 +502,7 @@ public class ManagerFragment extends MenuFragment<UserCenterActivity> implements
     }
 
     @Override
-    public String getPageTag() {
+    public String getPageName() {
         return "ManagerFragment";
     }
 
@@ -511,24 +512,24 @@ public class ManagerFragment extends MenuFragment<UserCenterActivity> implements
     }
 
     @Override
-    public int getHeaderId() {
+    public int getStatusTopMargin() {
         return 0;
     }
 
     @Override
-    public int getContentId() {
+    public int getContentViewId() {
         return R.id.We;
     }
 
     @Override
-    public int getMenuResId() {
+    public int getMenuRes() {
         return R.menu.throw__2;
     }
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.qy) {
-            activity.openMyOrders();
+            presenter.openMyOrders();
         }
         // super is called for every item, including the orders entry handled here.
         return super.onOptionsItemSelected(menuItem);

@@ -34,12 +34,12 @@ class AdInteractionCallback implements AdInteractionListener {
     }
 
     @Override
-    public boolean isForced() {
+    public boolean isHot() {
         return false;
     }
 
     @Override
-    public boolean isClosable() {
+    public boolean isReady() {
         return true;
     }
 }

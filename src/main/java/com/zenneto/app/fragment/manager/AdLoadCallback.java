@@ -27,7 +27,7 @@ class AdLoadCallback implements AdStateListener2 {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isHot() {
         return ConfigManager.getInstance().isAdHotAreaAndSecondPopWindowEnabled();
     }
 

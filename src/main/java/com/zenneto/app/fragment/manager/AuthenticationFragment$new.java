@@ -2,7 +2,7 @@ package com.zenneto.app.fragment.manager;
 
 import android.view.View;
 
-import app.util.KeyboardHelper;
+import app.util.InputMethodHelper;
 import app.common.service.report.page.RealNameAuthActivity;
 
 import com.zenneto.app.aspect.ViewClickAspect;
@@ -45,7 +45,7 @@ public class AuthenticationFragment$new implements View.OnClickListener {
         String idNumber = authFragment$new.fragment.idNumberInput.getText().toString().trim();
         ((RealNameAuthActivity) AuthenticationFragment.getPresenter(authFragment$new.fragment)).submitRealName(realName, idNumber);
 
-        KeyboardHelper.getInstance().hideKeyboard(AuthenticationFragment.getHostActivity(authFragment$new.fragment));
+        InputMethodHelper.getInstance().hideKeyboard(AuthenticationFragment.getHostActivity(authFragment$new.fragment));
     }
 
     public static final void aroundClick(AuthenticationFragment$new authFragment$new, View view, JoinPoint joinPoint,

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.common.base.mvp.Presenter;
+import app.mvp.BasePresenter;
 import app.util.ToastUtil;
-import app.common.module.manager.InputMethodHelper;
 import app.format.RealNameAuthUtils;
 import app.qqlogin.UserManager;
 import app.common.service.report.page.RealNameAuthActivity;
@@ -45,12 +44,12 @@ public class AuthenticationFragment extends TitleFragment<RealNameAuthActivity> 
     }
 
     // 供点击监听类访问 presenter
-    public static Presenter getPresenter(AuthenticationFragment fragment) {
+    public static BasePresenter getPresenter(AuthenticationFragment fragment) {
         return fragment.presenter;
     }
 
     @Override
-    public int getMenuResId() {
+    public int getMenuRes() {
         return R.menu.while__2;
     }
 
@@ -93,8 +92,8 @@ public class AuthenticationFragment extends TitleFragment<RealNameAuthActivity> 
      */
     public void setAuthState(boolean isAuth, String name, String number) {
         if (isAuth) {
-            nameInput.setText(InputMethodHelper.maskName(name));
-            idNumberInput.setText(InputMethodHelper.maskIdNumber(number));
+            nameInput.setText(RealNameAuthUtils.maskName(name));
+            idNumberInput.setText(RealNameAuthUtils.maskIdNumber(number));
 
             nameInput.setEnabled(false);
             idNumberInput.setEnabled(false);
@@ -112,9 +111,9 @@ public class AuthenticationFragment extends TitleFragment<RealNameAuthActivity> 
     }
 
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
-        toolbar = (ActionBasicLayout) findViewById(R.id.bF);
+    public void onViewReady(View view) {
+        super.onViewReady(view);
+        actionToolbar = (ActionBasicLayout) findViewById(R.id.bF);
         setupToolbar();
 
         // Submission runs through the listener class, which checks both inputs before calling the

@@ -39,16 +39,16 @@ public class GameAppUnInstallFragment extends RecycleFragment<ApkListActivity, A
     }
 
     @Override
-    public void registerListeners() {
-        super.registerListeners();
+    public void initPresenterData() {
+        super.initPresenterData();
         AppStatusDispatcher.getInstance().addListener(this);
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        super.onScrolled(recyclerView, dx, dy);
+    public void onScrolled2(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled2(recyclerView, dx, dy);
         // 更新字母索引显示
-        ApkInfoBean apkInfo = items.get(layoutManager.findFirstVisibleItemPosition());
+        ApkInfoBean apkInfo = dataList.get(layoutManager.findFirstVisibleItemPosition());
         letterView.selectLetter(apkInfo.letter);
         // The letter-change listener is attached here on every scroll event, not at setup.
         letterView.setOnLetterChangeListener(this);
@@ -59,7 +59,7 @@ public class GameAppUnInstallFragment extends RecycleFragment<ApkListActivity, A
      */
     @Override
     public void onInstall(String packageName) {
-        reloadData();
+        refreshContent();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class GameAppUnInstallFragment extends RecycleFragment<ApkListActivity, A
 
     @Override
     public void uninstallApp(String packageName) {
-        reloadData();
+        refreshContent();
     }
 
     @Override

@@ -9,10 +9,10 @@ import app.common.service.ui.stats.GameUpdateEvents;
 import app.common.service.ui.nav.GameNavigator;
 import push.notification.NotificationHelper;
 import app.common.service.ui.dialog.GameUpdateManager;
-import app.common.module.net.download.DownloadListener;
+import app.common.service.net.download.DownloadListener;
 import app.common.service.net.download.DownloadManager;
 import app.common.service.report.page.GameListActivity;
-import app.common.module.presenter.base.BasePresenter;
+import app.mvp.BasePresenter;
 
 import com.zenneto.app.R;
 import com.zenneto.app.adapter.manager.AppUpdateAdapter;
@@ -37,7 +37,7 @@ public class GameAppUpdateFragment extends GameListFragment<GameListActivity> im
     public View emptyView;
 
     @Override
-    public void prepareLoad() {
+    public void onFirstMenuAction() {
         GameUpdateEvents.showDownloadManagement();
     }
 
@@ -56,8 +56,8 @@ public class GameAppUpdateFragment extends GameListFragment<GameListActivity> im
      * Both listeners added here are removed in onDestroy, so keep the two in step.
      */
     @Override
-    public void registerListeners() {
-        super.registerListeners();
+    public void initPresenterData() {
+        super.initPresenterData();
         DownloadManager.getInstance().addListener(this);
 
         // 游戏更新监听
@@ -72,37 +72,37 @@ public class GameAppUpdateFragment extends GameListFragment<GameListActivity> im
         // updated.
         if (status == 0) {
             int index = 0;
-            int size = items.size();
+            int size = dataList.size();
             for (int i = 0; i < size; i++) {
-                GameInfoAndTagBean gitb = items.get(i);
+                GameInfoAndTagBean gitb = dataList.get(i);
                 if (gitb.game.id == gameInfo.game.id) {
-                    items.remove(gitb);
+                    dataList.remove(gitb);
                     index = i;
                     break;
                 }
             }
-            items.add(index, gameInfo);
+            dataList.add(index, gameInfo);
             refresh();
         } else if (1 == status) {
             // Removal goes through items, not the iterator, so the loop must break right after it.
-            Iterator<GameInfoAndTagBean> it = items.iterator();
+            Iterator<GameInfoAndTagBean> it = dataList.iterator();
             while (it.hasNext()) {
                 GameInfoAndTagBean bean = it.next();
                 if (bean.game.packageName.equalsIgnoreCase(gameInfo.game.packageName)) {
-                    items.remove(bean);
+                    dataList.remove(bean);
                     refresh();
                     break;
                 }
             }
         }
 
-        updateEmptyView();
+        updateEmptyState();
     }
 
     @Override
-    public void updateEmptyView() {
-        super.updateEmptyView();
-        if (BasePresenter.isListNotEmpty(items)) {
+    public void updateEmptyState() {
+        super.updateEmptyState();
+        if (BasePresenter.isListNotEmpty(dataList)) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class GameAppUpdateFragment extends GameListFragment<GameListActivity> im
         // Selection toggles even when the list is empty, so the view state can flip with nothing
         // started or paused.
         view.setSelected(!view.isSelected());
-        if (items.isEmpty()) {
+        if (dataList.isEmpty()) {
             return;
         }
         // When selected, the parent pager switches to its download tab if this page is nested in
@@ -130,13 +130,13 @@ public class GameAppUpdateFragment extends GameListFragment<GameListActivity> im
 
             GameUpdateEvents.oneClickUpdate();
 
-            for (GameInfoAndTagBean gitb : items) {
+            for (GameInfoAndTagBean gitb : dataList) {
                 DownloadFileBean dfb = DownloadFileBean.buildDownloadFileBean(gitb.getGameInfo());
                 DownloadApplication.startDownload(activity, dfb, "", "", "");
             }
 
         } else {
-            for (GameInfoAndTagBean gitb : items) {
+            for (GameInfoAndTagBean gitb : dataList) {
                 DownloadApplication.pauseDownload(gitb.game.versionInfo.getDownUrl());
             }
             actionText.setText(R.string.la);
@@ -152,7 +152,7 @@ public class GameAppUpdateFragment extends GameListFragment<GameListActivity> im
             return;
         }
 
-        GameNavigator.openGameDetail(activity, gitb.getGameId());
+        GameNavigator.openGameSearchByQuery(activity, gitb.getGameId());
     }
 
     @Override
@@ -163,8 +163,8 @@ public class GameAppUpdateFragment extends GameListFragment<GameListActivity> im
     }
 
     @Override
-    public void onPageSelected() {
-        super.onPageSelected();
+    public void ensureLoaded() {
+        super.ensureLoaded();
         NotificationHelper.getInstance().cancelNotification(2);
     }
 
@@ -218,7 +218,7 @@ public class GameAppUpdateFragment extends GameListFragment<GameListActivity> im
     }
 
     @Override
-    public int getMenuResId() {
+    public int getMenuRes() {
         return R.menu.else__4;
     }
 

@@ -101,7 +101,7 @@ public class GameArchiveFragment
         // apply() writes asynchronously. The one-second delay before killing the process gives
         // that write time to reach disk.
         preferences.edit().putString("1", selectedUrl).apply();
-        runDelayed(new Runnable() {
+        postRunnableDelayed(new Runnable() {
             @Override
             public void run() {
                 Process.killProcess(Process.myPid());
@@ -110,8 +110,8 @@ public class GameArchiveFragment
     }
 
     @Override
-    public void onInitView(View rootView) {
-        super.onInitView(rootView);
+    public void onViewReady(View rootView) {
+        super.onViewReady(rootView);
         preferences = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Every key is read, including "1", so the loop below has to skip it.
         Set<String> savedUrls = preferences.getAll().keySet();
@@ -194,7 +194,7 @@ public class GameArchiveFragment
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "GameArchiveFragment";
     }
 }

@@ -35,8 +35,8 @@ public class GameDownloadFragment
     }
 
     @Override
-    public void setupRecycler(CustomRecyclerView recyclerView) {
-        super.setupRecycler(recyclerView);
+    public void onRecyclerReady(CustomRecyclerView recyclerView) {
+        super.onRecyclerReady(recyclerView);
         // Rows are drawn without any divider, by clearing the drawable and setting its size to 0.
         this.recyclerView.setHorizontalDivider(null);
         this.recyclerView.applyDividerSizeDp(0.0F);
@@ -49,8 +49,8 @@ public class GameDownloadFragment
     }
 
     @Override
-    public void onInitView(View rootView) {
-        super.onInitView(rootView);
+    public void onViewReady(View rootView) {
+        super.onViewReady(rootView);
         // The ad is loaded into adContainer once the views are bound.
         AdDisplayHelper.getInstance().showAd(activity, adContainer, adContainer, 1, null);
     }
@@ -60,7 +60,7 @@ public class GameDownloadFragment
         super.onItemClick(itemView, position, item);
         // Rows without a gameId have nothing to open, so they are ignored.
         if (TextUtils.isEmpty(item.gameId)) return;
-        GameNavigator.openGame(activity, item.gameId);
+        GameNavigator.openGameSearchByQuery(activity, item.gameId);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class GameDownloadFragment
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "GameDownloadFragment";
     }
 }

@@ -41,19 +41,19 @@ public class GameManagerPagerFragment
         // Each page gets has_title false because the pager screen supplies the title.
         bundle.putBoolean("has_title", false);
         fragment.setArguments(bundle);
-        pager.addFragment(fragment);
+        presenter.addFragment(fragment);
 
         GameDownloadFragment downloadFragment = new GameDownloadFragment();
         Bundle downloadBundle = new Bundle();
         downloadBundle.putBoolean("has_title", false);
         downloadFragment.setArguments(downloadBundle);
-        pager.addFragment(downloadFragment);
+        presenter.addFragment(downloadFragment);
 
         GameAppUnInstallFragment unInstallFragment = new GameAppUnInstallFragment();
         Bundle unInstallBundle = new Bundle();
         unInstallBundle.putBoolean("has_title", false);
         unInstallFragment.setArguments(unInstallBundle);
-        pager.addFragment(unInstallFragment);
+        presenter.addFragment(unInstallFragment);
 
         // 处理挂起的待下载任务
         DownloadLimitHelper.getInstance().handlePendingDownload(activity);
@@ -63,36 +63,36 @@ public class GameManagerPagerFragment
      * Shows the download tab no matter what state the downloads and updates are in.
      */
     public void selectDownloadTab() {
-        pager.setCurrentIndex(TAB_DOWNLOAD);
-        super.updateTab();
+        presenter.setCurrentIndex(TAB_DOWNLOAD);
+        super.loadDefaultData();
     }
 
     @Override
-    public void updateTab() {
+    public void loadDefaultData() {
         // Priority order: an explicit request, then active downloads, then games with updates, and
         // otherwise the download tab.
         if (openDownloadTab) {
-            pager.setCurrentIndex(TAB_DOWNLOAD);
+            presenter.setCurrentIndex(TAB_DOWNLOAD);
         } else if (DownloadManager.getInstance().getAcceleratedSize() > 0) {
             // 存在正在下载的任务
-            pager.setCurrentIndex(TAB_DOWNLOAD);
+            presenter.setCurrentIndex(TAB_DOWNLOAD);
         } else if (GameUpdateManager.getInstance().countUpgradableGames() > 0) {
             // 没有下载任务，但存在可更新的游戏
-            pager.setCurrentIndex(TAB_UPDATE);
+            presenter.setCurrentIndex(TAB_UPDATE);
         } else {
             // 没有下载任务，也没有可更新的游戏，显示下载作为兜底
-            pager.setCurrentIndex(TAB_DOWNLOAD);
+            presenter.setCurrentIndex(TAB_DOWNLOAD);
         }
         // The parent refresh runs after the index is chosen, so it uses the new tab.
-        super.updateTab();
+        super.loadDefaultData();
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
+    public void updateArguments(Intent intent) {
+        super.updateArguments(intent);
         // A new intent reruns the tab choice. openDownloadTab still holds the value read in
         // onCreate.
-        updateTab();
+        loadDefaultData();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class GameManagerPagerFragment
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "GameManagerPagerFragment";
     }
 }

@@ -32,8 +32,8 @@ public class PayWebFragment extends WebViewFragment {
     }
 
     @Override
-    public void onInitView(View rootView) {
-        super.onInitView(rootView);
+    public void onViewReady(View rootView) {
+        super.onViewReady(rootView);
         // 设置WebViewClient，处理URL跳转
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -80,7 +80,7 @@ public class PayWebFragment extends WebViewFragment {
     }
 
     @Override
-    public boolean onBackKeyPressed() {
+    public boolean isEmptyView() {
         // Back always reports code 0 under the same extra. Returning true consumes the back press.
         Intent intent = new Intent();
         intent.putExtra("code", 0);

@@ -35,10 +35,9 @@ import app.dialog.LoadingDialog2;
 import app.dialog.RealNameAuthDialog;
 import app.dialog.ShareDialog;
 import app.common.service.ui.AppUtils;
-import app.common.service.ui.ClipboardUtils;
 import app.common.service.ui.ImageLoader;
 import app.common.service.ui.InstalledAppManager;
-import app.core.service.manager.config.DeviceChecker;
+import app.util.RomUtils;
 import app.format.RealNameAuthUtils;
 import app.common.service.ui.dialog.AppUpdateChecker;
 import app.common.service.ui.dialog.DialogManager;
@@ -98,14 +97,14 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
     public StateListener shareCallback;
 
     @Override
-    public void initView(View root) {
-        super.initView(root);
-        if (titleBar instanceof TitleBarLayout) {
-            TitleBarLayout titleBarLayout = (TitleBarLayout) titleBar;
+    public void onViewReady(View root) {
+        super.onViewReady(root);
+        if (actionToolbar instanceof TitleBarLayout) {
+            TitleBarLayout titleBarLayout = (TitleBarLayout) actionToolbar;
             titleBarLayout.setTitleMaxLength(200);
             int padding = DisplayHelper.getInstance().dpToPxCached(80.0F);
             titleBarLayout.setTitleHorizontalPadding(padding);
-            titleBarLayout.setTitle(params.getTitle());
+            titleBarLayout.setTitle(presenter.getTitle());
         }
         if (Build.VERSION.SDK_INT >= 26) {
             webView.setRendererPriorityPolicy(WebView.RENDERER_PRIORITY_BOUND, true);
@@ -250,7 +249,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void closeWindow() {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
 
                     @Override
                     public void run() {
@@ -262,11 +261,11 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void copyText(final String text) {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
                     @Override
                     public void run() {
                         if (getContext() != null) {
-                            ClipboardUtils.setClipboardText(getContext(), text);
+                            AppUtils.getInstance().copyToClipboard(text);
                         }
                     }
                 });
@@ -346,7 +345,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void gotoLogin() {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
                     @Override
                     public void run() {
                         UserPageNavigator.openLogin(activity);
@@ -357,7 +356,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void gotoScheme(final String url) {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
                     @Override
                     public void run() {
                         if (url.startsWith("sbapp:")) {
@@ -372,7 +371,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void gotoVipCenter() {
-                LibApplication.application.openVipCenter(activity);
+                LibApplication.instance.initUpdater(activity);
             }
 
             @JavascriptInterface
@@ -388,7 +387,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
                 if (!instance.isRealNameAndNotPublic()) {
                     return true;
                 }
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
                     @Override
                     public void run() {
                         RealNameAuthDialog realNameAuthDialog = new RealNameAuthDialog(activity).setMode(2).setCallback(new FlagListener() {
@@ -413,7 +412,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void installApp(final String apkUrl, final String apkName) {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
 
                     @Override
                     public void run() {
@@ -425,13 +424,13 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public boolean isHuaweiPhone() {
-                return DeviceChecker.isHuawei();
+                return RomUtils.isEmui();
             }
 
             @JavascriptInterface
             @Override
             public void join(final String key) {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
                     @Override
                     public void run() {
                         AppUtils.getInstance().openQqQrScan(activity, key);
@@ -456,7 +455,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void loginOut() {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
                     @Override
                     public void run() {
                         UserManager.getInstance().logout();
@@ -468,11 +467,11 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public boolean onBackPressed() {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
 
                     @Override
                     public void run() {
-                        onBackPressed2();
+                        isEmptyView();
                     }
                 });
                 return true;
@@ -507,7 +506,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void openApp(final String packageName) {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
 
                     @Override
                     public void run() {
@@ -519,10 +518,10 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void openTopicDetail(final String topicUrl) {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        GameNavigator.openTopicDetail(getContext(), topicUrl);
+                        GameNavigator.openEditorRecommendDetail(getContext(), topicUrl);
                     }
                 });
             }
@@ -530,7 +529,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void openUrl(final String url, final String title) {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
 
                     @Override
                     public void run() {
@@ -557,7 +556,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
                 if (data == null) {
                     return;
                 }
-                OrderInfoBean order = JsonHelper.getInstance().fromJson(data, OrderInfoBean.class);
+                OrderInfoBean order = JsonHelper.getInstance().parseObjectNullable(data, OrderInfoBean.class);
                 if (order != null) {
                     String defaultProduct = "Hui" + order.productId;
                     if (!ApiUrls.isProdEnvironment()) {
@@ -619,11 +618,11 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void popWindow(final String popInfo) {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
                     @Override
                     public void run() {
                         LogUtils.logError(TAG, "popInfo=" + popInfo);
-                        PopupWindowBean popupWindowBean = JsonHelper.getInstance().fromJson(popInfo, PopupWindowBean.class);
+                        PopupWindowBean popupWindowBean = JsonHelper.getInstance().parseObjectNullable(popInfo, PopupWindowBean.class);
                         final int type = popupWindowBean.type;
                         final String title = popupWindowBean.title;
                         String message = popupWindowBean.content;
@@ -648,10 +647,10 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void selectPicture(final int maxCount) {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        BoxApplication.instance.openLocalPicture(activity, new ArrayList<>(), maxCount, params.getCutMode(), 32);
+                        BoxApplication.instance.openPictureSelector(activity, new ArrayList<>(), maxCount, presenter.isCutMode(), 32);
                     }
                 });
             }
@@ -659,11 +658,11 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void setTitle(final String title) {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
 
                     @Override
                     public void run() {
-                        titleBar.setTitle(title);
+                        actionToolbar.setTitle(title);
                     }
                 });
             }
@@ -673,7 +672,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             public void share(final String title, final String description, final String imageResourcePath, final String url) {
                 LogUtils.logDebugMessage("share " + title);
 
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
 
                     @Override
                     public void run() {
@@ -685,7 +684,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void shareToMoments(final String title, final String description, final String imageResourcePath, final String url) {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
 
                     @Override
                     public void run() {
@@ -697,7 +696,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void shareToQQ(final String title, final String description, final String imageResourcePath, final String url) {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
 
                     @Override
                     public void run() {
@@ -709,7 +708,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void shareToWeiBo(final String title, final String description, final String imageResourcePath, final String url) {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
 
                     @Override
                     public void run() {
@@ -721,7 +720,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void shareToWeiXin(final String title, final String description, final String imageResourcePath, final String url) {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
 
                     @Override
                     public void run() {
@@ -733,7 +732,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void toast(final String content, final int duration) {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
 
                     @Override
                     public void run() {
@@ -749,7 +748,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void uninstallApp(final String packageName) {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
 
                     @Override
                     public void run() {
@@ -761,7 +760,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             @JavascriptInterface
             @Override
             public void upgradeApp() {
-                postToUiThread(new Runnable() {
+                postRunnable(new Runnable() {
 
                     @Override
                     public void run() {
@@ -794,10 +793,10 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initPresenterData() {
+        super.initPresenterData();
         UserManager.getInstance().addListener(this);
-        loadUrl(params.getFullUrl());
+        loadUrl(presenter.getFullUrl());
     }
 
     public boolean shouldOverrideUrl(WebView view, String url) {
@@ -821,7 +820,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
     }
 
     @Override
-    public boolean needsTitleBar() {
+    public boolean hasStatusView() {
         return true;
     }
 
@@ -863,14 +862,14 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             }
         };
         if (Looper.getMainLooper() != Looper.myLooper()) {
-            postToUiThread(evaluateTask);
+            postRunnable(evaluateTask);
         } else {
             evaluateTask.run();
         }
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean isEmptyView() {
         if (webView.canGoBack()) {
             webView.goBack();
             return true;
@@ -896,7 +895,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
     public void onLoadError(WebView view, int errorCode, String description, String failingUrl) {
         LogUtils.logInfo("onReceivedError", errorCode);
         if (errorCode == -2 || errorCode == -6 || errorCode == -8) {
-            showErrorPage();
+            showError();
         }
     }
 
@@ -988,7 +987,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
     }
 
     @Override
-    public void reloadPage2() {
+    public void refreshContent() {
         showLoading();
         webView.reload();
     }
@@ -1013,7 +1012,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
         LogUtils.logInfo("onReceivedHttpError code = " + code, "reason=" + errorResponse.getReasonPhrase(), "url=" + request.getUrl().toString());
         if (request.getUrl().toString().equals(currentUrl)
                 && (404 == code || 500 == code)) {
-            showErrorPage();
+            showError();
         }
     }
 
@@ -1021,12 +1020,12 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
         LogUtils.logInfo("onReceivedTitle >>>", title);
         if (Build.VERSION.SDK_INT < 23
                 && (title.contains("404") || title.contains("500") || title.contains("Error"))) {
-            showErrorPage();
+            showError();
         }
     }
 
     private void openVideoAdAt(final int index) {
-        postToUiThread(new OpenVideoAdTask(this, index));
+        postRunnable(new OpenVideoAdTask(this, index));
     }
 
     // Accessors used by the video ad task and its callbacks.

@@ -37,7 +37,7 @@ public class FaceItemFragment extends TitleFragment<ResultForwardFragment> imple
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "FaceItemFragment";
     }
 
@@ -47,8 +47,8 @@ public class FaceItemFragment extends TitleFragment<ResultForwardFragment> imple
     }
 
     @Override
-    public void initView(View v) {
-        super.initView(v);
+    public void onViewReady(View v) {
+        super.onViewReady(v);
         itemContainer = (CustomFaceItemLayout) v.findViewById(R.id.c8);
     }
 

@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.View;
 
-import app.util.KeyboardHelper;
+import app.util.InputMethodHelper;
 import app.ui.listeners.FaceSelectCallback;
 import app.ui.listeners.GameStatusListener;
 import app.ui.listeners.ReloadCallback;
@@ -62,7 +62,7 @@ public class FacePagerFragment extends ViewPagerFragment<PagerFragment> implemen
             animateLayout(isExpanded);
         } else {
             isExpanded = true;
-            KeyboardHelper.getInstance().hideKeyboard(activity);
+            InputMethodHelper.getInstance().hideKeyboard(activity);
         }
     }
 
@@ -83,8 +83,8 @@ public class FacePagerFragment extends ViewPagerFragment<PagerFragment> implemen
     }
 
     @Override
-    public void initView(View v) {
-        super.initView(v);
+    public void onViewReady(View v) {
+        super.onViewReady(v);
 
         faceLayout = (CustomFaceLayout) v.findViewById(R.id.d8);
         faceLayout.setScrollEnabled(scrollable);
@@ -98,7 +98,7 @@ public class FacePagerFragment extends ViewPagerFragment<PagerFragment> implemen
 
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "FacePagerFragment";
     }
 
@@ -205,7 +205,7 @@ public class FacePagerFragment extends ViewPagerFragment<PagerFragment> implemen
     }
 
     @Override
-    public void onPanelStateChanged(Object panel, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+    public void dispatchStatusFlags(Object panel, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // no-op
     }
 
@@ -214,7 +214,7 @@ public class FacePagerFragment extends ViewPagerFragment<PagerFragment> implemen
      * user had not expanded the faces by the toggle. height is not used.
      */
     @Override
-    public void onFaceExpandChanged(Object panel, boolean show, int height) {
+    public void dispatchStatusChanged(Object panel, boolean show, int height) {
         isDragging = show;
         if (isDragging) {
             isExpanded = false;

@@ -47,7 +47,7 @@ public class ReplyPictureFragment extends TitleFragment<MediaPickerFragment> {
     public ImageView addImageView;
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "ReplyPictureFragment";
     }
 
@@ -57,8 +57,8 @@ public class ReplyPictureFragment extends TitleFragment<MediaPickerFragment> {
     }
 
     @Override
-    public void initView(View v) {
-        super.initView(v);
+    public void onViewReady(View v) {
+        super.onViewReady(v);
 
         firstPictureView = (PictureChoseIconView) findView(R.id.df);
         secondPictureView = (PictureChoseIconView) findView(R.id.ef);
@@ -93,7 +93,7 @@ public class ReplyPictureFragment extends TitleFragment<MediaPickerFragment> {
     }
 
     @Override
-    public void initListeners() {
+    public void initPresenterData() {
         firstPictureView.setListener(new PictureChoseIconView.IconClickListener() {
             @Override
             public void onPick() {
@@ -160,10 +160,10 @@ public class ReplyPictureFragment extends TitleFragment<MediaPickerFragment> {
         if (pendingRequest != null) {
             pendingRequest.onRefresh();
         }
-        runDelayed(new Runnable() {
+        postRunnableDelayed(new Runnable() {
             @Override
             public void run() {
-                BoxApplication.instance.startMediaPicker(activity, ((MediaPickerFragment) presenter).getSelectedMedia(), 3, ((MediaPickerFragment) presenter).isCutMode(), 32);
+                BoxApplication.instance.openPictureSelector(activity, ((MediaPickerFragment) presenter).getSelectedMedia(), 3, ((MediaPickerFragment) presenter).isCutMode(), 32);
             }
         }, 250);
     }
@@ -207,10 +207,10 @@ public class ReplyPictureFragment extends TitleFragment<MediaPickerFragment> {
 
         // Rounded with corner radius 6 in both branches.
         if (imageUrls.contains(imagePath)) {
-            ImageLoader.loadGameIconRounded(view.getImageView(), imagePath, 6);
+            ImageLoader.loadGameIcon(view.getImageView(), imagePath, 6);
         } else {
             // 从本地加载
-            ImageLoader.loadGameIconRounded(view.getImageView(), new File(imagePath),  6);
+            ImageLoader.loadGameIcon(view.getImageView(), new File(imagePath),  6);
         }
     }
 
@@ -223,7 +223,7 @@ public class ReplyPictureFragment extends TitleFragment<MediaPickerFragment> {
             bean.icon = path;
             beans.add(bean);
         }
-        GameNavigator.openPicturePreview(getContext(), beans, index, true);
+        GameNavigator.openPictureView(getContext(), beans, index, true);
     }
 
     /**
@@ -232,7 +232,7 @@ public class ReplyPictureFragment extends TitleFragment<MediaPickerFragment> {
     public void addPictures(List<String> imageList) {
         imageUrls.addAll(imageList);
         pictures.addAll(imageList);
-        refreshUi();
+        updateThumbnails();
     }
 
     @Override

@@ -33,8 +33,8 @@ public class DocumentFilePermissionFragment extends TitleFragment<DataDirAccessF
     public static final int REQUEST_CODE_GRANT = 1000;
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void onViewReady(View view) {
+        super.onViewReady(view);
 
         final String dirName = presenter.getDirName();
         final String rootPath = presenter.getRootPath();
@@ -81,7 +81,7 @@ public class DocumentFilePermissionFragment extends TitleFragment<DataDirAccessF
     public static void checkDocumentGrant(Context context, boolean dataDir, ProgressDialogAdapter dialogAdapter){
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             try {
-                dialogAdapter.onRequestCode(REQUEST_CODE_GRANT);
+                dialogAdapter.setPriority(REQUEST_CODE_GRANT);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -98,7 +98,7 @@ public class DocumentFilePermissionFragment extends TitleFragment<DataDirAccessF
                 PermissionLauncher.startDocumentPermission(context, dataDir, dialogAdapter);
             } else {
                 try {
-                    dialogAdapter.onRequestCode(REQUEST_CODE_GRANT);
+                    dialogAdapter.setPriority(REQUEST_CODE_GRANT);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -23,8 +23,8 @@ public class DownByWifiFragment extends TitleFragment<DownloadFileFragment> {
     }
 
     @Override
-    public void initView(View bodyView) {
-        super.initView(bodyView);
+    public void onViewReady(View bodyView) {
+        super.onViewReady(bodyView);
         ((TextView)findView(R.id.i5)).setText(R.string.R);
         bodyView.setBackgroundResource(R.color.t1);
         TextView topTip = (TextView) findView(R.id.g5);

@@ -39,13 +39,13 @@ public class LocalPictureFragment extends RecycleFragment<LocalPhotoPickerFragme
     public String photoPath;
 
     @Override
-    public int getSpanCount() {
+    public int getEmptyLayoutId() {
         return 3;
     }
 
     @Override
-    public void initRecyclerView(CustomRecyclerView recyclerView) {
-        super.initRecyclerView(recyclerView);
+    public void onRecyclerReady(CustomRecyclerView recyclerView) {
+        super.onRecyclerReady(recyclerView);
 
         // The same 5dp is used for padding and divider size, so edge gaps match the gaps between
         // cells.
@@ -65,8 +65,8 @@ public class LocalPictureFragment extends RecycleFragment<LocalPhotoPickerFragme
             returnResult();
         } else {
             // Inserted at index 1, right after the camera cell at index 0.
-            adapter.add(1, data);
-            notifyItemRange(1, 2);
+            adapter.items.add(1, data);
+            notifyItemRangeChanged(1, 2);
             updateTitle(presenter.getTitle());
         }
 
@@ -153,11 +153,11 @@ public class LocalPictureFragment extends RecycleFragment<LocalPhotoPickerFragme
      * 修改标题
      */
     public void updateTitle(CharSequence title) {
-        titleView.setTitle(title);
+        actionToolbar.setTitle(title);
     }
 
     @Override
-    public int getMenuId() {
+    public int getMenuRes() {
         if(presenter.isSingleChoice()){
             // Single choice returns on tap, so no confirm menu resource is given.
             return 0;

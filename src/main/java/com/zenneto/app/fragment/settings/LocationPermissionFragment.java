@@ -36,8 +36,8 @@ public class LocationPermissionFragment extends TitleFragment<DirPermissionPage>
     public boolean needLocation = false;
 
     @Override
-    public void initData(){
-        super.initData();
+    public void initPresenterData(){
+        super.initPresenterData();
         Bundle data = getArguments();
         if(data != null){
             needGps = data.getBoolean(EXTRA_GPS);
@@ -80,7 +80,7 @@ public class LocationPermissionFragment extends TitleFragment<DirPermissionPage>
                 callback.onDone();
             } catch (Exception e){}
         }
-       finish();
+       finishActivity();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class LocationPermissionFragment extends TitleFragment<DirPermissionPage>
                 callback.onSuccess();
             } catch (Exception e){}
         }
-        finish();
+        finishActivity();
     }
 
     @Override

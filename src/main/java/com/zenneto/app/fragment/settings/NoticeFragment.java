@@ -18,7 +18,7 @@ import com.zenneto.app.fragment.base.TitleFragment;
 public abstract class NoticeFragment<Presenter extends DlgNoticeFragment> extends TitleFragment<Presenter> {
 
     @Override
-    public void initData() {
+    public void initPresenterData() {
         NoticeDialog confirmDialog = new NoticeDialog(activity);
         // getMessage() goes to setSureText, so it labels the sure button rather than forming body
         // text.

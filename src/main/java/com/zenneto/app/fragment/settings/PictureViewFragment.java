@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.core.common.sensor.OrientationHelper;
+import app.json.ScreenOrientationListener;
 import app.file.PictureViewFragment2;
 
 import com.zenneto.app.R;
@@ -24,7 +24,7 @@ public class PictureViewFragment extends TitleFragment<PictureViewFragment2> imp
     @FindView(R.id.Dx)
     public PictureViewPager viewPager = null;
     public PictureViewPagerAdapter adapter = new PictureViewPagerAdapter();
-    public OrientationHelper orientationListener = null;
+    public ScreenOrientationListener orientationListener = null;
 
     @Override
     public String getPageName() {
@@ -37,8 +37,8 @@ public class PictureViewFragment extends TitleFragment<PictureViewFragment2> imp
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void onViewReady(View rootView) {
+        super.onViewReady(rootView);
         viewPager.setBackgroundResource(R.color.G);
         viewPager.setAdapter(adapter);
         // The limit equals the picture count, so every page stays loaded and memory grows with the
@@ -52,8 +52,8 @@ public class PictureViewFragment extends TitleFragment<PictureViewFragment2> imp
     }
 
     @Override
-    public void afterInitView() {
-        super.afterInitView();
+    public void initPresenterData() {
+        super.initPresenterData();
         // Done after initView, once the adapter is attached.
         viewPager.setCurrentItem(presenter.getIndex());
     }
@@ -81,8 +81,8 @@ public class PictureViewFragment extends TitleFragment<PictureViewFragment2> imp
         // Orientation follows the sensor only when originals are shown. The helper is disabled in
         // onDestroy.
         if(presenter.isShowOriginal()){
-            orientationListener = new OrientationHelper(activity);
-            orientationListener.setCallback(new OrientationHelper.OrientationCallback() {
+            orientationListener = new ScreenOrientationListener(activity);
+            orientationListener.setCallback(new ScreenOrientationListener.OrientationCallback() {
                 @Override
                 public void onOrientation(int orientation) {
                     try {

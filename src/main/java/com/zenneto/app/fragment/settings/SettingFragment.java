@@ -6,21 +6,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.dialog.AssistPlugDialog;
-import app.common.service.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.NoticeDialog;
 import app.api.BoosterApi;
 import app.common.service.net.download.DownloadManager;
 import app.common.service.net.response.callback.RequestCallback;
 import app.file.SpeedUpFragment;
 import app.common.service.data.CommonPreferences;
-import app.common.service.ui.ChannelConfig;
+import app.util.ChannelConfig;
 import app.common.service.ui.InstalledAppManager;
 import app.common.service.ui.dialog.AppUpdateChecker;
 import app.common.service.ui.dialog.DialogManager;
 import app.common.service.ui.dialog.SettingsHelper;
 import app.vpn.speed.listener.VpnSpeedStarter;
 import app.format.CacheFileManager;
-import app.common.service.ui.format.InputMethodHelper;
+import app.util.RomUtils;
 import app.qqlogin.UserManager;
 import app.common.service.ui.nav.GameNavigator;
 import app.common.service.ui.nav.PageNavigator;
@@ -117,7 +117,7 @@ public class SettingFragment extends TitleFragment<SpeedUpFragment> implements C
                     public void run() {
                         // On success the user is logged out and the activity finishes. On failure
                         // only the server message is shown and the user stays logged in.
-                        requestHost.loadData(new RequestCallback<String>() {
+                        presenter.loadData(new RequestCallback<String>() {
                             @Override
                             public void onSuccess(EntityResponseBean<String> response) {
                                 super.onSuccess(response);
@@ -182,8 +182,8 @@ public class SettingFragment extends TitleFragment<SpeedUpFragment> implements C
      * @param fragmentView
      */
     @Override
-    public void initView(View fragmentView) {
-        super.initView(fragmentView);
+    public void onViewReady(View fragmentView) {
+        super.onViewReady(fragmentView);
         // Hides the Pf row for channels where refreshState() is true.
         if(ChannelConfig.refreshState()) {
             findView(R.id.Pf).setVisibility(View.GONE);
@@ -260,14 +260,14 @@ public class SettingFragment extends TitleFragment<SpeedUpFragment> implements C
         } else {
             showLoading(R.string.t0);
             ThreadPools.getInstance()
-                    .run(new Runnable() {
+                    .executeCached(new Runnable() {
                         @Override
                         public void run() {
                             // Runs on the thread pool, off the click handler.
-                            boolean cleared = CacheFileManager.getInstance().clearCache();
+                            boolean cleared = CacheFileManager.getInstance().hasCacheDirs();
                             // The result is shown 1000 ms after clearing ends. onCleanFinished
                             // runs whether or not clearing succeeded.
-                            postDelayed(new Runnable() {
+                            postRunnableDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     if(cleared){
@@ -301,7 +301,7 @@ public class SettingFragment extends TitleFragment<SpeedUpFragment> implements C
     public void onPluginClick(View view) {
         // Does nothing once the plugin is installed.
         if (!InstalledAppManager.isPlugInstalled(activity)) {
-            requestHost.loadAssistPlugList(new RequestCallback<ArrayDataBean<AssistPlugItemBean>>() {
+            presenter.loadAssistPlugList(new RequestCallback<ArrayDataBean<AssistPlugItemBean>>() {
                 @Override
                 public void onSuccess(EntityResponseBean<ArrayDataBean<AssistPlugItemBean>> response) {
                     super.onSuccess(response);
@@ -395,7 +395,7 @@ public class SettingFragment extends TitleFragment<SpeedUpFragment> implements C
         }
 
         // Nothing is sent unless both values are non-empty.
-        requestHost.uploadSpeedLog(signature, apkPath);
+        presenter.uploadSpeedLog(signature, apkPath);
     }
 
     @ViewClick(2131297154)
@@ -404,12 +404,12 @@ public class SettingFragment extends TitleFragment<SpeedUpFragment> implements C
     }
 
     public void loadArticle() {
-        BoosterApi.getDisconnectInfo(activity, InputMethodHelper.getGameId(), new RequestCallback<GameDisConnectBean>() {
+        BoosterApi.getDisconnectInfo(activity, RomUtils.getRomName(), new RequestCallback<GameDisConnectBean>() {
             @Override
             public void onSuccess(EntityResponseBean<GameDisConnectBean> response) {
                 super.onSuccess(response);
                 // The numeric article id is passed as a string.
-                GameNavigator.openArticle(activity, response.data.articleId + "");
+                GameNavigator.openEditorRecommendDetail(activity, response.data.articleId + "");
             }
 
             @Override

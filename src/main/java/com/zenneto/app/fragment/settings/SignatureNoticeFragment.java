@@ -17,7 +17,7 @@ public class SignatureNoticeFragment extends NoticeFragment<PackageNameFragment>
     @Override
     public void onPositiveClick(View view, AlertDialog dialog) {
         // Finishes right after starting the uninstall, without waiting for the result.
-        AppUtils.getInstance().uninstallApp(requestHost.getPackageName());
+        AppUtils.getInstance().uninstallApp(presenter.getPackageName());
         activity.finish();
     }
 

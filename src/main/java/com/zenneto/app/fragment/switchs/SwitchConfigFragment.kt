@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import app.common.service.data.SpeedPreferences
 import app.format.SettingsLauncher
 import app.vpn.speed.listener.SpeedStatusNotifier
-import core.common.feature.speed.vpn.status.VPNHelper
+import app.vpn.speed.listener.VpnSpeedStarter
 import app.ui.view.speed.SpeedStatusView
 import app.speed.SpeedBeanFragment
 import app.util.NetworkUtils
@@ -41,12 +41,12 @@ class SwitchConfigFragment : TitleVBFragment<SpeedBeanFragment, FragmentSwitchGa
         return FragmentSwitchGameConfigBinding.inflate(inflater, container, false)
     }
 
-    override fun initData() {
-        super.initData()
+    override fun initPresenterData() {
+        super.initPresenterData()
         // If the VPN is already running, apply its current switch status now so the view does not
         // wait for the next notification.
-        if(VPNHelper.getIns().isRunning){
-            VPNHelper.getIns().vpnDataBean?.let {
+        if(VpnSpeedStarter.getInstance().isRunning){
+            VpnSpeedStarter.getInstance().vpnDataBean?.let {
                 onSwitchSpeedStatus(it.mSwitchSpeedStatus)
             }
         }
@@ -58,12 +58,12 @@ class SwitchConfigFragment : TitleVBFragment<SpeedBeanFragment, FragmentSwitchGa
         context?.registerReceiver(wifiReceiver, intentFilter)
     }
 
-    override fun onViewCreated(view: View?) {
-        super.onViewCreated(view)
+    override fun onViewReady(view: View?) {
+        super.onViewReady(view)
 
         // A stored mode of 0 means none was chosen yet. The default is then 2 (hotspot) when the
         // item supports hotspot speed, else 1 (Wi-Fi), and the choice is saved back per package.
-        var speedMode = presenter.getSwitchItem()?.packageName?.let { SpeedPreferences.getSpeedMode(it) }
+        var speedMode = presenter.getSwitchItem()?.packageName?.let { SpeedPreferences.INSTANCE.getSpeedMode(it) }
         if(speedMode == 0){
             speedMode = if (presenter.getSwitchItem()?.hasWifiHotSpotSpeed() == true) { 2 } else { 1 }
         }
@@ -71,20 +71,20 @@ class SwitchConfigFragment : TitleVBFragment<SpeedBeanFragment, FragmentSwitchGa
         // throws.
         this.speedMode = speedMode!!
         presenter.getSwitchItem()?.packageName?.let {
-            SpeedPreferences.setSpeedMode(it,this.speedMode)
+            SpeedPreferences.INSTANCE.setSpeedMode(it,this.speedMode)
         }
 
         // An article id of 0 means the item has no article, so the link stays hidden.
         presenter.getSwitchItem()?.switchPageArticleId.let { articleId ->
             if (articleId != 0) {
-                mBinding.tvArticle.setVisibility(View.VISIBLE)
-                mBinding.tvArticle.setOnClickListener {
-                    GameNavigator.openArticle(mActivity, articleId.toString())
+                binding.macAddrLabel.setVisibility(View.VISIBLE)
+                binding.macAddrLabel.setOnClickListener {
+                    GameNavigator.openEditorRecommendDetail(activity, articleId.toString())
                 }
             }
         }
 
-        mBinding.tvOpenBtn.setOnClickListener{
+        binding.accelerationFormLabel.setOnClickListener{
             ToastUtil.getInstance().show2("点击")
             // Mode 1 sends the user to Wi-Fi settings; any other mode opens tethering settings.
             if (this.speedMode == 1) {
@@ -97,15 +97,15 @@ class SwitchConfigFragment : TitleVBFragment<SpeedBeanFragment, FragmentSwitchGa
         // Only Wi-Fi mode registers this callback, so each progress change re-reads the SSID and
         // IP.
         if(this.speedMode == 1){
-            BoxApplication.instance.addCallback(object : ProgressDialogAdapter() {
-                override fun getToastText(): String {
+            BoxApplication.instance.requestLocation(object : ProgressDialogAdapter() {
+                override fun getStatus(): String {
                     return getString(R.string.toast_permission_wifi)
                 }
-                override fun onProgressChanged(i: Int) {
-                    super.onProgressChanged(i)
+                override fun setPriority(i: Int) {
+                    super.setPriority(i)
                     updateStatusViews()
                 }
-                override fun isCancelable(): Boolean {
+                override fun isReady(): Boolean {
                     return true
                 }
             })
@@ -126,26 +126,26 @@ class SwitchConfigFragment : TitleVBFragment<SpeedBeanFragment, FragmentSwitchGa
      */
     override fun onSwitchSpeedStatus(status: Int) {
         if (10 == status) {
-            mBinding.iconImage.reset()
-            mBinding.tvConfigStatus.text = getString(R.string.switch_config_status_done)
+            binding.iconImage.onReset()
+            binding.symbolLabel.text = getString(R.string.switch_config_status_done)
         }
     }
 
     private fun updateStatusViews(){
         if(speedMode == 1){
-            mBinding.tvSwitchConfigInStepOneTitle.text = getString(R.string.switch_config_wifi_step_one)
-            this.ssid = NetworkUtils.getIns().getSsid()
-            mBinding.tvOpenBtn.text = this.ssid ?: "点击开启"
+            binding.topupLabel.text = getString(R.string.switch_config_wifi_step_one)
+            this.ssid = NetworkUtils.getInstance().getSsid()
+            binding.accelerationFormLabel.text = this.ssid ?: "点击开启"
             // The "***wifi***" placeholder in the tutorial is replaced with the SSID, or with an
             // empty string when there is none.
-            mBinding.tvLinkDesc.text = presenter.getSwitchItem()?.wifiLinkTutorial?.replace("***wifi***",this.ssid ?: "")
-            this.ipAddress = NetworkUtils.getIns().getIpAddress2()
-            mBinding.tvServerContent.text = this.ipAddress ?: ""
+            binding.tokenLabel.text = presenter.getSwitchItem()?.wifiLinkTutorial?.replace("***wifi***",this.ssid ?: "")
+            this.ipAddress = NetworkUtils.getInstance().getIpAddress2()
+            binding.serviceNodeLabel.text = this.ipAddress ?: ""
         }else{
-            mBinding.tvSwitchConfigInStepOneTitle.text = getString(R.string.switch_config_hotspot_step_one)
-            mBinding.tvOpenBtn.text = if((NetworkUtils.getIns().isWifiApEnabled())){ "已开启" } else { "点击开启" }
-            mBinding.tvLinkDesc.text = presenter.getSwitchItem()?.hotpointLinkTutorial // 热点链接教程
-            mBinding.tvServerContent.text = getString(R.string.switch_config_hotspot_server)
+            binding.topupLabel.text = getString(R.string.switch_config_hotspot_step_one)
+            binding.accelerationFormLabel.text = if((NetworkUtils.getInstance().isWifiApEnabled())){ "已开启" } else { "点击开启" }
+            binding.tokenLabel.text = presenter.getSwitchItem()?.hotpointLinkTutorial // 热点链接教程
+            binding.serviceNodeLabel.text = getString(R.string.switch_config_hotspot_server)
         }
     }
 

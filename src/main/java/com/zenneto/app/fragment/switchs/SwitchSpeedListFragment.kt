@@ -65,8 +65,8 @@ class SwitchSpeedListFragment : RecycleFragment<SpeedSwitchSorter, SwitchSpeedIt
             return
         }
         val vpnDataBean = VpnSpeedStarter.getInstance().vpnDataBean
-        for (i in 0 until customRecyclerView.childCount) {
-            val childAt = customRecyclerView.getChildAt(i)
+        for (i in 0 until recyclerView.childCount) {
+            val childAt = recyclerView.getChildAt(i)
             // Only rows attached to the RecyclerView are visited. Children without a tag, such as
             // the header, are skipped. The tag is compared as a string with the running gameId.
             if (childAt.tag != null && childAt.tag.toString() != vpnDataBean.gameId) {
@@ -82,7 +82,7 @@ class SwitchSpeedListFragment : RecycleFragment<SpeedSwitchSorter, SwitchSpeedIt
         val list: List<SwitchSpeedItemBean>? = if (entityResponseBean == null || entityResponseBean.data == null) null else entityResponseBean.data!!.list
         // Sorting happens before super so the base class receives the list already in order. A
         // missing response or data passes null to the sorter.
-        sorter.prioritizePackages(list)
+        presenter.prioritizePackages(list)
         super.onDataLoaded(entityResponseBean, flag)
     }
 
@@ -90,13 +90,13 @@ class SwitchSpeedListFragment : RecycleFragment<SpeedSwitchSorter, SwitchSpeedIt
         UserApi.fetchUserSpeedTime()
     }
 
-    override fun onRecyclerViewReady(customRecyclerView: CustomRecyclerView?) {
-        super.onRecyclerViewReady(customRecyclerView)
-        val inflateView = ViewUtils.inflateView(mContext, R.layout.q3)
-        appSpeedView = inflateView.findViewById(R.id.md)
-        appIconView = inflateView.findViewById(R.id.rd)
-        appNameView = inflateView.findViewById(R.id.sd)
-        appSpeedTimeView = inflateView.findViewById(R.id.vd)
+    override fun onRecyclerReady(customRecyclerView: CustomRecyclerView?) {
+        super.onRecyclerReady(customRecyclerView)
+        val inflateView = ViewUtils.inflateView<View>(activity, R.layout.q3)
+        appSpeedView = inflateView.findViewById(R.id.md)!!
+        appIconView = inflateView.findViewById(R.id.rd)!!
+        appNameView = inflateView.findViewById(R.id.sd)!!
+        appSpeedTimeView = inflateView.findViewById(R.id.vd)!!
         appSpeedView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 if (VpnSpeedStarter.getInstance().isRunning) {
@@ -112,24 +112,24 @@ class SwitchSpeedListFragment : RecycleFragment<SpeedSwitchSorter, SwitchSpeedIt
         // A no-op listener makes the icon clickable, so taps on it are consumed by the icon
         // instead of reaching the views beneath it.
         appIconView.setOnClickListener(EmptyClickListener())
-        inflateView.findViewById<View>(R.id.ud).setOnClickListener(object : View.OnClickListener {
+        inflateView.findViewById<View>(R.id.ud)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 if (VpnSpeedStarter.getInstance().isRunning) {
                     // Stopping asks for confirmation first. Cancelling does nothing and leaves the
                     // session running.
-                    DialogManager.getInstance().showDialogInItsContext(NoticeDialog(mContext).setHideClose(true).setTitleText(getString(R.string.l0)).setContent(getString(R.string.i0)).setSureText(getString(R.string.k0)).setSureCallback(object : DialogListener {
+                    DialogManager.getInstance().showDialogInItsContext(NoticeDialog(activity).setHideClose(true).setTitleText(getString(R.string.l0)).setContent(getString(R.string.i0)).setSureText(getString(R.string.k0)).setSureCallback(object : DialogListener {
                         override fun onButtonClick(view: View?, alertDialog: AlertDialog?) {
-                            VPNStatusHelper.sendVPNHasStopNow(mContext)
+                            VPNStatusHelper.sendVPNHasStopNow(activity)
                         }
                     }).setCancelCallback(EmptyDialogListener()))
                 }
             }
         })
-        inflateView.findViewById<View>(R.id.td).setOnClickListener(object : View.OnClickListener {
+        inflateView.findViewById<View>(R.id.td)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val parseSpeedGameCC = VpnSpeedStarter.getInstance().parseSpeedGameCC()
                 if (parseSpeedGameCC != null) {
-                    GameNavigator.openGameDetail(mContext, parseSpeedGameCC)
+                    GameNavigator.openGameDetailByPackage(activity, parseSpeedGameCC.gameId, false)
                 }
             }
         })
@@ -167,8 +167,8 @@ class SwitchSpeedListFragment : RecycleFragment<SpeedSwitchSorter, SwitchSpeedIt
     override fun onGameSpeedNetStatus(vpnNetStatusBean: VPNNetStatusBean?) {
     }
 
-    override fun registerListeners() {
-        super.registerListeners()
+    override fun initPresenterData() {
+        super.initPresenterData()
         VpnSpeedStarter.getInstance().addListener(this)
         UserManager.getInstance().addListener(this)
         UserInfoNotifier.getInstance().addListener(this)
@@ -193,31 +193,31 @@ class SwitchSpeedListFragment : RecycleFragment<SpeedSwitchSorter, SwitchSpeedIt
         return R.layout.h3;
     }
 
-    override fun initViews(view: View?) {
-        super.initViews(view)
+    override fun onViewReady(view: View?) {
+        super.onViewReady(view)
         SearchHotKeywordManager.getInstance().loadKeywords(1)
-        searchLayout = findViewById(R.id.b0) as ActionBarSearchLayout
+        searchLayout = findView<ActionBarSearchLayout>(R.id.b0)
         searchLayout.setThemeColor(1)
         searchLayout.setSearchClickListener(object : ActionBarSearchLayout.OnKeywordSelectedListener {
             override fun onKeywordSelected(type: Int) {
-                GameNavigator.openByType(mContext, type, 1)
+                GameNavigator.openSearchPage(activity, type, 1)
             }
         })
-        speedTimeView = findViewById(R.id.TI) as SpeedTimeView
+        speedTimeView = findView<SpeedTimeView>(R.id.TI)
     }
 
     override fun onCount(remainSpeedTime: Int) {
         // Callbacks from the shared timers can arrive after the fragment is detached. getString
-        // and mContext need an attached fragment.
+        // and activity need an attached fragment.
         if (isAdded) {
             UserManager.getInstance().setRemainSpeedTime(remainSpeedTime)
             // At zero, a running session is stopped. The dialog is shown whether or not a session
             // was running.
             if (remainSpeedTime == 0) {
                 if (VpnSpeedStarter.getInstance().isRunning) {
-                    VPNStatusHelper.sendVPNHasStopNow(mContext)
+                    VPNStatusHelper.sendVPNHasStopNow(activity)
                 }
-                DialogManager.getInstance().showTextDialog(mContext, R.drawable.T2, getString(R.string.J1), 0, null)
+                DialogManager.getInstance().showTextDialog(activity, R.drawable.T2, getString(R.string.J1), 0, null)
             }
         }
     }
@@ -250,14 +250,14 @@ class SwitchSpeedListFragment : RecycleFragment<SpeedSwitchSorter, SwitchSpeedIt
                     AddictionTimer.getInstance().start()
                 }
                 // Record the accelerated game, then re-sort the current list so it moves up
-                CommonPreferences.getInstance().addGameSpeedItem(parseSpeedGameCC.packageName)
-                sorter.prioritizePackages(dataList)
+                CommonPreferences.getInstance().setGameSpeedItem(parseSpeedGameCC.packageName)
+                presenter.prioritizePackages(dataList)
                 adapter.notifyDataSetChanged()
             }
 
 
             appNameView.text = parseSpeedGameCC.name
-            ImageLoader.getInstance().loadRoundedOrBitmap(appIconView, parseSpeedGameCC.icon, parseSpeedGameCC.localIcon)
+            ImageLoader.getInstance().loadRoundedImageOrBitmap(appIconView, parseSpeedGameCC.icon, parseSpeedGameCC.localIcon)
             resetOtherSpeedButtons()
             return
         }
@@ -290,7 +290,7 @@ class SwitchSpeedListFragment : RecycleFragment<SpeedSwitchSorter, SwitchSpeedIt
             LogUtils.logError("AddictionRemainTimeUtil", "要断开了---")
             if (VpnSpeedStarter.getInstance().isRunning) {
                 AddictionTimer.getInstance().setActive(true)
-                VPNStatusHelper.sendVPNHasStopNow(mContext)
+                VPNStatusHelper.sendVPNHasStopNow(activity)
             }
         }
     }

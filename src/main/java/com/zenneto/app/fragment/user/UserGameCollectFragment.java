@@ -43,7 +43,7 @@ public class UserGameCollectFragment extends GameListFragment<CollectionListPage
         // 统计
         CollectionEvents.onCollectionDelete();
         presenter.cancelFollow(String.valueOf(game.game.id));
-        this.recyclerView.setStatus(0);
+        this.recyclerView.setDividerSize(0);
     }
 
     /**
@@ -55,12 +55,12 @@ public class UserGameCollectFragment extends GameListFragment<CollectionListPage
     public void setTitle(String data) {
         boolean isUpdate = false;
 
-        Iterator<GameInfoAndTagBean> firstIterator = gameList.iterator();
+        Iterator<GameInfoAndTagBean> firstIterator = dataList.iterator();
         while (firstIterator.hasNext()) {
             GameInfoAndTagBean eachData = firstIterator.next();
             if (String.valueOf(eachData.game.id).equalsIgnoreCase(data)) {
                 isUpdate = true;
-                gameList.remove(eachData);
+                dataList.remove(eachData);
                 break;
             }
         }

@@ -14,12 +14,12 @@ public class UserGameReserveFragment extends GameListFragment<ReservationListPag
     }
 
     /**
-     * Sets the list status to 0 only after super.onViewReady has finished its setup, as the
+     * Drops the list dividers only after super.onViewReady has set the default ones, as the
      * collect page does after a delete.
      */
     @Override
     public void onViewReady(View v) {
         super.onViewReady(v);
-        this.recyclerView.setStatus(0);
+        this.recyclerView.setDividerSize(0);
     }
 }

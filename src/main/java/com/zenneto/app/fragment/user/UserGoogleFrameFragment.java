@@ -66,6 +66,6 @@ public class UserGoogleFrameFragment extends TitleFragment<UserFrameListPage> im
      */
     @Override
     public void onFramesLoaded(List<UserGoogleFrameBean> data) {
-        adapter.setData(data);
+        adapter.setList(data);
     }
 }

@@ -102,7 +102,7 @@ public class UserInfoEditFragment extends TitleFragment<EditUserInfoPage> implem
      * flag keeps the base menu.
      */
     @Override
-    public int getMenuId() {
+    public int getMenuRes() {
         int menuId;
         switch (presenter.getEditFlag()) {
             // 昵称
@@ -116,7 +116,7 @@ public class UserInfoEditFragment extends TitleFragment<EditUserInfoPage> implem
                 break;
             }
             default:
-                menuId = super.getMenuId();
+                menuId = super.getMenuRes();
         }
 
         return menuId;
@@ -127,13 +127,13 @@ public class UserInfoEditFragment extends TitleFragment<EditUserInfoPage> implem
      * is recorded each time the menu id is asked for in that mode.
      */
     @Override
-    public int getLeftMenuId() {
+    public int getNavigationIcon() {
         int menuId;
         switch (presenter.getEditFlag()) {
             case 3:  {
                 // 统计埋点
                 UserInfoEvents.bindPhone();
-                menuId = super.getLeftMenuId();
+                menuId = super.getNavigationIcon();
                 break;
             }
             default:
@@ -197,7 +197,7 @@ public class UserInfoEditFragment extends TitleFragment<EditUserInfoPage> implem
                 nickNameEdit.setSelection(nickName.length());
                 tipView.setVisibility(View.VISIBLE);
 
-                titleBar.setTitleRes(R.string.user_info_edit_title);
+                actionToolbar.setTitleRes(R.string.user_info_edit_title);
                 break;
             }
             case 3: {

@@ -24,7 +24,7 @@ public class UserInfoFragment$else implements View.OnClickListener{
      */
     public static final void onClickBody(final UserInfoFragment$else listener, final View v, final JoinPoint joinPoint) {
         // 显示弹窗提示
-        ToastUtil.getInstance().showLoading("正在跳转微信授权页面，请稍候...");
+        ToastUtil.getInstance().show2("正在跳转微信授权页面，请稍候...");
         ((ThirdPartyBindPage) UserInfoFragment.presenterForWeChat(listener.fragment)).bindWx();
     }
 

@@ -33,7 +33,7 @@ public class UserInfoFragment$new$AvatarTask implements Runnable{
         }
         // Opens the media picker with an empty starting list. Crop mode comes from the presenter's
         // isCutMode.
-        BoxApplication.instance.startMediaPicker(UserInfoFragment.activityForSync(listener.fragment), new ArrayList<>(), 1,
+        BoxApplication.instance.openPictureSelector(UserInfoFragment.activityForSync(listener.fragment), new ArrayList<>(), 1,
                 ((ThirdPartyBindPage) UserInfoFragment.presenterForSync(listener.fragment)).isCutMode(), 32);
     }
 }

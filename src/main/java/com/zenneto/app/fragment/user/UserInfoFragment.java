@@ -7,9 +7,9 @@ import app.ui.account.ThirdPartyBindPage;
 import app.common.service.ui.ImageLoader;
 import app.qqlogin.UserInfoNotifier;
 import app.common.service.ui.stats.UserInfoEvents;
-import app.base.common.text.SpanStyle;
+import app.common.service.text.StyleSpan2;
 import app.ui.view.misc.CombinedView;
-import app.base.core.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 import com.zenneto.app.R;
 import com.zenneto.app.bean.user.UserInfoBean;
@@ -121,7 +121,7 @@ public class UserInfoFragment extends TitleFragment<ThirdPartyBindPage> implemen
         if (infoBean.isNickNameInCheck()) {
             String nickName = infoBean.nickName;
             String tipString = "（审核中）";
-            tipText = new SpanStyle.StyleBuilder()
+            tipText = new StyleSpan2.StyleBuilder()
                     .setText(nickName + tipString)
                     .setHighlight(tipString)
                     .setColorRes(R.color.text_in_check)
@@ -153,7 +153,7 @@ public class UserInfoFragment extends TitleFragment<ThirdPartyBindPage> implemen
         avatarItem.setContainerVisible(data.isHeadIconInCheck());
 
         // 设置昵称
-        nickNameItem.setValueText(buildNickNameText(data));
+        nickNameItem.setValue(buildNickNameText(data));
 
         // 手机号
         phoneItem.setValue(data.phone);

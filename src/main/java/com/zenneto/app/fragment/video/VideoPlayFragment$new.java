@@ -58,6 +58,6 @@ public class VideoPlayFragment$new implements View.OnClickListener {
     }
 
     public static final void invokeOnClick(VideoPlayFragment$new VideoPlayFragment_new, View v, JoinPoint joinPoint) {
-        VideoPlayFragment_new.fragment.onBack();
+        VideoPlayFragment_new.fragment.isEmptyView();
     }
 }

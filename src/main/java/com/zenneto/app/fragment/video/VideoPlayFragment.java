@@ -12,7 +12,7 @@ import app.util.DisplayHelper;
 import app.util.HandlerUtils;
 import app.util.LogUtils;
 import app.ui.account.game.GameDetailActivity;
-import app.core.ui.media.video.player.VideoPlayer;
+import app.video.player.VideoPlayer;
 import app.video.player.listener.CompletionListener;
 import app.video.player.listener.ControllerWrapper;
 import app.video.player.listener.ErrorListener;
@@ -175,7 +175,7 @@ public class VideoPlayFragment extends TitleFragment<GameDetailActivity> impleme
      * presenter flag closes the activity. Otherwise it leaves fullscreen.
      */
     @Override
-    public boolean onBack() {
+    public boolean isEmptyView() {
         if (activity.getRequestedOrientation() == 0) {
             orientationController.onReset();
         } else if (presenter.isFlagEnabled()) {

@@ -26,13 +26,13 @@ public class CameraPhotoSelectFragment extends TitleFragment<FileDataFragment> {
     }
 
     @Override
-    public int getMenuId() {
+    public int getMenuRes() {
         return R.menu.return__2;
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void onViewReady(View rootView) {
+        super.onViewReady(rootView);
         previewImage = (ImageView) findViewById(R.id.Tw);
         // Sets 10dp of padding on each side, converted to pixels for the screen density.
         int dp10 = DisplayHelper.getInstance().dpToPxCached(10.0F);
@@ -41,11 +41,11 @@ public class CameraPhotoSelectFragment extends TitleFragment<FileDataFragment> {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initPresenterData() {
+        super.initPresenterData();
         // This runs after initView, so previewImage is already bound when the loader targets it.
         new ImageLoader.ImageRequestBuilder().setContext(activity)
-                .setModel(fileFragment.getFile())
+                .setModel(presenter.getFile())
                 .setImageView(previewImage)
                 .into2();
     }
@@ -62,7 +62,7 @@ public class CameraPhotoSelectFragment extends TitleFragment<FileDataFragment> {
     }
 
     @Override
-    public String getFragmentTitle() {
+    public String getPageName() {
         return "CameraPhotoSelectFragment";
     }
 

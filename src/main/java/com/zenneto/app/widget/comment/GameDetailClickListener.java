@@ -49,7 +49,7 @@ public class GameDetailClickListener implements View.OnClickListener {
 
     public static final void openGameDetail(GameDetailClickListener container, View view, JoinPoint aj) {
         // The navigator takes the id as a String, so the numeric id is converted.
-        GameNavigator.openGameDetailById(container.layout.getContext(), String.valueOf(container.info.id));
+        GameNavigator.openGameSearchByQuery(container.layout.getContext(), String.valueOf(container.info.id));
     }
 
     @Override

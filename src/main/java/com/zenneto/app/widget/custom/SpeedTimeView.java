@@ -113,7 +113,7 @@ public class SpeedTimeView extends LinearLayout implements OnGameSpeedStatusList
         actionView = findViewById(R.id.TG);
         actionView.setOnClickListener(new ActionClickListener(this));
         // Registered for speed callbacks at construction and removed in onDetachedFromWindow.
-        VpnSpeedStarter.getManager().addListener(this);
+        VpnSpeedStarter.getInstance().addListener(this);
     }
 
     public int endTimeMillis;
@@ -150,7 +150,7 @@ public class SpeedTimeView extends LinearLayout implements OnGameSpeedStatusList
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        VpnSpeedStarter.getManager().removeListener(this);
+        VpnSpeedStarter.getInstance().removeListener(this);
     }
 
     public boolean canCountdown = true;
@@ -173,7 +173,7 @@ public class SpeedTimeView extends LinearLayout implements OnGameSpeedStatusList
     public void onGameSpeedRunning(int type) {
         // Only type 1 recomputes canCountdown; other types keep the previous value.
         if (1 == type) {
-            GameSpeedCCBean bean = VpnSpeedStarter.getManager().parseSpeedGameCC();
+            GameSpeedCCBean bean = VpnSpeedStarter.getInstance().parseSpeedGameCC();
             canCountdown = true;
             for (RegionInfo regionInfo : bean.regions) {
                 // && binds tighter than ||, and isFakeSpeed is checked only inside the loop, so an

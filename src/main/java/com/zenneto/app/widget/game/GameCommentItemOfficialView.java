@@ -15,7 +15,7 @@ import com.zenneto.app.widget.text.ClickSpanTextView;
 import java.util.List;
 
 import app.common.service.ui.ImageLoader;
-import lib.core.service.load.callback.ImageLoadTarget;
+import app.glide.target.NotificationTarget;
 import app.util.DisplayHelper;
 import app.util.ViewUtils;
 
@@ -165,7 +165,7 @@ public class GameCommentItemOfficialView extends ClickSpanTextView {
             builder.setContext(ViewUtils.getContext(getContext()))
                     .setModel(name)
                     .setPlaceholderResId(R.color.m0)
-                    .setCallback(new ImageLoadTarget() {
+                    .setCallback(new NotificationTarget<Drawable>() {
                         @Override
                         public void applyResource(int notificationId, String notificationTag, Drawable resource) {
                             // Stores only a response whose tag matches this slot's name.

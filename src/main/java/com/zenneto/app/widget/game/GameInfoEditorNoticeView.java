@@ -33,7 +33,7 @@ public class GameInfoEditorNoticeView extends AppCompatTextView {
         // Built once, with the screen width as the wrap width; the text colour is captured now, so
         // later colour changes do not reach this layout.
         textLayout = new TextLayoutBuilder()
-                .useStaticLayout(BoxApplication.instance.screenWidth)
+                .setWidth(BoxApplication.instance.screenWidth)
                 .setTextSize(DisplayHelper.getInstance().dpToPxCached(12))
                 .setBold(true)
                 .setTextColor(getCurrentTextColor())

@@ -39,14 +39,14 @@ public class LoadingView extends AppCompatImageView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        loadingDrawable.setAnimating(false);
+        loadingDrawable.setRunning(false);
     }
 
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
         // Only VISIBLE animates; INVISIBLE and GONE both stop the drawable.
-        loadingDrawable.setAnimating(visibility == VISIBLE);
+        loadingDrawable.setRunning(visibility == VISIBLE);
     }
 
 }

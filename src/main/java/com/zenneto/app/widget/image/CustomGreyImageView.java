@@ -17,7 +17,7 @@ public class CustomGreyImageView extends AppCompatImageView {
 
     public void applyGreyEffect(String lableUrl, boolean grey, int res) {
         if (grey) {
-            ImageLoader.getInstance().loadTransformed(this, lableUrl);
+            ImageLoader.getInstance().loadWithImageTransformation(this, lableUrl);
         } else {
             ImageLoader.loadWithErrorAndPlaceholder(this, lableUrl, res);
         }

@@ -245,10 +245,10 @@ public class IdNumberInputView extends NormalInputView {
 
         String idNumber = getIdNumber();
         if (TextUtils.isEmpty(idNumber)) {
-            ToastUtil.getInstance().showToast(getResources().getString(R.string.ae));
+            ToastUtil.getInstance().showMessage(getResources().getString(R.string.ae));
             return false;
         } else if (!isValidIdNumber(idNumber)) {
-            ToastUtil.getInstance().showToast(getContext().getResources().getString(R.string.Be));
+            ToastUtil.getInstance().showMessage(getContext().getResources().getString(R.string.Be));
             return false;
         }
         return true;

@@ -28,7 +28,7 @@ public class NameInputView extends NormalInputView {
         String name = getName();
         boolean result;
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.getInstance().showToast(getContext().getResources().getString(R.string.ne));
+            ToastUtil.getInstance().showMessage(getContext().getResources().getString(R.string.ne));
             result = false;
         } else {
 
@@ -40,7 +40,7 @@ public class NameInputView extends NormalInputView {
             }
 
             if (!result) {
-                ToastUtil.getInstance().showToast(getContext().getResources().getString(R.string.Ce));
+                ToastUtil.getInstance().showMessage(getContext().getResources().getString(R.string.Ce));
             }
         }
 

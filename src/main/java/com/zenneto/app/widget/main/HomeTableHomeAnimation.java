@@ -18,7 +18,7 @@ public class HomeTableHomeAnimation extends LottieAnimationView {
     }
 
     @Override
-    public void j(String assetName) {
+    public void setAnimation(String assetName) {
         if(!TextUtils.isEmpty(assetName)) {
             // The suffix is added before the prefix, so "wave" becomes "main/wave.json" and
             // "main/wave" becomes "main/wave.json", with neither part doubled.
@@ -30,6 +30,6 @@ public class HomeTableHomeAnimation extends LottieAnimationView {
             }
         }
         // Null or empty names skip both checks and are passed on unchanged.
-        super.j(assetName);
+        super.setAnimation(assetName);
     }
 }

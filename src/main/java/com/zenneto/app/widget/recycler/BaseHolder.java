@@ -30,7 +30,7 @@ public  abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
     public FragmentManager fragmentManager=null;
     public Handler handler;
 
-    public String getString4(int resId){
+    public String getString(int resId){
         return this.getResources().getString(resId);
     }
 

@@ -81,7 +81,7 @@ public class CustomRecyclerView extends RecyclerView {
     public void addEmptyHeader() {
         if (!this.headerSpacerAdded) {
             this.headerSpacerAdded = true;
-            addHeader(ViewUtils.inflate(getContext(), R.layout.N7));
+            addHeader(ViewUtils.inflateView(getContext(), R.layout.N7));
             setShowFirstDivider(false);
         }
     }
@@ -89,7 +89,7 @@ public class CustomRecyclerView extends RecyclerView {
     public void addSpacerHeader(float width) {
         if (!this.headerSpacerAdded) {
             this.headerSpacerAdded = true;
-            View view = ViewUtils.inflate(getContext(), R.layout.N7);
+            View view = ViewUtils.inflateView(getContext(), R.layout.N7);
             // The width comes from the dp argument; the height is fixed at 1 px.
             view.setLayoutParams(new LinearLayout.LayoutParams(DisplayHelper.getInstance().dpToPxCached(width), 1));
             addHeader(view);
@@ -406,7 +406,7 @@ public class CustomRecyclerView extends RecyclerView {
     public void addEmptyFooter() {
         if (!footerSpacerAdded) {
             footerSpacerAdded = true;
-            addFooter(ViewUtils.inflate(getContext(), R.layout.N7));
+            addFooter(ViewUtils.inflateView(getContext(), R.layout.N7));
         }
     }
 

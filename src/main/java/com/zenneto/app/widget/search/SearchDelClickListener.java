@@ -23,6 +23,6 @@ public class SearchDelClickListener implements View.OnClickListener {
         SearchHistoryDao.deleteGameHistory(ViewUtils.getContext(searchDelView.getContext()));
         SearchDelView.setShown(searchDelView, false);
         ToastUtil.getInstance().showResourceText(R.string.Le);
-        SearchGameEvents.onHistoryCleared();
+        SearchGameEvents.onElse();
     }
 }

@@ -24,7 +24,7 @@ public class HomePagerTabWidget extends ItemMeasureWidget {
 	public HomePagerTabWidget(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		ready = false;
+		boundsInitialized = false;
 
 		paint.setFakeBoldText(true);
 		paint.setTextSize(selectedTextSize);
@@ -32,15 +32,15 @@ public class HomePagerTabWidget extends ItemMeasureWidget {
 
 	@Override
 	public void setTabs(String[] tabStrings) {
-		// Clearing layoutDone lets prepare() run again for the new tabs.
-		layoutDone = false;
+		// Clearing measured lets prepare() run again for the new tabs.
+		measured = false;
 
-		tabItems.clear();
+		tabs.clear();
 		for (String title : tabStrings) {
 			TabWidget.TabItem tab = new TabWidget.TabItem();
 			tab.text = title;
 			tab.bounds = new RectF();
-			tabItems.add(tab);
+			tabs.add(tab);
 		}
 
 		requestLayout();
@@ -57,7 +57,7 @@ public class HomePagerTabWidget extends ItemMeasureWidget {
 		// ascent -32 and descent 8, the baseline is 10 + 32 = 42.
 		if ( selectedTextSize > 0 ) {
 			float height = paint.descent() - paint.ascent();
-			baselineY = getPaddingTop() +
+			textBaseline = getPaddingTop() +
 					( this.getHeight() - getPaddingTop() - getPaddingBottom() - height ) / 2.0f - 
 					paint.ascent();
 		}
@@ -76,13 +76,13 @@ public class HomePagerTabWidget extends ItemMeasureWidget {
 	public void prepare() {
 		// Waits until the view has width and at least one tab, then runs once until setTabs resets
 		// it.
-		if (getWidth() <= 0 || layoutDone)
+		if (getWidth() <= 0 || measured)
 			return;
 
-		if (!tabItems.isEmpty()) {
-			layoutDone = true;
+		if (!tabs.isEmpty()) {
+			measured = true;
 			
-			startX = DisplayHelper.getInstance().dpToPxCached(5f);
+			currentX = DisplayHelper.getInstance().dpToPxCached(5f);
 		} 
 	}
 
@@ -93,10 +93,10 @@ public class HomePagerTabWidget extends ItemMeasureWidget {
 
 	@Override
 	public void drawTabs(Canvas canvas) {
-		float x = startX;
+		float x = currentX;
 
-		for (int i = 0; i < tabItems.size(); ++i) {
-			TabWidget.TabItem tab = tabItems.get(i);
+		for (int i = 0; i < tabs.size(); ++i) {
+			TabWidget.TabItem tab = tabs.get(i);
 
 			if (selectedIndex == i) {
 				getPaint().setColor(getTextColors().getColorForState(
@@ -107,19 +107,19 @@ public class HomePagerTabWidget extends ItemMeasureWidget {
 				}
 			} else {
 				if ( selectedTextSize > 0 ) {
-					getPaint().setTextSize(unselectedTextSize);
+					getPaint().setTextSize(normalTextSize);
 				}
 				getPaint().setColor(getTextColors().getDefaultColor());
 			}
 			
 			
-			// Each tab is its text width plus itemSpacing, with the text drawn half the spacing
+			// Each tab is its text width plus indicatorSpacing, with the text drawn half the spacing
 			// in. Bounds are recomputed on every draw.
-			float tabRight = getPaint().measureText(tab.text) + x + itemSpacing;
+			float tabRight = getPaint().measureText(tab.text) + x + indicatorSpacing;
 
 			tab.bounds.set(x, getPaddingTop(), tabRight, getHeight()
 					- getPaddingBottom());
-			canvas.drawText(tab.text, x + itemSpacing / 2.0f, baselineY,
+			canvas.drawText(tab.text, x + indicatorSpacing / 2.0f, textBaseline,
 					getPaint());
 
 			x = tabRight;

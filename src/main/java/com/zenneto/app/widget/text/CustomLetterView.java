@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import com.zenneto.app.R;
 
 import app.common.service.ui.InstalledAppManager;
-import app.json.ThemeConstants;
 import app.common.view.drawable.PathShapeDrawable;
 
 /**
@@ -37,9 +36,8 @@ public class CustomLetterView extends View {
         normalColor = getResources().getColor(R.color.f1);
         selectedColor = getResources().getColor(R.color.S);
         indicatorDrawable = new PathShapeDrawable()
-                .setColor(getResources().getColor(R.color.q0))
-                .setFilled(true)
-                .build(ThemeConstants.path);
+                .setBackgroundColor(getResources().getColor(R.color.q0))
+                .setRounded(true);
         textSize = getResources().getDimension(R.dimen.N0);
         verticalGap = getResources().getDimension(R.dimen.h0);
         paint.setTextSize(textSize);

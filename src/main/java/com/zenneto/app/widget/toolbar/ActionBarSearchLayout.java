@@ -20,7 +20,7 @@ import app.ui.search.HotKeywordCallback;
 import app.ui.search.KeywordCallback;
 import app.common.service.ui.dialog.SearchHotKeywordManager;
 import app.util.HandlerUtils;
-import app.util.KeyboardHelper;
+import app.util.InputMethodHelper;
 import app.util.ViewHelper;
 
 import com.zenneto.app.R;
@@ -99,7 +99,7 @@ public class ActionBarSearchLayout extends ActionBasicLayout implements HotKeywo
                 @Override
                 public void run() {
                     searchInput.requestFocus();
-                    KeyboardHelper.getInstance().forceShowKeyboard(searchInput);
+                    InputMethodHelper.getInstance().forceShowKeyboard(searchInput);
                 }
             }, 200L);
         }
@@ -125,7 +125,7 @@ public class ActionBarSearchLayout extends ActionBasicLayout implements HotKeywo
     }
 
     @Override
-    public void setBackClickListener(View.OnClickListener listener) {
+    public void setOnBackBtnClickListener(View.OnClickListener listener) {
         searchInput.setOnClickListener(listener);
         clearIcon.setOnClickListener(listener);
     }
@@ -141,7 +141,7 @@ public class ActionBarSearchLayout extends ActionBasicLayout implements HotKeywo
     }
 
     @Override
-    public void setBackVisible(boolean visible) {
+    public void setBackSelected(boolean visible) {
         extraView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

@@ -59,8 +59,8 @@ public class CustomConstraintLayout extends ConstraintLayout {
         super(context, attributeSet);
         // Both attributes default to -1, so a layout that sets neither keeps plain measuring.
         TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.rg);
-        ratioWidth = attributes.getInt(R.styleable.sg, -1);
-        ratioHeight = attributes.getInt(R.styleable.tg, -1);
+        ratioWidth = attributes.getInt(R.styleable.rg_sg, -1);
+        ratioHeight = attributes.getInt(R.styleable.rg_tg, -1);
         attributes.recycle();
     }
 

@@ -79,10 +79,10 @@ public class CustomGridLayout extends LinearLayout {
         super(context, attrs);
 
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ug);
-        columns = a.getInt(R.styleable.xg, DEFAULT_COLUMNS);
-        horizontalSpacing = a.getDimensionPixelOffset(R.styleable.wg, DEFAULT_SPACING);
-        verticalSpacing = a.getDimensionPixelOffset(R.styleable.Ag, DEFAULT_SPACING);
-        divider = a.getDrawable(R.styleable.vg);
+        columns = a.getInt(R.styleable.ug_xg, DEFAULT_COLUMNS);
+        horizontalSpacing = a.getDimensionPixelOffset(R.styleable.ug_wg, DEFAULT_SPACING);
+        verticalSpacing = a.getDimensionPixelOffset(R.styleable.ug_Ag, DEFAULT_SPACING);
+        divider = a.getDrawable(R.styleable.ug_vg);
         a.recycle();
         rows = 0;
         // Rows are unlimited until setMaxRows is given a positive value.

@@ -49,12 +49,12 @@ public class CustomRoundedConstraintLayout extends CustomConstraintLayout {
         // Builds a bitmask from four booleans weighted 8, 4, 2 and 1. For example, the first and
         // third set give 10.
         this.cornerFlags =
-                (typedArray.getBoolean(R.styleable.as, false) ? 8 : 0)
-                + (typedArray.getBoolean(R.styleable.ds, false) ? 4 : 0)
-                + (typedArray.getBoolean(R.styleable.Zr, false) ? 2 : 0)
-                + (typedArray.getBoolean(R.styleable.cs, false) ? 1 : 0);
+                (typedArray.getBoolean(R.styleable.Xr_as, false) ? 8 : 0)
+                + (typedArray.getBoolean(R.styleable.Xr_ds, false) ? 4 : 0)
+                + (typedArray.getBoolean(R.styleable.Xr_Zr, false) ? 2 : 0)
+                + (typedArray.getBoolean(R.styleable.Xr_cs, false) ? 1 : 0);
 
-        this.cornerRadius = typedArray.getDimension(R.styleable.bs, 0f);
+        this.cornerRadius = typedArray.getDimension(R.styleable.Xr_bs, 0f);
 
         typedArray.recycle();
 

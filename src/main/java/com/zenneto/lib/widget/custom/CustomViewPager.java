@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import app.common.view.adapter.LifecycleListener;
-import app.common.view.json.ImageEngineProvider;
+import app.json.CaseDispatcher;
 import app.util.HandlerUtils;
 import app.util.ViewUtils;
 
@@ -62,7 +62,7 @@ public class CustomViewPager extends ViewPager implements LifecycleListener {
         setId(R.id.H1);
         // Registers under the context's string form. The one-argument constructor does not
         // register.
-        ImageEngineProvider.getInstance().addListener(context, context.toString(), this);
+        CaseDispatcher.getInstance().addListener(context, context.toString(), this);
     }
 
     @Override

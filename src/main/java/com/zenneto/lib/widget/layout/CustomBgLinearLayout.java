@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import app.core.util.json.Params;
+import app.json.Params;
 
 /**
  * Background shape is delegated to shapeHelper. The two-argument constructor is the one that

@@ -1,10 +1,11 @@
 package com.zenneto.lib.widget.layout;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import app.core.util.json.Params;
+import app.json.Params;
 
 /**
  * Only a (Context, AttributeSet) constructor exists, so this view is built from XML or with
@@ -22,7 +23,7 @@ public class CustomTextView extends TextView {
     /**
      * Ignored while shapeHelper is null, so no call reaches the helper.
      */
-    public void setShapeStyle(Params.GradientOrientation orientation) {
+    public void setGradientOrientation(Params.GradientOrientation orientation) {
         if (null != shapeHelper) {
             shapeHelper.setGradientOrientation(orientation);
         }
@@ -44,10 +45,16 @@ public class CustomTextView extends TextView {
         }
     }
 
-    public void setStrokeWidth(int strokeWidth)
+    public void setStrokeColor(int color)
     {
         if (null != shapeHelper) {
-            shapeHelper.setGradientColor(strokeWidth);
+            shapeHelper.setGradientColor(color);
+        }
+    }
+
+    public void setRippleColor(int color) {
+        if (null != shapeHelper) {
+            shapeHelper.rippleDrawable.setColor(ColorStateList.valueOf(color));
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import app.core.util.json.Params;
+import app.json.Params;
 
 /**
  * Fill colour is delegated to shapeHelper. The only constructor takes attributes, as inflation

@@ -3,13 +3,13 @@ package app.common.service.report.send.detail;
 import android.os.Bundle;
 
 import app.common.service.net.request.game.detail.GameSmallTypeListRequest;
-import app.common.service.report.send.ItemListFragment;
+import app.common.service.report.send.GameInfoPage;
 
 /**
  * Paged list for the game whose id comes from the "id" argument. Each page is requested with that
  * id and the page number.
  */
-public class GameDetailCommentByIdFragment extends ItemListFragment {
+public class GameDetailCommentByIdFragment extends GameInfoPage {
     public String gameId;
 
     @Override

@@ -5,7 +5,7 @@ import app.common.service.net.request.game.comment.CommentListRequest;
 import app.common.service.net.request.game.detail.GameDetailCommentLoader;
 import app.common.service.net.response.callback.RequestCallback;
 import app.ui.base.pager.PagedListFragment;
-import app.common.service.report.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.qqlogin.UserManager;
 import app.common.service.ui.stats.GameDetailEvents;
 import app.core.ui.contract.game.detail.CommentListener;
@@ -50,10 +50,10 @@ public class GameDetailCommentFragment extends PagedListFragment<CommentListener
     @Override
     public void dispatchAction(int action) {
         if(UserManager.getInstance().isLoggedIn()){
-            model.setHeadIcon(UserManager.getInstance().getUserInfoBean().headIcon);
+            model.onCommentError(UserManager.getInstance().getUserInfoBean().headIcon);
         }else {
             model.onCommentUpdated(null, false);
-            model.setHeadIcon("");
+            model.onCommentError("");
         }
     }
 

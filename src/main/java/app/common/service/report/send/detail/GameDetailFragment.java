@@ -10,14 +10,14 @@ import app.callback.ActionListener;
 import app.api.BoosterApi;
 import app.data.request.GameDetailLoader;
 import app.common.service.net.request.game.comment.CommentListRequest;
-import app.common.service.net.request.game.info.GameBrowserInfoRequest;
+import app.common.service.net.request.game.detail.ThirdDownloadBtnRequest;
 import app.common.service.net.request.game.detail.GameFollowStatusRequest;
 import app.common.service.net.request.game.detail.GameIdStringRequest;
 import app.common.service.net.response.callback.RequestCallback;
 import app.dialog.GameHelperDownloadDialog;
 import app.common.service.data.CommonPreferences;
 import app.ui.base.pager.PagerFragment;
-import app.common.service.report.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.qqlogin.UserManager;
 import app.common.service.ui.dialog.DialogManager;
 import app.vpn.speed.listener.GameDetailLauncher;
@@ -77,12 +77,12 @@ public class GameDetailFragment extends PagerFragment<GameDetailModel> implement
     }
 
     private void loadBrowserInfo() {
-        addPendingTask(new GameBrowserInfoRequest(), new RequestCallback<GameBrowserGameInfoBean>() {
+        addPendingTask(new ThirdDownloadBtnRequest(), new RequestCallback<GameBrowserGameInfoBean>() {
             @Override
             public void onSuccess(EntityResponseBean<GameBrowserGameInfoBean> data) {
                 super.onSuccess(data);
                 if (data != null && data.data != null) {
-                    model.setBrowserGameInfo(data.data);
+                    model.showGameInfo(data.data);
                 }
             }
         });
@@ -274,10 +274,10 @@ public class GameDetailFragment extends PagerFragment<GameDetailModel> implement
      * array, e.g. abc becomes ["abc"].
      */
     public static void launchSpeedGame(final Context context, final String packageName) {
-        BoxApplication.instance.runWhenInitialized(new ActionDispatcher(){
+        BoxApplication.instance.startWithFlag(new ActionDispatcher(){
             @Override
             public void onStart() {
-                BoosterApi.getSpeedGames(context, "[\"" + packageName + "\"]", new RequestCallback<List<GameSpeedItemBean>>() {
+                BoosterApi.getMyGames(context, "[\"" + packageName + "\"]", new RequestCallback<List<GameSpeedItemBean>>() {
                     @Override
                     public void onSuccess(EntityResponseBean<List<GameSpeedItemBean>> data) {
                         // data.data is dereferenced without a null check.
@@ -301,7 +301,7 @@ public class GameDetailFragment extends PagerFragment<GameDetailModel> implement
                                     // requested.
                                     game.packageName = packageName;
                                 }
-                                GameDetailLauncher.launchGame(context, game);
+                                GameDetailLauncher.launch(context, game);
                             }
                         }
                     }

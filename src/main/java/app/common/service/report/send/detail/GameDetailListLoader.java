@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.api.BoosterApi;
 import app.common.service.net.response.callback.RequestCallback;
 import app.ui.base.pager.PagedListFragment;
-import app.common.service.report.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.core.ui.contract.game.detail.GameDetailListener;
 
 import com.zenneto.app.bean.data.GameDetailData;

@@ -7,7 +7,7 @@ import app.api.BoosterApi;
 import app.callback.ActionDispatcher;
 import app.common.service.net.response.callback.RequestCallback;
 import app.common.service.ui.InstalledAppManager;
-import app.common.service.ui.stats.GameSubmitEvents;
+import app.common.service.ui.stats.BalawuGameSubmitEvents;
 import app.ui.base.pager.PagedListFragment;
 import app.ui.game.speed.ApkInfoSpeedListCallback;
 import app.util.ToastUtil;
@@ -56,8 +56,8 @@ public class ApkFeedbackModel extends PagedListFragment<ApkInfoSpeedListCallback
                     public void onSuccess(EntityResponseBean<String> bean) {
                         // On success the context is cast to Activity and finished, so callers must
                         // pass an Activity.
-                        GameSubmitEvents.showSubmitSuccess();
-                        ToastUtil.getInstance().showText("已提交申请，感谢您的反馈");
+                        BalawuGameSubmitEvents.showSubmitSuccess();
+                        ToastUtil.getInstance().show2("已提交申请，感谢您的反馈");
                         ((Activity) context).finish();
                     }
 
@@ -70,7 +70,7 @@ public class ApkFeedbackModel extends PagedListFragment<ApkInfoSpeedListCallback
             }
         };
 
-        BoxApplication.instance.runAction(new ActionDispatcher() {
+        BoxApplication.instance.start(new ActionDispatcher() {
             @Override
             public void onStart() {
                 task.run();

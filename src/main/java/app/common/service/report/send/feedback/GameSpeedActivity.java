@@ -26,7 +26,7 @@ import app.common.service.ui.dialog.DialogManager;
 import app.common.service.ui.dialog.SettingsHelper;
 import app.vpn.speed.listener.VpnSpeedStarter;
 import app.format.ConfigManager;
-import app.common.service.ui.format.InputMethodHelper;
+import app.util.RomUtils;
 import app.common.service.ui.nav.GameNavigator;
 import app.common.service.ui.nav.PageNavigator;
 import app.common.service.ui.stats.EmptyEvents;
@@ -79,19 +79,18 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
         if (CommonPreferences.getInstance().hasHintDisConnect())
             return;
         if (disconnectDialog != null && disconnectDialog.isShowing()) return;
-        disconnectDialog = new NoticeDialog2(mActivity).setContentGone().setTitleText("为防止加速断线请查看教程\n并确保已完成相关设置").setInstallText("查看并设置").setStartText("跳过，进入游戏").setHeaderImageRes(R.drawable.icon_game_speed_disconnect)
+        disconnectDialog = new NoticeDialog2(activity).setContentGone().setTitleText("为防止加速断线请查看教程\n并确保已完成相关设置").setInstallText("查看并设置").setStartText("跳过，进入游戏").setHeaderImageRes(R.drawable.icon_game_speed_disconnect)
                 .setListener(new NoticeDialog2.NoticeDialogListener() {
                     @Override
                     public void onInstallClick(NoticeDialog2 dialog, boolean isChecked) {
-                        // The checkbox state is saved on every exit path and also on each change,
-                        // so the last choice wins.
+                        // The checkbox state is saved on every exit path, so the last choice wins.
                         CommonPreferences.getInstance().setHasHintDisConnect(isChecked);
                         startOrOpenGame();
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onCheckedChanged(boolean isChecked) {
+                    public void onCloseClick(boolean isChecked) {
                         CommonPreferences.getInstance().setHasHintDisConnect(isChecked);
                     }
 
@@ -109,7 +108,7 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
                         CommonPreferences.getInstance().setHasHintDisConnect(isChecked);
                         // This button opens the article's game page by id. The other button goes
                         // through startOrOpenGame.
-                        GameNavigator.startGame(mActivity, articleId);
+                        GameNavigator.openEditorRecommendDetail(activity, articleId);
                         dialog.dismiss();
                     }
                 });
@@ -120,12 +119,12 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
         // Without support, a first start only shows a hint and does not launch anything. A restart
         // skips this check.
         if (!SettingsHelper.getInstance().isSupported() && !restart) {
-            ToastUtil.getInstance().showMessage(mActivity.getString(R.string.toast_game_speed_success_notice_open_game));
+            ToastUtil.getInstance().showMessage(activity.getString(R.string.toast_game_speed_success_notice_open_game));
             return;
         }
-        ToastUtil.getInstance().showMessage(mActivity.getString(R.string.toast_game_speed_success, getTitle()));
-        VPNStatusHelper.sendOpenPackageName(mActivity, packageName);
-        AppUtils.launchApp(mActivity, packageName);
+        ToastUtil.getInstance().showMessage(activity.getString(R.string.toast_game_speed_success, getTitle()));
+        VPNStatusHelper.sendOpenPackageName(activity, packageName);
+        AppUtils.launchApp(activity, packageName);
     }
 
     private void addApkInfo(String packageName) {
@@ -179,17 +178,17 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
         // Any earlier stop dialog is closed first so that only one is ever shown.
         dismissStopDialog();
         VPNDataBean speedBean = VpnSpeedStarter.getInstance().getVPNDataBean();
-        String title = getString3(R.string.dlg_game_speed_stop_title);
-        String message = getString3(R.string.dlg_game_speed_stop_content);
-        String stopText = getString3(R.string.dlg_game_speed_stop_sure);
+        String title = getString(R.string.dlg_game_speed_stop_title);
+        String message = getString(R.string.dlg_game_speed_stop_content);
+        String stopText = getString(R.string.dlg_game_speed_stop_sure);
         if (speedBean != null && speedBean.isAssistToolSpeed) {
-            title = mActivity.getString(R.string.dlg_assist_plug_stop_title);
-            message = mActivity.getString(R.string.dlg_assist_plug_stop_content);
-            stopText = mActivity.getString(R.string.dlg_assist_plug_stop_sure_text);
+            title = activity.getString(R.string.dlg_assist_plug_stop_title);
+            message = activity.getString(R.string.dlg_assist_plug_stop_content);
+            stopText = activity.getString(R.string.dlg_assist_plug_stop_sure_text);
         }
-        stopDialog = new NoticeDialog(mActivity).setHideClose(true).setTitleText(title).setContent(message).setSureText(stopText).setSureCallback((view, dialog) -> {
+        stopDialog = new NoticeDialog(activity).setHideClose(true).setTitleText(title).setContent(message).setSureText(stopText).setSureCallback((view, dialog) -> {
             BoxApplication.instance.stopScreenShot();
-            VPNStatusHelper.sendVPNHasStopNow(mActivity);
+            VPNStatusHelper.sendVPNHasStopNow(activity);
         }).setCancelCallback((v, dialog) -> {
         });
         DialogManager.getInstance().showDialogInItsContext(stopDialog);
@@ -200,10 +199,10 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
         // every path.
         if (switchGame) {
             if (speedBean != null) {
-                GameNavigator.startSwitchGame(mActivity, speedBean);
+                GameNavigator.openSwitchConfig(activity, speedBean);
             }
         } else if (assistPlugGame) {
-            PageNavigator.openWebPageSimple(mActivity, getOpenUrl(), getGameName());
+            PageNavigator.openWebPageSimple(activity, getOpenUrl(), getGameName());
         } else {
             String packageName = VpnSpeedStarter.getInstance().getOpenPackageName();
             // With no package recorded by the VPN service, speed-up starts again as a restart.
@@ -211,7 +210,7 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
             if (TextUtils.isEmpty(packageName)) {
                 startSpeed(true);
             } else {
-                AppUtils.launchApp(mActivity, packageName);
+                AppUtils.launchApp(activity, packageName);
             }
         }
         EmptyEvents.logCase(gameName);
@@ -224,46 +223,46 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
         // With no translation quota left, the reward dialog is shown and no permission is
         // requested.
         if (!UserManager.getInstance().hasRemainingTranslate()) {
-            DialogManager.getInstance().showLocalizationRewardDialog(mActivity,new DialogListener() {
+            DialogManager.getInstance().showLocalizationRewardDialog(activity,new DialogListener() {
                 @Override
                 public void onButtonClick(View v, AlertDialog dlg) {
-                    PageNavigator.openLocalizationCenter(mActivity);
+                    PageNavigator.openLocalizationCenter(activity);
                 }
             });
             return;
         }
         // Permissions are requested in a chain: overlay, then storage (required), then screen
         // capture. Each step starts only from the previous one's result.
-        OpenFloatingActivity.start(mActivity, new ProgressDialogAdapter() {
+        OpenFloatingActivity.start(activity, new ProgressDialogAdapter() {
             @Override
-            public void onResult(int requestCode) {
-                super.onResult(requestCode);
-                BoxApplication.instance.requestStoragePermission(new ProgressDialogAdapter() {
+            public void setPriority(int requestCode) {
+                super.setPriority(requestCode);
+                BoxApplication.instance.requestStorage(new ProgressDialogAdapter() {
                     @Override
-                    public String getMessage() {
-                        return getString3(R.string.toast_permission_storage_localization);
+                    public String getStatus() {
+                        return getString(R.string.toast_permission_storage_localization);
                     }
 
                     @Override
-                    public void onResult(int requestCode) {
-                        super.onResult(requestCode);
-                        BoxApplication.instance.requestPermission(mActivity, getString3(R.string.toast_permission_translation), new ProgressDialogAdapter() {
+                    public void setPriority(int requestCode) {
+                        super.setPriority(requestCode);
+                        BoxApplication.instance.requestPermission(activity, getString(R.string.toast_permission_translation), new ProgressDialogAdapter() {
                             @Override
-                            public void onSuccess(Intent data) {
-                                super.onSuccess(data);
+                            public void launch(Intent data) {
+                                super.launch(data);
                                 //标记屏幕截图可录制
                                 BoxApplication.instance.setScreenShotEnabled(true);
                                 //刷新加速顶部菜单栏
                                 model.refreshSpeedTop();
                                 OcrApplication.getInstance().setEnabled(true);
                                 OcrApplication.getInstance().setTitle(getGameId());
-                                ScreenShotService.startFloatingWithData(mActivity, mActivity.getPackageName(), data);
+                                ScreenShotService.startFloating(activity, activity.getPackageName(), data);
                             }
                         });
                     }
 
                     @Override
-                    public boolean isRequired() {
+                    public boolean isReady() {
                         return true;
                     }
                 });
@@ -275,7 +274,7 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
         // Assist-plug games never fetch or show the disconnect tip.
         if (isAssistPlugGame())
             return;
-        BoosterApi.getDisconnectInfo(mActivity, InputMethodHelper.getLanguage(), new RequestCallback<GameDisConnectBean>() {
+        BoosterApi.getDisconnectInfo(activity, RomUtils.getRomName(), new RequestCallback<GameDisConnectBean>() {
             @Override
             public void onSuccess(EntityResponseBean<GameDisConnectBean> response) {
                 super.onSuccess(response);
@@ -291,7 +290,7 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
     }
 
     public void loadHelperTypes() {
-        BoosterApi.getHelperTypes(mActivity,
+        BoosterApi.getHelperTypes(activity,
                 assistPlugGame,
                 assistId,
                 getGameId(),
@@ -340,7 +339,7 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
 
 
     public void loadSpeedTop() {
-        BoosterApi.getSpeedTop(mActivity, assistPlugGame, assistId, getGameMappingId(), new RequestCallback<GameSpeedTopBean>() {
+        BoosterApi.getSpeedTop(activity, assistPlugGame, assistId, getGameMappingId(), new RequestCallback<GameSpeedTopBean>() {
             @Override
             public void onSuccess(EntityResponseBean<GameSpeedTopBean> response) {
                 super.onSuccess(response);
@@ -362,7 +361,7 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
         if (speedBean == null) return;
         String title = speedBean.name;
         String shareUrl = ConfigManager.getInstance().getGameShareUrl(speedBean.getGameId() + "");
-        DialogManager.getInstance().showDetailDialog(mActivity, title, "", shareUrl, speedBean.icon, 1);
+        DialogManager.getInstance().showDetailDialog(activity, title, "", shareUrl, speedBean.icon, 1);
     }
 
     public void startSpeed(final boolean restart) {
@@ -377,7 +376,7 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
             if (apkInfoList.size() == 1) {
                 startSpeedForPackage(apkInfoList.get(0).packageInfo.packageName, restart);
             } else {
-                DialogManager.getInstance().showApkListDialog(mActivity, apkInfoList, new GameSpeedOpenDialog.OnPackageSelectListener() {
+                DialogManager.getInstance().showApkListDialog(activity, apkInfoList, new GameSpeedOpenDialog.OnPackageSelectListener() {
                     @Override
                     public void onPackageSelected(String packageName) {
                         startSpeedForPackage(packageName, restart);
@@ -395,30 +394,30 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
             List<String> packageNameList = new ArrayList<>();
             packageNameList.addAll(apkInfos.keySet());
             // Every tracked package is passed, even if the user later launches only one of them.
-            VpnSpeedStarter.getInstance().startSpeedVpn(mActivity, packageNameList, String.valueOf(mappingId), assistPlugGame, speedBean);
+            VpnSpeedStarter.getInstance().startSpeedVpn(activity, packageNameList, String.valueOf(mappingId), assistPlugGame, speedBean);
             if (updateOnly)
-                ToastUtil.getInstance().show2(mActivity.getString(R.string.toast_network_reconnect));
+                ToastUtil.getInstance().show2(activity.getString(R.string.toast_network_reconnect));
         } else {
             // For a reconnect request on a running service, nothing is done and no stop prompt is
             // shown.
             if (updateOnly) return;
             VPNDataBean speedBean = VpnSpeedStarter.getInstance().getVPNDataBean();
-            String title = getString3(R.string.dlg_game_speed_stop_title);
-            String message = getString3(R.string.dlg_game_speed_stop_content);
-            String stopText = getString3(R.string.dlg_game_speed_stop_sure);
+            String title = getString(R.string.dlg_game_speed_stop_title);
+            String message = getString(R.string.dlg_game_speed_stop_content);
+            String stopText = getString(R.string.dlg_game_speed_stop_sure);
             // The dialog texts are chosen by the running VPN's data, not by this page's game bean.
             // Assist-tool speed-ups get their own stop wording.
             if (speedBean != null && speedBean.isAssistToolSpeed) {
-                title = mActivity.getString(R.string.dlg_assist_plug_stop_title);
-                message = mActivity.getString(R.string.dlg_assist_plug_stop_content);
-                stopText = mActivity.getString(R.string.dlg_assist_plug_stop_sure_text);
+                title = activity.getString(R.string.dlg_assist_plug_stop_title);
+                message = activity.getString(R.string.dlg_assist_plug_stop_content);
+                stopText = activity.getString(R.string.dlg_assist_plug_stop_sure_text);
             }
-            NoticeDialog confirmDialog = new NoticeDialog(mActivity).setHideClose(true).setTitleText(title).setContent(message).setSureText(stopText).setSureCallback((v, dlg) -> {
+            NoticeDialog confirmDialog = new NoticeDialog(activity).setHideClose(true).setTitleText(title).setContent(message).setSureText(stopText).setSureCallback((v, dlg) -> {
                 // Confirming keeps the button disabled while the stop is sent. Cancelling makes it
                 // clickable again.
                 view.setClickable(false);
                 BoxApplication.instance.stopScreenShot();
-                VPNStatusHelper.sendVPNHasStopNow(mActivity);
+                VPNStatusHelper.sendVPNHasStopNow(activity);
             }).setCancelCallback((v, dlg) -> {
                 view.setClickable(true);
             });
@@ -475,7 +474,7 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
         request.setSatisfyLevel(level);
         request.setUserAdvice(content);
         // The application context is passed so the request does not keep this activity.
-        request.setContext(mActivity.getApplicationContext());
+        request.setContext(activity.getApplicationContext());
         request.setCallback(new RequestCallback<String>() {
             @Override
             public void onSuccess(EntityResponseBean<String> response) {

@@ -92,7 +92,7 @@ public class GameSpeedPresenter extends PagedListFragment<GameSpeedItemCallback,
             public void onSuccess(EntityResponseBean<List<GameInfoAndTagBean>> responseBean) {
                 super.onSuccess(responseBean);
 
-                ((GameSpeedItemCallback) fragmentHost).setSpeedLevel(responseBean.data.size());
+                ((GameSpeedItemCallback) model).setSpeedLevel(responseBean.data.size());
             }
         }, true);
 

@@ -1,7 +1,7 @@
 package app.common.service.report.send.feedback;
 
 import app.common.service.net.response.callback.RequestCallback;
-import app.media.picker.BasePresenter;
+import app.mvp.BasePresenter;
 import break_.static_.else_.throw_.else_.goto_.speed.SpeedRecommendListRequest;
 import break_.static_.else_.throw_.else_.goto_.speed.SpeedRecommendPage;
 import app.ui.base.pager.PagedListFragment;
@@ -56,7 +56,7 @@ public class SpeedRecommendModel extends PagedListFragment<SpeedAccountCallback,
             // Set before sending so a second start() while the request is in flight does nothing;
             // only the failure path clears it.
             loading = true;
-            sendRequest(new SpeedRecommendPage(), new RequestCallback<GameSpeedRecommendDataBean>() {
+            addPendingTask(new SpeedRecommendPage(), new RequestCallback<GameSpeedRecommendDataBean>() {
                 @Override
                 public void onFinish(EntityResponseBean<GameSpeedRecommendDataBean> bean) {
                     firstPageCallback.onFinish(EntityResponseBean.BaseBeanFailList);
@@ -103,7 +103,7 @@ public class SpeedRecommendModel extends PagedListFragment<SpeedAccountCallback,
                 .setCurrentPage(gameListRes.data.currentPage)
                 .setTotalPage(gameListRes.data.totalPage)
                 .setTotalCount(gameListRes.data.totalCount)
-                .addAll(list)
+                .setList(list)
                 .build());
     }
 
@@ -123,7 +123,7 @@ public class SpeedRecommendModel extends PagedListFragment<SpeedAccountCallback,
         // category.
         pageRequest.setRecommendType(categoryItem.type);
         pageRequest.setPage(pageNumber);
-        sendRequest(pageRequest, super.firstPageCallback);
+        addPendingTask(pageRequest, super.firstPageCallback);
     }
 
     public boolean isHottest() {
@@ -145,7 +145,7 @@ public class SpeedRecommendModel extends PagedListFragment<SpeedAccountCallback,
         pageRequest.setCode("speed-recommend");
         pageRequest.setRecommendType(categoryItem.type);
         pageRequest.setPage(1);
-        sendRequest(pageRequest, new RequestCallback<ArrayDataBean<GameInfoAndTagBean>>() {
+        addPendingTask(pageRequest, new RequestCallback<ArrayDataBean<GameInfoAndTagBean>>() {
             @Override
             public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
                 mergeResults(adList, bean);

@@ -28,12 +28,12 @@ public class CommentStatusDispatcher extends ListenerRegistry<CommentCallback> i
     }
 
     @Override
-    public void onCommentStatusUpdate(final CommentItemBean bean) {
+    public void onComment(final CommentItemBean bean) {
         // Global listeners are notified first, then listeners keyed by the comment's game id.
         execuRunnable(mListeners, new BroadcastTask<CommentCallback>() {
             @Override
             public void run(CommentCallback listener) {
-                listener.onCommentStatusUpdate(bean);
+                listener.onComment(bean);
             }
         });
 
@@ -41,7 +41,7 @@ public class CommentStatusDispatcher extends ListenerRegistry<CommentCallback> i
         execuRunnable(getList(bean.comment.gameId), new BroadcastTask<CommentCallback>() {
             @Override
             public void run(CommentCallback listener) {
-                listener.onCommentStatusUpdate(bean);
+                listener.onComment(bean);
             }
         });
     }

@@ -8,7 +8,7 @@ import app.callback.ActionListener;
 import app.callback.loop.TextCallback;
 import app.common.service.net.response.callback.RequestCallback;
 import app.json.ListenerRegistry;
-import app.media.picker.BasePresenter;
+import app.mvp.BasePresenter;
 import app.qqlogin.UserManager;
 import app.user.BespeakRecordsRequest;
 

@@ -49,7 +49,7 @@ public class GameAssistPlugSearchHolder$new implements View.OnClickListener {
                                                  JoinPoint joinPoint) {
         // Both ids are converted with String.valueOf. The true and two false flags are passed
         // unchanged.
-        GameNavigator.openAssistPlugDetail(this$0.holder.getContext(), true,
+        GameNavigator.openGameDetailInternal(this$0.holder.getContext(), true,
                 String.valueOf(this$0.bean.id), String.valueOf(this$0.bean.gameId), false, false);
     }
 

@@ -52,7 +52,7 @@ public class GameCategoryRightLabelContentHolder$new implements View.OnClickList
 	 */
 	public static final void invokeTagClick(GameCategoryRightLabelContentHolder$new holderBinding, View v, JoinPoint jp) {
 		GameCategoryEvents.clickLevel2Category();
-		GameNavigator.openCategory(holderBinding.holder.getContext(), holderBinding.info);
+		GameNavigator.openCategoryNewPaper(holderBinding.holder.getContext(), holderBinding.info);
 		// Expanded mode assumes the holder's context is an Activity. Otherwise the cast throws
 		// after openCategory has already run, and the exception is printed and swallowed.
 		if (GameCategoryRightLabelContentHolder.getAdapter(holderBinding.holder).expanded) {

@@ -54,7 +54,7 @@ public class GameDetailCommentItemHolder$new implements View.OnClickListener {
 	 */
 	public static final void invokeClick(GameDetailCommentItemHolder$new holderBinding, View v, JoinPoint jp) {
 		GameDetailEvents.replyReview();
-		GameNavigator.openComment(holderBinding.holder.getContext(), holderBinding.bean, holderBinding.holder.gameInfo, false, 1);
+		GameNavigator.openCommentInfo(holderBinding.holder.getContext(), holderBinding.bean, holderBinding.holder.gameInfo, false, 1);
 	}
 
 	public final GameDetailCommentItemHolder holder; 

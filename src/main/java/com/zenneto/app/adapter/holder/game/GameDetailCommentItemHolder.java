@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.service.text.StyleBuilder;
+import app.common.service.text.StyleSpan2;
 import app.common.view.drawable.PlaceholderDrawable;
 import app.ui.span.DrawableSpan;
 import app.ui.span.SpanTouchHandler;
@@ -130,7 +130,7 @@ public class GameDetailCommentItemHolder extends ReplyHolder<CommentItemBean> {
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
                 DrawableSpan.appendDrawable(ssb, getResources().getDrawable(R.drawable.E7));
                 PlaceholderDrawable.appendPlaceholder(ssb, 5.0F);
-                ssb.append(new StyleBuilder()
+                ssb.append(new StyleSpan2.StyleBuilder()
                         .setTextRes(R.string.c8)
                         .setBold(true)
                         .setColor(getResources().getColor(R.color.f1))

@@ -2,7 +2,7 @@ package com.zenneto.app.adapter.holder.game;
 
 import android.view.View;
 
-import app.common.service.media.picker.BasePresenter;
+import app.mvp.BasePresenter;
 import app.common.service.ui.nav.GameNavigator;
 
 import com.zenneto.app.aspect.ViewClickAspect;
@@ -80,7 +80,7 @@ public class GameItemHorizontalClickListener implements View.OnClickListener {
         // The event is tracked before the detail page opens, using the holder's stat key and label
         // as they are at click time.
         BasePresenter.trackEvent(GameItemHorizontalHolder.getKey(listener.holder),GameItemHorizontalHolder.getLabel(listener.holder));
-        GameNavigator.openGameDetail(listener.holder.getContext(), String.valueOf(listener.info.id));
+        GameNavigator.openGameSearchByQuery(listener.holder.getContext(), String.valueOf(listener.info.id));
     }
 
 

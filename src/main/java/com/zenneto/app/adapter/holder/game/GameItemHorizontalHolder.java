@@ -81,8 +81,8 @@ public class GameItemHorizontalHolder extends BaseHolder<GameInfoAndTagBean> {
     }
 
     @Override
-    public void bindData(GameInfoAndTagBean bean, int position) {
-        super.bindData(bean, position);
+    public void bind(GameInfoAndTagBean bean, int position) {
+        super.bind(bean, position);
 
         itemLayout.setShowBadge(bean.recommend == 1);
         iconLayout.bindTagBean(bean);
@@ -324,7 +324,7 @@ public class GameItemHorizontalHolder extends BaseHolder<GameInfoAndTagBean> {
         }
         nameView.setTextSizeScale(info.getScore());
         downloadButton.bindGameInfoWithFlag(info, true, isSpeeding);
-        downloadButton.setTrackInfo(statKey, statName, statSource);
+        downloadButton.setActionInfoWithTag(text1, text2, text4);
 
         // The first item prefers its own background when one is set
         if (position == 0 && firstBackgroundRes > 0) {
@@ -365,11 +365,11 @@ public class GameItemHorizontalHolder extends BaseHolder<GameInfoAndTagBean> {
      * Read by the click listener to tag the tracking event.
      */
     public static String getKey(GameItemHorizontalHolder holder) {
-        return holder.statKey;
+        return holder.text1;
     }
 
     public static String getLabel(GameItemHorizontalHolder holder) {
-        return holder.statLabel;
+        return holder.text3;
     }
 
     /**

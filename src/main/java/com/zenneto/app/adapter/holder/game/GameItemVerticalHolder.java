@@ -35,8 +35,8 @@ public class GameItemVerticalHolder extends BaseHolder<GameInfoAndTagBean> {
     }
 
     @Override
-    public void bindData(GameInfoAndTagBean bean, int position) {
-        super.bindData(bean, position);
+    public void bind(GameInfoAndTagBean bean, int position) {
+        super.bind(bean, position);
         GameInfo info = bean.getGameInfo();
         // versionInfo is read without a check, so every bound game needs it set.
         ImageLoader.loadRoundedImage(iconLayout.getBaseIcon(), info.versionInfo.icon);
@@ -49,7 +49,7 @@ public class GameItemVerticalHolder extends BaseHolder<GameInfoAndTagBean> {
         // detail page.
         itemView.setOnClickListener(v -> {
             GameEvents.openGameIcon(info.name);
-            GameNavigator.openGameDetail(getContext(), String.valueOf(info.id));
+            GameNavigator.openGameSearchByQuery(getContext(), String.valueOf(info.id));
         });
     }
 

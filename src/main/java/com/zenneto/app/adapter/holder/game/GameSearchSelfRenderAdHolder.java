@@ -55,8 +55,8 @@ public class GameSearchSelfRenderAdHolder extends BaseHolder<BaseBean> {
     }
 
     @Override
-    public void bindData(BaseBean bean, int position) {
-        super.bindData(bean, position);
+    public void bind(BaseBean bean, int position) {
+        super.bind(bean, position);
         // The bean must be an InformationSelfRenderAdBean. Any other BaseBean throws
         // ClassCastException.
         InformationSelfRenderAdBean renderAdBean = (InformationSelfRenderAdBean) bean;

@@ -26,8 +26,8 @@ public class GameSpecialCategoryHolder extends BaseHolder<AdItemBean> {
     }
 
     @Override
-    public void bindData(AdItemBean bean, int position) {
-        super.bindData(bean, position);
+    public void bind(AdItemBean bean, int position) {
+        super.bind(bean, position);
         // The item is passed to the view before its banner image loads into that same view.
         categoryView.setAdItem(bean);
         new ImageLoader.ImageRequestBuilder()

@@ -67,13 +67,13 @@ public class GameSpeedDownloadListItemHolder extends BaseHolder<GameSpeedItemBea
         if (data.localGame == null) {
             ToastUtil.getInstance().showResource(R.string.Rd);
         } else {
-            GameNavigator.openGameDetail(getContext(), String.valueOf(data.localGame.gameId));
+            GameNavigator.openGameSearchByQuery(getContext(), String.valueOf(data.localGame.gameId));
         }
     }
 
     @Override
-    public void bindData(GameSpeedItemBean bean, int position) {
-        super.bindData(bean, position);
+    public void bind(GameSpeedItemBean bean, int position) {
+        super.bind(bean, position);
 
         ImageLoader.loadRoundedImage(iconView, bean.getLocalIcon());
 

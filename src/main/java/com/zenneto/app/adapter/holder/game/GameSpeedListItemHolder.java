@@ -107,7 +107,7 @@ public class GameSpeedListItemHolder extends BaseHolder<GameSpeedItemBean> {
                 GameHelperItemBean helper = response.data;
                 if (helper != null) {
                     SpeedListEvents.reportGameHelperClicks(helper.title);
-                    GameNavigator.openHelperDetail(mContext, helper);
+                    GameNavigator.handleHelperItem(mContext, helper);
                 }
             }
 
@@ -201,7 +201,7 @@ public class GameSpeedListItemHolder extends BaseHolder<GameSpeedItemBean> {
                 } else {
                     try {
                         // A whitelisted download URL only shows a toast. Otherwise a notice dialog
-                        // opens, and its confirm button collapses the info view.
+                        // opens, and its confirm button starts the download.
                         if (DownloadManager.getInstance().isWhitelisted(gameSpeedAcceleration.localGame.getDownUrl())) {
                             ToastUtil.getInstance().showResource(R.string.cf);
                         } else {
@@ -209,7 +209,7 @@ public class GameSpeedListItemHolder extends BaseHolder<GameSpeedItemBean> {
                                     .setContent(getResources().getString(R.string.Oe)).setSureCallback(new DialogListener() {
                                         @Override
                                         public void onButtonClick(View dialogView, AlertDialog dialog) {
-                                            infoView.setInfoExpanded(false);
+                                            infoView.tryHandleClick(false);
                                         }
                                     }));
                         }
@@ -230,7 +230,7 @@ public class GameSpeedListItemHolder extends BaseHolder<GameSpeedItemBean> {
             articleView.showTopicsWithIcon(gameSpeedAcceleration.appTopicList, new CustomScrollUpDownArticle.TopicSelectListener() {
                 @Override
                 public void onTopicSelected(String title, String id) {
-                    GameNavigator.openTopic(getContext(), title);
+                    GameNavigator.openEditorRecommendDetail(getContext(), title);
                     SpeedListEvents.reportArticleClicks(id);
                 }
             });
@@ -283,14 +283,14 @@ public class GameSpeedListItemHolder extends BaseHolder<GameSpeedItemBean> {
             return;
         }
         SpeedListEvents.reportSpeedListGameIcon(data.getGameName());
-        GameNavigator.openGame(getContext(), data.localGame.gameId + "");
+        GameNavigator.openGameSearchByQuery(getContext(), data.localGame.gameId + "");
     }
 
     @ViewClick(R.id.wc)
     public void onInfoClick() {
         // The update tap is reported, and then the info view's own click listener is cleared.
         SpeedListEvents.reportSpeedListUpdate(data.getGameName());
-        infoView.bindClickListener(null);
+        infoView.dispatchClick(null);
     }
 
 }

@@ -55,7 +55,7 @@ public class GameSpeedRecommendListItemHolder extends BaseHolder<GameInfoAndTagB
 
         // The listener is replaced on every bind, so a recycled row always opens its current game.
         itemView.setOnClickListener((v) -> {
-            GameNavigator.openGame(getContext(), String.valueOf(item.game.id));
+            GameNavigator.openGameSearchByQuery(getContext(), String.valueOf(item.game.id));
         });
     }
 }

@@ -50,7 +50,7 @@ public class HomeRecommendBannerAdapter extends PagerAdapter {
         // this index when tapped.
         imageView.setOnClickListener(v -> {
             GameHelperItemBean gameHelperItemBean = items.get(position);
-            GameNavigator.openHelper(container.getContext(), gameHelperItemBean);
+            GameNavigator.handleHelperItem(container.getContext(), gameHelperItemBean);
         });
         return imageView;
     }

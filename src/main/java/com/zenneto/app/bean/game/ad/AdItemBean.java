@@ -89,7 +89,7 @@ public class AdItemBean extends BaseBean {
             // For a selected topic, the target id is not objectId. It is read from objectValue,
             // which is parsed as JSON into a GameEditorRecommendBean.
             case 5:
-                GameEditorRecommendBean gameEditorRecommendBean = JsonHelper.getParser().parseObject(bean.objectValue, GameEditorRecommendBean.class);
+                GameEditorRecommendBean gameEditorRecommendBean = JsonHelper.getInstance().parseObjectNullable(bean.objectValue, GameEditorRecommendBean.class);
                 SchemeRouter.openScheme(context, "editor_detail", String.valueOf(gameEditorRecommendBean.id), bean.title, "");
                 break;
             case 2:

@@ -38,7 +38,7 @@ public class AppTopicItemBean extends BaseBean implements Parcelable {
      */
     public AppTopicItemContentBean getContent() {
         if (mContentBean == null) {
-            mContentBean = JsonHelper.getInstance().fromJson(content, AppTopicItemContentBean.class);
+            mContentBean = JsonHelper.getInstance().parseObjectNullable(content, AppTopicItemContentBean.class);
             mContentBean.objectInValue = objectInValue;
             mContentBean.objectInType = objectInType;
         }

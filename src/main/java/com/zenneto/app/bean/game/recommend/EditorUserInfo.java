@@ -28,21 +28,21 @@ public class EditorUserInfo {
         this.userInfo = userInfo;
         SpannableStringBuilder b = new SpannableStringBuilder();
         DrawableSpan.appendDrawable(b, BoxApplication.instance.getResources().getDrawable(R.drawable.ic_editor_time));
-        PlaceholderDrawable.appendSpace(b, 4.0F);
+        PlaceholderDrawable.appendPlaceholder(b, 4.0F);
         b.append(TimeFormatter.getInstance().formatTimeAgoShort(createTime));
         // Wider gap separating one icon group from the next.
-        PlaceholderDrawable.appendSpace(b, 24.0F);
+        PlaceholderDrawable.appendPlaceholder(b, 24.0F);
 
         DrawableSpan.appendDrawable(b, BoxApplication.instance.getResources().getDrawable(R.drawable.ic_editor_view_count));
-        PlaceholderDrawable.appendSpace(b, 4.0F);
+        PlaceholderDrawable.appendPlaceholder(b, 4.0F);
         b.append(DisplayUtils.getInstance().formatCount(viewCount));
         // This gap is appended even when no tag follows.
-        PlaceholderDrawable.appendSpace(b, 24.0F);
+        PlaceholderDrawable.appendPlaceholder(b, 24.0F);
 
         // The tag group is left out when tagName is null or empty.
         if (!TextUtils.isEmpty(tagName)) {
             DrawableSpan.appendDrawable(b, BoxApplication.instance.getResources().getDrawable(R.drawable.ic_editor_tag));
-            PlaceholderDrawable.appendSpace(b, 4.0F);
+            PlaceholderDrawable.appendPlaceholder(b, 4.0F);
             b.append(tagName);
         }
 

@@ -144,7 +144,7 @@ public class GameSpeedCCBean extends BaseBean implements Parcelable {
         speedBean.fakeSpeedFlag = bean.isFakeSpeed ? 2 : 1;
         speedBean.needGoogleGameFrame = bean.googleFrameFlag == 1 ? 2 : 1;
 
-        GameLocalizationBean localizationBean = JsonHelper.instance().fromJson(bean.ext.mGameLocalizationBean, GameLocalizationBean.class);
+        GameLocalizationBean localizationBean = JsonHelper.getInstance().parseObjectNullable(bean.ext.mGameLocalizationBean, GameLocalizationBean.class);
         // If the localization JSON does not parse, all localization flags keep their default of 1,
         // so isSupportLocalization returns false.
         if (localizationBean != null) {

@@ -54,7 +54,7 @@ public class GameSpeedLocalBean implements Parcelable {
      * DeviceInfo.init runs before every format call.
      */
     public String getVersionName() {
-        DeviceInfo.init();
+        DeviceInfo.getInstance().init();
         return DeviceInfo.formatVersion(versionName);
     }
 

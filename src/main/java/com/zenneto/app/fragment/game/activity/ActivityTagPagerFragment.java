@@ -104,7 +104,7 @@ public class ActivityTagPagerFragment
 
 	@Override
 	public void onTagsFailure(EntityResponseBean<List<GameTagInfo>> response) {
-		showErrorView();
+		showError();
 	}
 
 	@Override

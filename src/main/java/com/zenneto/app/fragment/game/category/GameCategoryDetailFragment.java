@@ -14,7 +14,7 @@ import app.ui.game.tag.GameTagBaseCallback;
 public class GameCategoryDetailFragment extends GameListFragment<GameTagSearchPage> implements GameTagBaseCallback {
 
     @Override
-    public String getTagName() {
+    public String getPageName() {
         return "GameCategoryDetailFragment";
     }
 
@@ -24,9 +24,9 @@ public class GameCategoryDetailFragment extends GameListFragment<GameTagSearchPa
     }
 
     @Override
-    public void initRecyclerView(CustomRecyclerView recyclerView) {
+    public void onRecyclerReady(CustomRecyclerView recyclerView) {
         // The zero divider is set after super so it overrides whatever the base setup applied.
-        super.initRecyclerView(recyclerView);
+        super.onRecyclerReady(recyclerView);
         recyclerView.applyDividerSizeDp(0f);
     }
 }

@@ -41,7 +41,7 @@ public class GameCategoryLabelFragment extends MenuFragment<GameTagListPage> imp
     public boolean showHeader;
 
     @Override
-    public String getTagName() {
+    public String getPageName() {
         return "GameCategoryLabelFragment";
     }
 
@@ -64,8 +64,8 @@ public class GameCategoryLabelFragment extends MenuFragment<GameTagListPage> imp
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void onViewReady(View rootView) {
+        super.onViewReady(rootView);
         // The title sits below the status bar with an extra 5 raw pixels, not dp. The cast
         // requires the right container's parent to be a LinearLayout.
         if (showHeader) {
@@ -87,7 +87,7 @@ public class GameCategoryLabelFragment extends MenuFragment<GameTagListPage> imp
     }
 
     @Override
-    public int getMenuId() {
+    public int getMenuRes() {
         return R.menu.goto__4;
     }
 
@@ -112,7 +112,7 @@ public class GameCategoryLabelFragment extends MenuFragment<GameTagListPage> imp
 
     @Override
     public void showTagList(EntityResponseBean<List<GameTagAllBean>> responseBean) {
-        showErrorView();
+        showError();
     }
 
     @Override

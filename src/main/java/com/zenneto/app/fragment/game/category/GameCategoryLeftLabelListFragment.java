@@ -26,7 +26,7 @@ public class GameCategoryLeftLabelListFragment extends RecycleFragment<GameTagPa
 
 
     @Override
-    public String getTagName() {
+    public String getPageName() {
         return "GameCategoryLeftLabelListFragment";
     }
 
@@ -82,8 +82,8 @@ public class GameCategoryLeftLabelListFragment extends RecycleFragment<GameTagPa
                 this.selectedIndex = position;
                 adapter.selectedIndex = position;
                 // Redraws the row at the adapter's selectedTagId and then the newly selected row.
-                baseAdapter.notifyItemChanged(adapter.selectedTagId);
-                baseAdapter.notifyItemChanged(adapter.selectedIndex);
+                adapter.notifyItemChanged(adapter.selectedTagId);
+                adapter.notifyItemChanged(adapter.selectedIndex);
             }
         }
     }

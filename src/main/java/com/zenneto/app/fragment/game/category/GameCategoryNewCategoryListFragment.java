@@ -23,7 +23,7 @@ public class GameCategoryNewCategoryListFragment extends RecycleFragment<GameTag
     public GameCategoryNewPagerModel pagerModel;
 
     @Override
-    public String getTagName() {
+    public String getPageName() {
         return "GameCategoryNewCategoryItemFragment";
     }
 
@@ -46,7 +46,7 @@ public class GameCategoryNewCategoryListFragment extends RecycleFragment<GameTag
     }
 
     @Override
-    public int getRecycleViewId() {
+    public int getRecyclerViewId() {
         return R.id.rx;
     }
 

@@ -56,7 +56,7 @@ public class GameCategoryNewPaperFragment extends ViewPagerFragment<GameCategory
     public boolean drawerOpened;
 
     @Override
-    public String getTagName() {
+    public String getPageName() {
         return "GameCategoryNewPaperFragment";
     }
 
@@ -85,10 +85,10 @@ public class GameCategoryNewPaperFragment extends ViewPagerFragment<GameCategory
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
-        toolbarLayout = (ActionBasicLayout) findView(R.id.bF);
-        initToolbar();
+    public void onViewReady(View rootView) {
+        super.onViewReady(rootView);
+        actionToolbar = (ActionBasicLayout) findView(R.id.bF);
+        setupToolbar();
         tabLayout.setItemClickListener(new ItemClickListener<Integer>() {
             @Override
             public void onItemClick(View v, int position, Integer bean) {
@@ -97,7 +97,7 @@ public class GameCategoryNewPaperFragment extends ViewPagerFragment<GameCategory
                 viewPager2.setCurrentItem(bean);
             }
         });
-        // This must match getDefaultPageIndex so the first tab and the first page agree.
+        // This must match getDefaultTabIndex so the first tab and the first page agree.
         tabLayout.selectTab(0);
         viewPager2.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -164,12 +164,12 @@ public class GameCategoryNewPaperFragment extends ViewPagerFragment<GameCategory
     }
 
     @Override
-    public int getDefaultPageIndex() {
+    public int getDefaultTabIndex() {
         return 0;
     }
 
     @Override
-    public int getMenuId() {
+    public int getMenuRes() {
         return R.menu.goto__4;
     }
 

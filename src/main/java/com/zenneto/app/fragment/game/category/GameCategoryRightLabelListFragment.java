@@ -63,7 +63,7 @@ public class GameCategoryRightLabelListFragment extends RecycleFragment<GameTagA
     }
 
     @Override
-    public String getTagName() {
+    public String getPageName() {
         return "GameCategoryRightLabelListFragment";
     }
 
@@ -99,8 +99,8 @@ public class GameCategoryRightLabelListFragment extends RecycleFragment<GameTagA
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void onViewReady(View rootView) {
+        super.onViewReady(rootView);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -121,7 +121,7 @@ public class GameCategoryRightLabelListFragment extends RecycleFragment<GameTagA
                     }
                     LogUtils.logErrorMessage("hhhhh3 pos = " + pos);
                     adapter.selectedTagId = pos;
-                    baseAdapter.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                     // The flag is used for one settle only, so the next user scroll reports back
                     // to the left list again.
                     if (useTargetPosition) {
@@ -144,7 +144,7 @@ public class GameCategoryRightLabelListFragment extends RecycleFragment<GameTagA
 
     @Override
     public LinearLayoutManager createLayoutManager() {
-        LinearLayoutManager layoutManager = new ScrollTopLayoutManager(getContext(), getOrientation(), false);
+        LinearLayoutManager layoutManager = new ScrollTopLayoutManager(getContext(), getItemLayout(), false);
         return layoutManager;
     }
 
@@ -168,7 +168,7 @@ public class GameCategoryRightLabelListFragment extends RecycleFragment<GameTagA
             public void run() {
                 if (isPendingScroll) {
                     adapter.selectedTagId = position;
-                    baseAdapter.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }, 300L);

@@ -72,13 +72,13 @@ public class GameCategoryTypePagerFragment extends ViewPagerFragment<GameCategor
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
-        tabWidget.setFillWidth(true);
+    public void onViewReady(View view) {
+        super.onViewReady(view);
+        tabWidget.setDirty(true);
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_game_category_type_pager;
     }
 
@@ -96,7 +96,7 @@ public class GameCategoryTypePagerFragment extends ViewPagerFragment<GameCategor
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "GameTagCategoryTypePagerFragment";
     }
 }

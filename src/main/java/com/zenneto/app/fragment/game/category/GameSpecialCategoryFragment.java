@@ -20,14 +20,14 @@ public class GameSpecialCategoryFragment extends RecycleFragment<GameFeaturePage
     }
 
     @Override
-    public int getSpanCount() {
+    public int getEmptyLayoutId() {
         // Items are laid out two per row.
         return 2;
     }
 
     @Override
-    public void initRecyclerView(CustomRecyclerView recyclerView) {
-        super.initRecyclerView(recyclerView);
+    public void onRecyclerReady(CustomRecyclerView recyclerView) {
+        super.onRecyclerReady(recyclerView);
         recyclerView.applyDividerSizeDp(0.0F);
         recyclerView.applyDividerSizeDp(0.0F);
         // Adds 6.5dp of padding on the left and right edges only, with none at the top or bottom.
@@ -43,7 +43,7 @@ public class GameSpecialCategoryFragment extends RecycleFragment<GameFeaturePage
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "GameSpecialCategoryFragment";
     }
 }

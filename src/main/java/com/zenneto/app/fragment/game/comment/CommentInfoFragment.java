@@ -11,7 +11,7 @@ import app.util.DisplayHelper;
 import app.util.ToastUtil;
 import app.util.ViewUtils;
 import app.ui.game.comment.CommentActionCallback;
-import app.common.service.mvp.base.BasePresenter;
+import app.mvp.BasePresenter;
 import comment.post.CommentReplyListFragment;
 import app.common.service.text.StyleSpan2;
 import app.format.RealNameAuthUtils;
@@ -121,8 +121,8 @@ public class CommentInfoFragment extends RecycleFragment<CommentReplyListFragmen
     }
 
     @Override
-    public void initRecyclerView(CustomRecyclerView recyclerView) {
-        super.initRecyclerView(recyclerView);
+    public void onRecyclerReady(CustomRecyclerView recyclerView) {
+        super.onRecyclerReady(recyclerView);
         View header = null;
         // Type three gets the article holder. Every other type gets the detail holder plus the
         // game info views. Only the chosen branch's fields are set; the others stay null.

@@ -11,7 +11,7 @@ import app.callback.ActionDispatcher;
 import app.format.RealNameAuthUtils;
 import app.common.service.ui.dialog.EmojiManager;
 import comment.post.GameCommentPostFragment;
-import app.util.KeyboardHelper;
+import app.util.InputMethodHelper;
 import app.util.ToastUtil;
 import app.ui.game.comment.GameCommentCallback;
 import app.common.service.ui.ImageLoader;
@@ -50,7 +50,7 @@ public class GameScoreFragment extends ReplyFragment<GameCommentPostFragment> im
     }
 
     @Override
-    public int getMenuId() {
+    public int getMenuRes() {
         return R.menu.new__4;
     }
 
@@ -63,7 +63,7 @@ public class GameScoreFragment extends ReplyFragment<GameCommentPostFragment> im
             @Override
             public void run() {
                 inputView.requestFocus();
-                KeyboardHelper.getInstance().forceShowKeyboard(inputView);
+                InputMethodHelper.getInstance().forceShowKeyboard(inputView);
             }
         }, 300L);
 
@@ -112,7 +112,7 @@ public class GameScoreFragment extends ReplyFragment<GameCommentPostFragment> im
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        BoxApplication.instance.dispatchAction(new ActionDispatcher() {
+        BoxApplication.instance.start(new ActionDispatcher() {
             @Override
             public void onStart() {
                 Runnable r = new Runnable() {
@@ -128,7 +128,7 @@ public class GameScoreFragment extends ReplyFragment<GameCommentPostFragment> im
                             // The submitted score is the bar's progress doubled, e.g. progress 4
                             // submits 8.
                             int score = ratingBar.getProgress() * 2;
-                            KeyboardHelper.getInstance().hideKeyboardForView(inputView);
+                            InputMethodHelper.getInstance().hideKeyboardForView(inputView);
                             faceFragment.animateLayout(false);// collapse faces
                             presenter.submitComment(score, content, pictureList);
                         }

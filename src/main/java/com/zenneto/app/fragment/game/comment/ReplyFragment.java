@@ -9,7 +9,7 @@ import app.common.service.ui.dialog.DialogManager;
 import app.ui.game.comment.GameCommentBaseCallback;
 import app.dialog.PointPopupDialog;
 import app.media.picker.MediaPickerFragment;
-import app.util.KeyboardHelper;
+import app.util.InputMethodHelper;
 
 import com.zenneto.app.bean.settings.FaceItemBean;
 import com.zenneto.app.fragment.base.BaseFragment;
@@ -73,7 +73,7 @@ public abstract class ReplyFragment<Presenter extends MediaPickerFragment> exten
 
     @Override
     public void onRefresh() {
-        KeyboardHelper.getInstance().hideKeyboard(activity);
+        InputMethodHelper.getInstance().hideKeyboard(activity);
         faceFragment.collapseIfExpanded();
     }
 
@@ -103,7 +103,7 @@ public abstract class ReplyFragment<Presenter extends MediaPickerFragment> exten
     @Override
     public void onPause() {
         super.onPause();
-        KeyboardHelper.getInstance().hideKeyboardForView(inputView);
+        InputMethodHelper.getInstance().hideKeyboardForView(inputView);
     }
 
 }

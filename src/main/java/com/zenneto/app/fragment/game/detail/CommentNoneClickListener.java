@@ -61,7 +61,7 @@ public class CommentNoneClickListener implements View.OnClickListener {
         if (UserManager.getInstance().checkLogin(null, Boolean.TRUE)) {
             // Needs the fragment's game detail to be set. It is read through the static accessor
             // on the fragment.
-            GameNavigator.openGameInfo(fragment.fragment.getContext(), GameDetailCommentFragment.getGameDetail(fragment.fragment).getGameInfo());
+            GameNavigator.openGameScoreWithInfo(fragment.fragment.getContext(), GameDetailCommentFragment.getGameDetail(fragment.fragment).getGameInfo());
         }
     }
 }

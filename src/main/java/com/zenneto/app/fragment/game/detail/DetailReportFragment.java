@@ -39,7 +39,7 @@ public class DetailReportFragment extends TitleFragment<GameReportPage> implemen
     }
 
     @Override
-    public boolean hasTitleBar() {
+    public boolean hasStatusView() {
         return true;
     }
 
@@ -55,7 +55,7 @@ public class DetailReportFragment extends TitleFragment<GameReportPage> implemen
 
     @ViewClick(R.id.zc)
     public void submit(View view){
-        BoxApplication.instance.dispatchAction(new ActionDispatcher() {
+        BoxApplication.instance.start(new ActionDispatcher() {
             @Override
             public void onStart() {
                 String content = descriptionInput.getText().toString();
@@ -110,11 +110,11 @@ public class DetailReportFragment extends TitleFragment<GameReportPage> implemen
     public void showReportTypes(List<DetailReportTypeBean> data) {
         // An empty list shows the empty view and leaves selectedType null.
         if (data.isEmpty()) {
-            showEmptyView();
+            showEmpty(null);
             return;
         }
 
-        showContentView();
+        hideLoading();
         int count = data.size();
         // Rows are appended, so calling this twice duplicates them.
         for (int i = 0; i < count; i++) {

@@ -5,14 +5,13 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.TextView;
 
-import core.common.base.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.ui.span.DrawableSpan;
 import app.common.view.drawable.PlaceholderDrawable;
 import app.util.DisplayHelper;
 import app.util.LogUtils;
 import app.util.ViewUtils;
 import app.callback.pkg.ErrorCallback;
-import core.common.module.presenter.game.detail.GameDetailCommentPresenter;
 import break_.static_.else_.public_.switch_.comment.CommentStatusDispatcher;
 import break_.static_.else_.public_.switch_.comment.HighPraiseHelper;
 import app.core.ui.contract.game.detail.CommentListener;
@@ -40,7 +39,7 @@ import com.zenneto.app.widget.recycler.CustomRecyclerView;
  * comment and the sort order. The list holds the comments, and a footer shows the end-of-list tip.
  * It registers with CommentStatusDispatcher in initView and unregisters in onDestroy.
  */
-public class GameDetailCommentFragment extends RecycleFragment<GameDetailCommentPresenter, CommentItemBean> implements CommentListener {
+public class GameDetailCommentFragment extends RecycleFragment<app.common.service.report.send.detail.GameDetailCommentFragment, CommentItemBean> implements CommentListener {
 
     public GameDetailBean gameDetail = null;
     public int gameId = 0;
@@ -79,11 +78,11 @@ public class GameDetailCommentFragment extends RecycleFragment<GameDetailComment
     }
 
     @Override
-    public void onRecyclerViewCreated(final CustomRecyclerView recyclerView) {
-        super.onRecyclerViewCreated(recyclerView);
+    public void onRecyclerReady(final CustomRecyclerView recyclerView) {
+        super.onRecyclerReady(recyclerView);
         // Every header view below is looked up inside this one inflated layout, so it must be
         // inflated before any findViewById call.
-        rootView = ViewUtils.inflateView(context, R.layout.k1);
+        rootView = ViewUtils.inflateView(activity, R.layout.k1);
         scoreLayout = rootView.findViewById(R.id.W8);
         noScoreLayout = rootView.findViewById(R.id.X8);
         writeEntry = rootView.findViewById(R.id.s1);
@@ -99,7 +98,7 @@ public class GameDetailCommentFragment extends RecycleFragment<GameDetailComment
 
         // The end tip starts hidden. onDataSuccess and onDataLoaded show it only once the last
         // page is reached.
-        endTipView = (TextView) ViewUtils.inflateView(context, R.layout.p7);
+        endTipView = (TextView) ViewUtils.inflateView(activity, R.layout.p7);
         endTipView.setVisibility(View.GONE);
         recyclerView.addFooter(endTipView);
 
@@ -115,26 +114,26 @@ public class GameDetailCommentFragment extends RecycleFragment<GameDetailComment
         orderLayout.setListener(new GameDetailCommentOrderLayout.OrderChangeListener() {
             @Override
             public void onOrderChanged(int type) {
-                ((GameDetailCommentPresenter) GameDetailCommentFragment.getPresenter(GameDetailCommentFragment.this))
+                ((app.common.service.report.send.detail.GameDetailCommentFragment) GameDetailCommentFragment.getPresenter(GameDetailCommentFragment.this))
                         .setCommentTypeAndReload(type);
             }
         });
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "GameDetailCommentFragment";
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initPresenterData() {
+        super.initPresenterData();
         LogUtils.logDebugMessage("initData:" + this);
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void onViewReady(View rootView) {
+        super.onViewReady(rootView);
         // The filter and the dispatcher registration depend on gameDetail, so setGameDetail must
         // run before the view is initialized.
         viewInitialized = true;
@@ -298,11 +297,11 @@ public class GameDetailCommentFragment extends RecycleFragment<GameDetailComment
     }
 
     @Override
-    public void showLoadError(CharSequence errorText) {
-        super.showLoadError(errorText);
+    public void showEmpty(CharSequence errorText) {
+        super.showEmpty(errorText);
         // Hides the progress after the base error handling, so a failed load does not leave it
         // spinning.
-        setProgressVisibility(View.GONE);
+        setStatusViewVisibility(View.GONE);
     }
 
     @Override
@@ -332,8 +331,8 @@ public class GameDetailCommentFragment extends RecycleFragment<GameDetailComment
     }
 
     @Override
-    public GameDetailCommentPresenter createPresenter() {
-        return new GameDetailCommentPresenter();
+    public app.common.service.report.send.detail.GameDetailCommentFragment createPresenter() {
+        return new app.common.service.report.send.detail.GameDetailCommentFragment();
     }
 
     public interface CommentStateListener {

@@ -39,8 +39,8 @@ public class GameDetailInfoFragment extends RecycleFragment<GameDetailListLoader
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void onViewReady(View rootView) {
+        super.onViewReady(rootView);
         // Removes dividers entirely so the detail items sit flush.
         this.recyclerView.setHorizontalDivider(null);
         this.recyclerView.applyDividerSizeDp(0f);
@@ -106,7 +106,7 @@ public class GameDetailInfoFragment extends RecycleFragment<GameDetailListLoader
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "GameDetailInfoFragment";
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.common.core.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.DisplayHelper;
 import app.util.FileUtils2;
 import app.util.LogUtils;
@@ -20,7 +20,6 @@ import app.callback.pkg.ErrorCallback;
 import app.ui.state.StateCallback;
 import break_.static_.else_.throw_.try_.constant.ApiUrls;
 import app.common.service.report.send.detail.GameDetailFragment;
-import app.common.service.report.util.ResponseUtils;
 import app.common.service.ui.ImageLoader;
 import app.format.ConfigManager;
 import app.common.service.ui.dialog.DialogManager;
@@ -123,16 +122,16 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
      * reach this fragment's fields and methods. Each one only returns or forwards.
      */
     public static ActionBasicLayout getActionBarForOffset(GameDetailPagerFragment fragment) {
-        return fragment.actionBar;
+        return fragment.actionToolbar;
     }
 
     public static ActionBasicLayout getActionBarForPosition(GameDetailPagerFragment fragment) {
-        return fragment.actionBar;
+        return fragment.actionToolbar;
     }
 
     public static void updateActionBarOf(GameDetailPagerFragment fragment,
             ActionBasicLayout actionBar, int y, int i) {
-        fragment.updateActionBar(actionBar, y, i);
+        fragment.onToolbarScrolled(actionBar, y, i);
     }
 
     public static BasePresenter presenterForScroll(GameDetailPagerFragment fragment) {
@@ -157,15 +156,15 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
     }
 
     public static ActionBasicLayout getActionBarForHide(GameDetailPagerFragment fragment) {
-        return fragment.actionBar;
+        return fragment.actionToolbar;
     }
 
     public static ActionBasicLayout getActionBarForShow(GameDetailPagerFragment fragment) {
-        return fragment.actionBar;
+        return fragment.actionToolbar;
     }
 
     public static ActionBasicLayout getActionBarForMenu(GameDetailPagerFragment fragment) {
-        return fragment.actionBar;
+        return fragment.actionToolbar;
     }
 
     @Override
@@ -242,12 +241,12 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
                 });
 
         // The title starts empty; onVisibilityChanged sets the game name once data has arrived.
-        actionBar.reset();
-        actionBar.setItemsSelected(false);
-        actionBar.setTitle("");
+        actionToolbar.reset();
+        actionToolbar.setItemsSelected(false);
+        actionToolbar.setTitle("");
 
-        if (actionBar instanceof TitleBarLayout) {
-            TitleBarLayout layout = (TitleBarLayout) actionBar;
+        if (actionToolbar instanceof TitleBarLayout) {
+            TitleBarLayout layout = (TitleBarLayout) actionToolbar;
             layout.setTitleMaxLength(200);
             layout.setTitleHorizontalPadding(DisplayHelper.getInstance().dpToPxCached(80.0F));
         }
@@ -265,7 +264,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
     }
 
     @Override
-    public int getMenuResId() {
+    public int getMenuRes() {
         // Assist tools get a different menu resource.
         if ((((GameDetailFragment) this.presenter).assistPlug)) {
             return R.menu.case__3;
@@ -336,14 +335,14 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean isEmptyView() {
         // Back first goes to the video while its controller is visible; the page only handles back
         // after that.
         if (videoFragment != null && videoFragment.isControllerVisible()) {
-            videoFragment.handleBackPressed();
+            videoFragment.isEmptyView();
             return true;
         }
-        return super.handleBackPressed();
+        return super.isEmptyView();
     }
 
     /**
@@ -530,7 +529,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
         boolean hasVideo = !TextUtils.isEmpty(gameDetail.game.video);
         LogUtils.logDebugMessage("game video ="+gameDetail.game.video);
         coverImage.setShowFrame(gameDetail.game.isSupportLocalization());
-        coverImage.setHasVideo(hasVideo);
+        coverImage.setShowPlayIcon(hasVideo);
         if (hasVideo) {
             videoFragment = new VideoPlayFragment();
             Bundle args = new Bundle();
@@ -581,7 +580,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
         showLoading();
         bottomLayout.bindModel(this);
         // True only when the collect response has data and that value is true.
-        collected = ResponseUtils.hasEntityData(bean.data.mCollectResponseBean)
+        collected = BasePresenter.hasEntityData(bean.data.mCollectResponseBean)
                 && bean.data.mCollectResponseBean.data.booleanValue();
         initDelayedState();
     }
@@ -614,8 +613,8 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
                     postRunnableDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (NetworkUtils.getInstance().isWifi()
-                                    && SettingsHelper.getInstance().isVideoAutoPlay() && (gameDetail != null)
+                            if (NetworkUtils.getInstance().isWifiConnected()
+                                    && SettingsHelper.getInstance().isVideoPlayInWifi() && (gameDetail != null)
                                     && !TextUtils.isEmpty(gameDetail.game.video)
                                     && (videoFragment != null) && videoFragment.isAdded()) {
                                 videoFragment.setBuffering(true);
@@ -645,7 +644,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
 
     @Override
     public void onDetailFailure(EntityResponseBean<GameDetailData> bean) {
-        showErrorView();
+        showError();
     }
 
     @Override
@@ -660,12 +659,12 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
     @Override
     public void onVisibilityChanged(boolean isResume) {
         super.onVisibilityChanged(isResume);
-        if (actionBar != null) {
+        if (actionToolbar != null) {
             // The title only shows while resumed and after the detail has loaded.
             if ((!isResume) || (gameDetail == null)) {
-                actionBar.setTitle("");
+                actionToolbar.setTitle("");
             } else {
-                actionBar.setTitle(gameName);
+                actionToolbar.setTitle(gameName);
             }
         }
     }
@@ -706,7 +705,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
         if (commentValue != null) {
             GameDetailEvents.editMyReview();
         }
-        GameNavigator.openCommentEditor(activity, gameDetail.getGameInfo(), commentValue);
+        GameNavigator.openGameScoreWithComment(activity, gameDetail.getGameInfo(), commentValue);
     }
 
     @Override
@@ -714,7 +713,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
         // With no cached comment and no request made yet, comments are loaded through the app
         // dispatcher; otherwise the editor opens directly.
         if (gameDetail.mUserCommentBean == null && !gameDetail.mUserCommentRequest) {
-            BoxApplication.instance.post(new ActionDispatcher() {
+            BoxApplication.instance.start(new ActionDispatcher() {
                 @Override
                 public void onStart() {
                     ((GameDetailFragment) presenterForComments(GameDetailPagerFragment.this)).loadComments();
@@ -776,7 +775,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
         if (this.gameDetail == null) {
             return;
         }
-        BoxApplication.instance.post(new ActionDispatcher() {
+        BoxApplication.instance.start(new ActionDispatcher() {
             @Override
             public void onStart() {
                 ((GameDetailFragment) presenterForFollow(GameDetailPagerFragment.this))

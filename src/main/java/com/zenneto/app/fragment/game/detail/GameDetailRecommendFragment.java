@@ -13,7 +13,7 @@ public class GameDetailRecommendFragment extends GameListFragment<GameDetailComm
      * Fixed name for this fragment, separate from other GameListFragment subclasses.
      */
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "GameDetailRecommendFragment";
     }
 }

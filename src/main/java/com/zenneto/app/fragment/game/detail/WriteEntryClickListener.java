@@ -2,7 +2,7 @@ package com.zenneto.app.fragment.game.detail;
 
 import android.view.View;
 
-import core.common.module.service.score.ScoreHelper;
+import app.common.service.ui.stats.GameDetailEvents;
 
 import com.zenneto.app.aspect.ViewClickAspect;
 
@@ -57,7 +57,7 @@ public class WriteEntryClickListener implements View.OnClickListener {
     public static final void onClickBody(WriteEntryClickListener fragment, View view, JoinPoint joinPoint) {
         // Scoring is joined before the count listener is notified. Both run on every allowed
         // click.
-        ScoreHelper.joinScoring();
+        GameDetailEvents.joinScoring();
         fragment.fragment.countListener.onDismiss();
     }
 }

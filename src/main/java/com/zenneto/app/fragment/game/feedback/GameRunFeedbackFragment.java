@@ -91,8 +91,8 @@ public class GameRunFeedbackFragment extends TitleFragment<GameFeedbackPresenter
         // scrollToBottom later switches the window to ADJUST_PAN for the rest of the page.
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN|WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        if(titleLayout != null){
-            titleLayout.resetTitle();
+        if(actionToolbar != null){
+            actionToolbar.reset();
         }
 
         // The picture fragment is configured before it is added, then committed at once so it is
@@ -165,7 +165,7 @@ public class GameRunFeedbackFragment extends TitleFragment<GameFeedbackPresenter
         // Clicks do nothing when the game is fixed. The picked game comes back in onActivityResult
         // under REQUEST_CODE.
         if(changeGame) {
-            GameNavigator.openGameSelector(activity , REQUEST_CODE);
+            GameNavigator.openGameSpeedDownloadList(activity , REQUEST_CODE);
         }
     }
 
@@ -271,7 +271,7 @@ public class GameRunFeedbackFragment extends TitleFragment<GameFeedbackPresenter
     public void showRuleText(String text) {
         // The given text is not used. This opens a page titled from the presenter and closes this
         // activity.
-        GameNavigator.openWithTitle(activity , presenter.getTitle());
+        GameNavigator.openSpeedTellUsSuccess(activity , presenter.getTitle());
         activity.finish();
     }
 

@@ -23,7 +23,7 @@ public class GameHomeHorizontalFragment extends GameListFragment<BaseSpeedFragme
 
   // 是否有标题栏
   @Override
-  public boolean hasTitleBar() {
+  public boolean hasStatusView() {
     return false;
   }
 

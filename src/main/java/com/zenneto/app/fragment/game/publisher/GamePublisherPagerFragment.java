@@ -38,9 +38,9 @@ public class GamePublisherPagerFragment extends ViewPagerFragment<GamePublisherP
     public void onViewReady(View view) {
         super.onViewReady(view);
         // The title stays blank until the response supplies it.
-        titleLayout = (ActionBasicLayout) findView(R.id.bF);
-        initTitleBar();
-        titleLayout.setupTitleBar(activity, "");
+        actionToolbar = (ActionBasicLayout) findView(R.id.bF);
+        setupToolbar();
+        actionToolbar.setupTitleBar(activity, "");
     }
 
     @Override
@@ -49,7 +49,7 @@ public class GamePublisherPagerFragment extends ViewPagerFragment<GamePublisherP
         // This must be set before the closing onPageChosen(0), which returns early while it is
         // false.
         pagesLoaded = true;
-        titleLayout.setupTitleBar(activity, presenter.getTitle());
+        actionToolbar.setupTitleBar(activity, presenter.getTitle());
 
         List<String> pageTitles = new ArrayList<>();
 
@@ -75,7 +75,7 @@ public class GamePublisherPagerFragment extends ViewPagerFragment<GamePublisherP
         if (pageTitles.size() < 2) {
             tabScrollView.setVisibility(View.GONE);
         } else {
-            String[] titles = tabTitles = pageTitles.toArray(new String[pageTitles.size()]);
+            String[] titles = titles = pageTitles.toArray(new String[pageTitles.size()]);
             tabWidget.setTabs(titles);
         }
         // The first page is selected by hand so the tab strip and base class handle page 0.
@@ -93,7 +93,7 @@ public class GamePublisherPagerFragment extends ViewPagerFragment<GamePublisherP
     }
 
     @Override
-    public boolean hasTitleBar() {
+    public boolean hasStatusView() {
         return true;
     }
 

@@ -61,7 +61,7 @@ public class CommentOpenClickListener implements View.OnClickListener {
             JoinPoint joinPoint) {
         // The topic opens only when checkLogin returns true.
         if (UserManager.getInstance().checkLogin(null, Boolean.TRUE)) {
-            GameNavigator.openTopic(commentOpenClickListener.fragment.getContext(),
+            GameNavigator.openGameScore(commentOpenClickListener.fragment.getContext(),
                     GameArticleCommentFragment.getTopicId(commentOpenClickListener.fragment));
         }
     }

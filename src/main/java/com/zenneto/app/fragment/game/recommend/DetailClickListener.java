@@ -61,7 +61,7 @@ public class DetailClickListener implements View.OnClickListener {
     public static final void openDetail(DetailClickListener detailClickListener, View view, JoinPoint joinPoint) {
         // The topic id comes from the bean captured when the listener was built, not from the
         // presenter's current bean.
-        GameNavigator.openTopic(detailClickListener.fragment.getContext(), String.valueOf(detailClickListener.bean.id));
+        GameNavigator.openEditorRecommendDetail(detailClickListener.fragment.getContext(), String.valueOf(detailClickListener.bean.id));
     }
 
 }

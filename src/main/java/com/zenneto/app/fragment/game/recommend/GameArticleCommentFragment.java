@@ -50,8 +50,8 @@ public class GameArticleCommentFragment extends RecycleFragment<GameEditorCommen
     }
 
     @Override
-    public void setupRecyclerView(CustomRecyclerView recyclerView) {
-        super.setupRecyclerView(recyclerView);
+    public void onRecyclerReady(CustomRecyclerView recyclerView) {
+        super.onRecyclerReady(recyclerView);
 
         // The header must be inflated and added before the sort bar and empty layout are looked
         // up, since both are found inside it.
@@ -127,7 +127,7 @@ public class GameArticleCommentFragment extends RecycleFragment<GameEditorCommen
             // on its last page.
             endTipView.setVisibility(View.GONE);
             recyclerView.setLastItemDivider(false);
-            presenter.refresh2();
+            presenter.submitUpload();
         }
     }
 
@@ -147,10 +147,10 @@ public class GameArticleCommentFragment extends RecycleFragment<GameEditorCommen
     }
 
     @Override
-    public void onLoadFailed(CharSequence errorMsg) {
-        super.onLoadFailed(errorMsg);
+    public void showEmpty(CharSequence errorMsg) {
+        super.showEmpty(errorMsg);
         // After a failed load the whole content area is hidden.
-        setContentVisibility(View.GONE);
+        setStatusViewVisibility(View.GONE);
     }
 
 }

@@ -92,8 +92,8 @@ public class GameEditorRecommendDetailFragment extends RecycleFragment<GameEdito
     }
 
     @Override
-    public void setupRecyclerView(CustomRecyclerView recyclerView) {
-        super.setupRecyclerView(recyclerView);
+    public void onRecyclerReady(CustomRecyclerView recyclerView) {
+        super.onRecyclerReady(recyclerView);
         recyclerView.applyDividerSize(0);
     }
 
@@ -162,11 +162,11 @@ public class GameEditorRecommendDetailFragment extends RecycleFragment<GameEdito
     @Override
     public void onViewReady(View contentView) {
         super.onViewReady(contentView);
-        titleBar.reset();
-        titleBar.setItemsSelected(false);
+        actionToolbar.reset();
+        actionToolbar.setItemsSelected(false);
 
-        if (titleBar instanceof TitleBarLayout) {
-            TitleBarLayout titleBarLayout = (TitleBarLayout) titleBar;
+        if (actionToolbar instanceof TitleBarLayout) {
+            TitleBarLayout titleBarLayout = (TitleBarLayout) actionToolbar;
             titleBarLayout.setTitleMaxLength(200);
             // The title is capped at 200 characters and padded 80dp on each side.
             titleBarLayout.setTitleHorizontalPadding(DisplayHelper.getInstance().dpToPxCached(80.0F));
@@ -178,20 +178,20 @@ public class GameEditorRecommendDetailFragment extends RecycleFragment<GameEdito
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean isEmptyView() {
         // While the video controller is visible, back goes to the video and is consumed.
         if (videoFragment != null && videoFragment.isControllerVisible()) {
-            videoFragment.handleBackPressed();
+            videoFragment.isEmptyView();
             return true;
         }
-        return super.handleBackPressed();
+        return super.isEmptyView();
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        super.onScrolled(recyclerView, dx, dy);
+    public void onScrolled2(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled2(recyclerView, dx, dy);
         scrollOffset += dy;
-        updateTitleAlpha(titleBar, titleBar.getHeight(), scrollOffset);
+        onToolbarScrolled(actionToolbar, actionToolbar.getHeight(), scrollOffset);
 
         scrollVideoIntoView();
     }
@@ -220,7 +220,7 @@ public class GameEditorRecommendDetailFragment extends RecycleFragment<GameEdito
     public void onComment(CommentItemBean mCommentItemBean) {
         // Only comments on this recommend's topic, matched by presenter.gameId, trigger a reload.
         if (mCommentItemBean.comment.appTopicId == presenter.gameId) {
-            presenter.refresh3();
+            presenter.submitUpload();
         }
     }
 
@@ -235,7 +235,7 @@ public class GameEditorRecommendDetailFragment extends RecycleFragment<GameEdito
         if (item.getItemId() == R.id.sy) {
             if (presenter.getRecommendBean() != null) {
                 // Nothing happens until the recommend bean has loaded.
-                GameNavigator.openGameDetail(activity, String.valueOf(presenter.getRecommendBean().id), "editor");
+                GameNavigator.openReport(activity, String.valueOf(presenter.getRecommendBean().id), "editor");
             }
         }
         // True is returned for every item, so no menu click reaches super.
@@ -252,12 +252,12 @@ public class GameEditorRecommendDetailFragment extends RecycleFragment<GameEdito
         super.onUserVisible(currentVisibleState);
         if (currentVisibleState) {
             if (presenter.getRecommendBean() != null) {
-                titleBar.setTitle(presenter.getRecommendBean().title);
+                actionToolbar.setTitle(presenter.getRecommendBean().title);
             }
         } else {
             // The title is cleared while the page is hidden and restored from the bean when it
             // shows again.
-            titleBar.setTitle("");
+            actionToolbar.setTitle("");
         }
     }
 
@@ -349,7 +349,7 @@ public class GameEditorRecommendDetailFragment extends RecycleFragment<GameEdito
             @Override
             public void onStateChanged(boolean playing, boolean buffering) {
                 // The title bar is hidden while the video buffers.
-                titleBar.setShown(!buffering);
+                actionToolbar.setShown(!buffering);
             }
         });
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();

@@ -28,13 +28,13 @@ public class GameEditorRecommendListFragment extends RecycleFragment<GameEditorD
     }
 
     @Override
-    public boolean isPullRefreshEnabled() {
+    public boolean isRefreshEnabled() {
         return true;
     }
 
     @Override
-    public void setupRecyclerView(CustomRecyclerView recyclerView) {
-        super.setupRecyclerView(recyclerView);
+    public void onRecyclerReady(CustomRecyclerView recyclerView) {
+        super.onRecyclerReady(recyclerView);
         // Items have no divider and sit on the list background color.
         recyclerView.applyDividerSizeDp(0.0F);
         recyclerView.setBackgroundResource(R.color.S);
@@ -50,7 +50,7 @@ public class GameEditorRecommendListFragment extends RecycleFragment<GameEditorD
     public void onItemClick(View view, int position, GameEditorRecommendBean itemData) {
         super.onItemClick(view, position, itemData);
         // The editor detail is opened by the item's id as a string.
-        GameNavigator.openEditorDetail(activity, String.valueOf(itemData.id));
+        GameNavigator.openEditorRecommendDetail(activity, String.valueOf(itemData.id));
     }
 
     @Override

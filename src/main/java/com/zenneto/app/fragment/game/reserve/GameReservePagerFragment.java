@@ -10,6 +10,7 @@ import app.common.service.report.page.UserCenterActivity;
 import com.zenneto.app.R;
 import com.zenneto.app.application.AmApplication;
 import com.zenneto.app.fragment.base.ViewPagerFragment;
+import com.zenneto.app.fragment.user.UserGamePagerFragment;
 import com.zenneto.app.model.pager.IViewPagerModel;
 
 public class GameReservePagerFragment extends ViewPagerFragment<GameReservePagerFragment2> implements IViewPagerModel {
@@ -33,8 +34,8 @@ public class GameReservePagerFragment extends ViewPagerFragment<GameReservePager
     public void onViewReady(View contentView) {
         super.onViewReady(contentView);
         // The shared action bar is reset once the view is ready, before the tabs are enabled.
-        this.actionBar.reset();
-        this.tabWidget.setTabsEnabled(true);
+        this.actionToolbar.reset();
+        this.tabWidget.setDirty(true);
     }
 
     @Override
@@ -45,8 +46,8 @@ public class GameReservePagerFragment extends ViewPagerFragment<GameReservePager
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Every menu item logs out and restarts, because the item id is never checked.
-        UserCenterActivity.logoutAndRestart(1);
+        // Every menu item opens the user's reserved games, because the item id is never checked.
+        UserCenterActivity.postOpenUserPage(UserGamePagerFragment.TAB_RESERVE);
         return true;
     }
 
@@ -61,7 +62,7 @@ public class GameReservePagerFragment extends ViewPagerFragment<GameReservePager
     }
 
     @Override
-    public int getMenuId() {
+    public int getMenuRes() {
         return R.menu.default__2;
     }
 }

@@ -32,7 +32,7 @@ public class GameItemClickListener implements View.OnClickListener{
     }
 
     private void openGameDetail(View view) {
-        GameNavigator.openGameDetailPage(GameSearchRecommendListFragment.activityOf(fragment), String.valueOf(bean.game.id));
-        SearchGameEvents.onRecommendGameClick();
+        GameNavigator.openGameSearchByQuery(GameSearchRecommendListFragment.activityOf(fragment), String.valueOf(bean.game.id));
+        SearchGameEvents.onCatch();
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.util.KeyboardHelper;
+import app.util.InputMethodHelper;
 import app.search.TypedPage;
 import app.provider.dao.SearchHistoryDao;
 import app.common.service.ui.nav.GameNavigator;
@@ -44,7 +44,7 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
         this.suggestionFragment.ensureLoaded();
         // The suggestion fragment gets this page's action bar, so it writes to the same title this
         // page reads in onOptionsItemSelected.
-        this.suggestionFragment.bindActionBar(this.actionBar);
+        this.suggestionFragment.bindActionBar(this.actionToolbar);
         childFt.add(R.id.Iw, this.suggestionFragment);
         this.resultFragment = new GameSearchResultFragment();
         this.resultFragment.setPageLoadingFlag(false);
@@ -56,15 +56,15 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
         childFt.add(R.id.Iw, this.resultFragment);
         childFt.hide(this.resultFragment);
         BaseFragment.commitSafely(childFt);
-        this.actionBar.setMenuListener(this);
-        this.actionBar.setMenuEnabled(true);
+        this.actionToolbar.setMenuListener(this);
+        this.actionToolbar.setMenuEnabled(true);
     }
 
     @Override
     public boolean isEmptyView() {
         // If a keyword is shown, it is cleared and the results are hidden, and true is returned.
         // False is returned only when the subtitle is empty.
-        if (!TextUtils.isEmpty(this.actionBar.getSubtitleText())) {
+        if (!TextUtils.isEmpty(this.actionToolbar.getSubtitleText())) {
             search("");
             return true;
         }
@@ -74,13 +74,13 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
     @Override
     public void search(String keyword) {
         // The subtitle always holds the last searched keyword, and isEmptyView tests it.
-        this.actionBar.setSubtitleText(keyword);
+        this.actionToolbar.setSubtitleText(keyword);
         FragmentTransaction childFt = getChildFragmentManager().beginTransaction();
         // An empty keyword only hides the results. It writes no history and does not reload.
         if (TextUtils.isEmpty(keyword)) {
             childFt.hide(this.resultFragment);
         } else {
-            KeyboardHelper.getInstance().hideKeyboard(this.activity);
+            InputMethodHelper.getInstance().hideKeyboard(this.activity);
             // The keyword is stored under the "game" category before the presenter reloads and the
             // results are shown.
             SearchHistoryDao.insert(this.activity, keyword, "game");
@@ -94,7 +94,7 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any menu item searches whatever the title text holds. An empty title hides the results.
-        String keyword = this.actionBar.getTitleText();
+        String keyword = this.actionToolbar.getTitleText();
         search(keyword);
         return true;
     }
@@ -107,7 +107,7 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
     }
 
     @Override
-    public void handleBack() {
+    public void handleBackPressed() {
         this.activity.onBackPressed();
     }
 
@@ -119,7 +119,7 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
 
     @ViewClick(2131296981)
     public void onSearchClick() {
-        GameNavigator.openSearchPage(this.activity, ((TypedPage) this.presenter).pageType);
+        GameNavigator.openSearchWithType(this.activity, ((TypedPage) this.presenter).pageType);
     }
 
     @Override
@@ -133,12 +133,12 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.volatile__2;
     }
 
     @Override
-    public int getMenuId() {
+    public int getMenuRes() {
         return R.menu.native__2;
     }
 }

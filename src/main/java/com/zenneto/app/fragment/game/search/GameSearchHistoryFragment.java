@@ -69,7 +69,7 @@ public class GameSearchHistoryFragment extends TitleFragment<CursorPage> impleme
                     // ignored and no event is logged.
                     if (GameSearchHistoryFragment.listenerOf(GameSearchHistoryFragment.this) != null) {
                         GameSearchHistoryFragment.listenerOf(GameSearchHistoryFragment.this).onKeywordPressed(keyword);
-                        SearchGameEvents.onHistoryKeywordClick();
+                        SearchGameEvents.onCase();
                     }
                 }
             });

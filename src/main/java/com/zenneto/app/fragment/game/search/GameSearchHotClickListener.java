@@ -60,6 +60,6 @@ public class GameSearchHotClickListener implements View.OnClickListener {
         // The keyword's name is sent, not its tag, and the event is logged only after the listener
         // returns.
         GameSearchHotFragment.listenerOf(listener.fragment).onKeywordPressed(listener.bean.name);
-        SearchGameEvents.onHotKeywordClick();
+        SearchGameEvents.onNew();
     }
 }

@@ -11,7 +11,7 @@ import app.ui.span.SpanTouchHandler;
 import app.ui.listeners.RankingCallback;
 import app.ui.search.KeywordAdapter;
 import app.ui.search.KeywordCallback;
-import app.main.feature.presenter.base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.search.GameRecommendPage;
 import app.format.ConfigManager;
 import app.common.service.ui.nav.GameNavigator;
@@ -60,13 +60,13 @@ public class GameSearchRecommendFragment extends TitleFragment<GameRecommendPage
             // Opens the search page only while the fragment is alive and a non-empty wap QQ group
             // is configured.
             if (fragment != null && !TextUtils.isEmpty(ConfigManager.getInstance().getWapQQGroup())) {
-                GameNavigator.openSearchPage(GameSearchRecommendFragment.activityOf(fragment), fragment.getSearchType());
+                GameNavigator.openSearchWithType(GameSearchRecommendFragment.activityOf(fragment), fragment.getSearchType());
             }
         }
     }
 
     public static ActionBasicLayout actionBarOf(GameSearchRecommendFragment fragment) {
-        return fragment.actionBar;
+        return fragment.actionToolbar;
     }
 
     /**
@@ -106,7 +106,7 @@ public class GameSearchRecommendFragment extends TitleFragment<GameRecommendPage
     }
 
     @Override
-    public boolean showTitleBar() {
+    public boolean hasStatusView() {
         return true;
     }
 

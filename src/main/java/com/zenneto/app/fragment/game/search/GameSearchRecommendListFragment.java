@@ -42,19 +42,19 @@ public class GameSearchRecommendListFragment extends TitleFragment<GameTypedPage
         // currentPage only grows, and the modulo keeps the shown page within 0..pageCount-1.
         currentPage ++;
         this.showPage(currentPage % pageCount);
-        SearchGameEvents.onRecommendRefreshClick();
+        SearchGameEvents.onThis();
     }
 
     @Override
-    public void initViews(View root) {
-        super.initViews(root);
+    public void onViewReady(View root) {
+        super.onViewReady(root);
         this.itemViewCount = this.itemViews.length;
     }
 
     public static final int pageSize = 4;
 
     @Override
-    public void loadData() {
+    public void loadDefaultData() {
         this.gameCount = this.games.size();
         // Rounds up, so 9 games give (9 + 3) / 4 = 3 pages and the last page holds one game.
         this.pageCount = (this.gameCount + pageSize - 1) / pageSize;
@@ -100,7 +100,7 @@ public class GameSearchRecommendListFragment extends TitleFragment<GameTypedPage
     }
 
     @Override
-    public String getTagName() {
+    public String getPageName() {
         return "GameSearchRecommendListFragment";
     }
 
@@ -109,7 +109,7 @@ public class GameSearchRecommendListFragment extends TitleFragment<GameTypedPage
      */
     public void setGames(List<GameInfoAndTagBean> games) {
         this.games = games;
-        reloadData();
+        refreshContent();
     }
 
     @Override

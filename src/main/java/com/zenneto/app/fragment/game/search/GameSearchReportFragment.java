@@ -82,8 +82,8 @@ public class GameSearchReportFragment extends TitleFragment<FeedbackPage>
 
 
     @Override
-    public void initViews(View root) {
-        super.initViews(root);
+    public void onViewReady(View root) {
+        super.onViewReady(root);
         this.helper.init();
         protocolText.setText(AgreementSpans.buildReportTip(new LinkClickListener(this)));
         // Set so that the link spans in the tip react to taps.
@@ -91,7 +91,7 @@ public class GameSearchReportFragment extends TitleFragment<FeedbackPage>
     }
 
     @Override
-    public String getTagName() {
+    public String getPageName() {
         return "GameSearchReportFragment";
     }
 
@@ -104,7 +104,7 @@ public class GameSearchReportFragment extends TitleFragment<FeedbackPage>
     public void setQuery(String query) {
         // Instead of searching here, this opens a page titled from the presenter and finishes the
         // current activity.
-        GameNavigator.openPageWithTitle(activity, this.presenter.getTitle());
+        GameNavigator.openSpeedTellUsSuccess(activity, this.presenter.getTitle());
         this.activity.finish();
     }
 }

@@ -34,19 +34,19 @@ public class GameSearchResultFragment extends RecycleFragment<GameSearchPage,Bas
     }
 
     @Override
-    public void loadData() {}
+    public void loadDefaultData() {}
 
     @Override
-    public String getTagName() {
+    public String getPageName() {
         return "GameSearchResultFragment";
     }
 
     @Override
-    public void initViews(View root) {
-        super.initViews(root);
+    public void onViewReady(View root) {
+        super.onViewReady(root);
         this.listView.setBackgroundResource(R.color.S);
         this.listView.setShadowElevation(0.0F);
-        SearchGameEvents.onResultShow();
+        SearchGameEvents.onTry();
         SearchResultEvents.reportSearchResultList();
     }
 
@@ -77,7 +77,7 @@ public class GameSearchResultFragment extends RecycleFragment<GameSearchPage,Bas
      * contentView must already be attached to a ViewGroup parent.
      */
     public void search(String query) {
-        ((ViewGroup) contentView.getParent()).setBackgroundColor(getResources().getColor(R.color.t0));
+        ((ViewGroup) rootView.getParent()).setBackgroundColor(getResources().getColor(R.color.t0));
         this.setTitle(this.getResources().getString(R.string.n));
         // The keyword is stored on both the fragment and the presenter before start(), so the
         // request and the title text use the same query.
@@ -87,7 +87,7 @@ public class GameSearchResultFragment extends RecycleFragment<GameSearchPage,Bas
     }
 
     @Override
-    public void onReload() {
+    public void refreshContent() {
         // A reload republishes the assist plugs rather than running the search again.
         this.presenter.publishAssistPlugs();
     }

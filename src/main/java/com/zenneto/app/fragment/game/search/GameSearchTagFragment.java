@@ -38,23 +38,23 @@ public class GameSearchTagFragment extends TitleFragment
     }
 
     @Override
-    public void initViews(View root) {
-        super.initViews(root);
-        keywordLayout.setSpanEnabled(false);
+    public void onViewReady(View root) {
+        super.onViewReady(root);
+        keywordLayout.setVerticalSpacingEnabled(false);
     }
 
     @Override
-    public void loadData() {
+    public void loadDefaultData() {
         // Taps are routed by bean type. Keywords go to the search callback, ads go to their own
         // action, and anything else is ignored.
-        keywordLayout.setItemClickListener(new ItemClickListener<BaseBean>() {
+        keywordLayout.setAdapter(new ItemClickListener<BaseBean>() {
             @Override
             public void onItemClick(View view, int position, BaseBean item) {
                 if(item instanceof GameSearchHotKeywordBean) {
                     // setSearchCallback must have run before a keyword is tapped, because
                     // callbackOf returns the field unchecked.
                     callbackOf(GameSearchTagFragment.this).onKeywordPressed(((GameSearchHotKeywordBean) item).name);
-                    SearchGameEvents.onHotKeywordClick();
+                    SearchGameEvents.onNew();
                 } else if(item instanceof AdItemBean) {
                     AdItemBean.checkAdItemAction(activityOf(GameSearchTagFragment.this),(AdItemBean) item);
                 }
@@ -66,7 +66,7 @@ public class GameSearchTagFragment extends TitleFragment
     }
 
     @Override
-    public String getTagName() {
+    public String getPageName() {
         // The tag differs from the class name, so lookups by tag must use this string.
         return "GameSearchHotFragment";
     }
@@ -78,7 +78,7 @@ public class GameSearchTagFragment extends TitleFragment
 
     public void setAdItems(List<AdItemBean> adItems) {
         this.adItems = adItems;
-        reloadData();
+        refreshContent();
     }
 
     public void setSearchCallback(KeywordCallback searchCallback) {

@@ -34,12 +34,12 @@ import app.common.service.report.send.feedback.GameSpeedActivity;
 import app.util.DisplayHelper;
 import app.util.LogUtils;
 import app.util.ToastUtil;
-import app.common.base.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.qqlogin.UserManager;
 import app.common.service.ui.nav.UserPageNavigator;
 import app.callback.loop.DialogControl;
 import app.format.AdDisplayHelper;
-import app.common.service.ui.ChannelConfig;
+import app.util.ChannelConfig;
 import app.time.TimeFormatter;
 import app.ui.text.GradientTextSpan;
 
@@ -149,7 +149,7 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
     }
 
     public static Activity hostActivityOf(GameSpeedDetailFragment fragment) {
-        return fragment.hostActivity;
+        return fragment.activity;
     }
 
     /**
@@ -258,7 +258,7 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
         // The DialogControl methods serve as ad events. show lays out for portrait, dismiss for
         // landscape, and setCancelable clears both ad containers and restyles the panels with its
         // flag.
-        AdDisplayHelper.getInstance().showAd(hostActivity, adContainerLeft, adContainerRight, 2, new DialogControl() {
+        AdDisplayHelper.getInstance().showAd(activity, adContainerLeft, adContainerRight, 2, new DialogControl() {
             @Override
             public void dismiss() {
                 showFloatingButton(false);
@@ -312,7 +312,7 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
     }
 
     private void showHelperDialog(List<GameHelperTypeItemBean> itemBeans, String content) {
-        DlgGameHelper dialog = new DlgGameHelper(hostActivity, itemBeans, content, () -> {
+        DlgGameHelper dialog = new DlgGameHelper(activity, itemBeans, content, () -> {
 
         });
         DialogManager.getInstance().showDialogInItsContext(dialog);
@@ -332,8 +332,8 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
             topicView.setVisibility(View.VISIBLE);
             topicTitleText.setText(response.appTopic.title);
             topicView.setOnClickListener(v -> {
-                GameNavigator.openTopic(getContext(), response.appTopic.id + "");
-                EmptyEvents.logTopicClick(response.appTopic.title);
+                GameNavigator.openEditorRecommendDetail(getContext(), response.appTopic.id + "");
+                EmptyEvents.logNew(response.appTopic.title);
             });
         }
         if (!presenter.isAssistPlugGame() && !TextUtils.isEmpty(response.loginHelperTips)) {
@@ -351,7 +351,7 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
         // While the VPN runs, the running UI is replayed once the circle is expanded. Otherwise
         // the open button is disabled, and after 2000 ms hideSpeedTop retries the toggle with
         // false.
-        if (VpnSpeedStarter.getSpeedStatus().isRunning()) {
+        if (VpnSpeedStarter.getInstance().isRunning()) {
             speedCircleView.setExpanded(true);
             if (1 == speedState) {
                 onGameSpeedRunning(speedState);
@@ -359,7 +359,7 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
         } else {
             openToolButton.setEnabled(false);
             toolStatusText.setVisibility(View.VISIBLE);
-            postDelayedOnUi(this::hideSpeedTop, 2000);
+            postRunnableDelayed(this::hideSpeedTop, 2000);
         }
 
         presenter.loadSpeedTop();
@@ -370,15 +370,15 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
      * The tool buttons start hidden. Only onGameSpeedRunning(1) shows them.
      */
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
-        toolbar.reset();
-        if (toolbar instanceof TitleBarLayout) {
-            TitleBarLayout titleBar = (TitleBarLayout) toolbar;
+    public void onViewReady(View view) {
+        super.onViewReady(view);
+        actionToolbar.reset();
+        if (actionToolbar instanceof TitleBarLayout) {
+            TitleBarLayout titleBar = (TitleBarLayout) actionToolbar;
             titleBar.setTitleMaxLength(200);
             titleBar.setTitleHorizontalPadding(DisplayHelper.getInstance().dpToPxCached(80f));
             titleBar.setTitle(presenter.gameName);
-            titleBar.setTitleColor(hostActivity.getResources().getColor(R.color.S));
+            titleBar.setTitleColor(activity.getResources().getColor(R.color.S));
         }
 
         // Warns on API 22 and below.
@@ -428,7 +428,7 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isEmptyView() {
         // Back is consumed only for a running assist-plug game, which gets the stop dialog
         // instead.
         if (1 == speedState && presenter.isAssistPlugGame()) {
@@ -446,16 +446,16 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
         if (UserManager.getInstance().isLoggedIn()) {
             presenter.onDetailStartClick(v);
         } else {
-            UserPageNavigator.openLogin(hostActivity);
+            UserPageNavigator.openLogin(activity);
         }
-        EmptyEvents.logBoostClick(presenter.gameName);
+        EmptyEvents.logTry(presenter.gameName);
     }
 
 
     @ViewClick(R.id.CG)
     public void onStopButtonClick(View v) {
         // Checks the live VPN status rather than speedState.
-        if (VpnSpeedStarter.getSpeedStatus().isRunning()) {
+        if (VpnSpeedStarter.getInstance().isRunning()) {
             presenter.startOrOpenGame();
         }
     }
@@ -488,7 +488,7 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        speedCircleView.stopAnimation();
+        speedCircleView.stop();
         AdApplication.destroyAd();
     }
 
@@ -498,7 +498,7 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
         if (1 == speedState) {
             appendStyledText(pingText, bean.getMs(), "ms");
             appendStyledText(lossRateText, bean.getLostPoint(), "%");
-            speedPointText.setText(VpnSpeedStarter.getSpeedStatus().getSpeedPoint() + "%");
+            speedPointText.setText(VpnSpeedStarter.getInstance().getSpeedPoint() + "%");
         } else {
             pingText.setText("");
             lossRateText.setText("");
@@ -522,8 +522,8 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
             // host activity. The rest of this method still runs.
             if (3 == state) {
                 onGameSpeedNetStatus(new VPNNetStatusBean());
-                VPNStatusHelper.sendVPNPingServerStop(hostActivity);
-                hostActivity.finish();
+                VPNStatusHelper.sendVPNPingServerStop(activity);
+                activity.finish();
             }
             // Overridden again below unless the state is 1 with the circle expanded.
             closeToolButton.setClickable(true);
@@ -535,7 +535,7 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
             closeToolButton.setVisibility(View.VISIBLE);
             accelerationTimeText.setVisibility(View.VISIBLE);
             //启动vpn服务器ping逻辑
-            VPNStatusHelper.sendVPNPingServerStart(hostActivity, VpnSpeedStarter.getSpeedStatus().getVPNDataBean());
+            VPNStatusHelper.sendVPNPingServerStart(activity, VpnSpeedStarter.getInstance().getVPNDataBean());
             presenter.isStarted();
             if (ChannelConfig.isShowBuy()) {
                 toolHintText.setVisibility(View.VISIBLE);
@@ -610,11 +610,11 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
             retryCount++;
             presenter.retryToggleSpeed(closeToolButton, true);
         }else {
-            stopDialog = new NoticeDialog(hostActivity).setTitleRes(R.string.U0).setContent(getString(R.string.j0))
+            stopDialog = new NoticeDialog(activity).setTitleRes(R.string.U0).setContent(getString(R.string.j0))
                     .setSureText(getString(R.string.o0)).setSureCallback((view, dlg) -> {
                         BoxApplication.instance.stopScreenShot();
-                        VPNStatusHelper.sendVPNHasStopNow(hostActivity);
-                        hostActivity.finish();
+                        VPNStatusHelper.sendVPNHasStopNow(activity);
+                        activity.finish();
 
                     }).setSingleButton(true);
             // Non-cancelable, so the only way out is the button: stop screen shot, report the VPN
@@ -637,16 +637,16 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
             if (UserManager.getInstance().isLoggedIn()) {
                 showHelperDialog(itemBeans, content);
             } else {
-                UserPageNavigator.openLogin(hostActivity);
+                UserPageNavigator.openLogin(activity);
             }
-            EmptyEvents.logHelperClick(presenter.gameName);
+            EmptyEvents.logElse(presenter.gameName);
         });
     }
 
     @Override
     public void finishActivity() {
         // Goes through the host's back handling rather than finishing directly.
-        hostActivity.onBackPressed();
+        activity.onBackPressed();
     }
 
     @Override
@@ -655,7 +655,7 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
     }
 
     @Override
-    public int getMenuId() {
+    public int getMenuRes() {
         return R.menu.menu_speed_detail;
     }
 

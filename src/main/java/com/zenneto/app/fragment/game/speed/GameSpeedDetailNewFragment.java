@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.common.view.listener.DialogListener;
-import app.common.base.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.ToastUtil;
 import app.format.ConfigManager;
 import app.common.service.ui.dialog.DialogManager;
@@ -62,7 +62,7 @@ public class GameSpeedDetailNewFragment extends TitleFragment<GameSpeedActivity>
     }
 
     public static Activity getActivityOf(GameSpeedDetailNewFragment fragment) {
-        return fragment.hostActivity;
+        return fragment.activity;
     }
 
     public static BasePresenter getPresenterForDialog(GameSpeedDetailNewFragment fragment) {
@@ -80,14 +80,14 @@ public class GameSpeedDetailNewFragment extends TitleFragment<GameSpeedActivity>
         if (UserManager.getInstance().isLoggedIn()) {
             presenter.onStartClick(view);
         } else {
-            UserPageNavigator.openLogin(hostActivity);
+            UserPageNavigator.openLogin(activity);
         }
     }
 
     @Override
-    public void initViews(View view) {
-        super.initViews(view);
-        titleBar.init();
+    public void onViewReady(View view) {
+        super.onViewReady(view);
+        actionToolbar.reset();
         runningView.loadIcon(presenter.getLocalGameIcon());
         runningView.setTitle(presenter.getGameName());
         runningView.setClickable(true);
@@ -96,7 +96,7 @@ public class GameSpeedDetailNewFragment extends TitleFragment<GameSpeedActivity>
         runningView.setLeftClickListener(new StartClickListener(this));
         runningView.setRightClickable(false);
         runningView.setRightClickListener(new RetryClickListener(this));
-        if (ConfigManager.getInstance().isBlocked()) {
+        if (ConfigManager.getInstance().isLegacyMode()) {
             onFirstRun();
         }
     }
@@ -112,7 +112,7 @@ public class GameSpeedDetailNewFragment extends TitleFragment<GameSpeedActivity>
     }
 
     @Override
-    public boolean onBackIntercepted() {
+    public boolean isEmptyView() {
         // Back stays blocked, with a toast, for as long as the state is 5.
         if (5 == runningState){
             ToastUtil.getInstance().showResource(R.string.Vd);
@@ -123,8 +123,8 @@ public class GameSpeedDetailNewFragment extends TitleFragment<GameSpeedActivity>
     }
 
     @Override
-    public void goBack() {
-        hostActivity.onBackPressed();
+    public void handleBackPressed() {
+        activity.onBackPressed();
     }
 
     @Override
@@ -177,15 +177,15 @@ public class GameSpeedDetailNewFragment extends TitleFragment<GameSpeedActivity>
             // host, yet the buttons and status below are still updated.
             if (3 == state) {
                 onGameSpeedNetStatus(new VPNNetStatusBean());
-                VPNStatusHelper.sendVPNPingServerStop(hostActivity);
-                hostActivity.finish();
+                VPNStatusHelper.sendVPNPingServerStop(activity);
+                activity.finish();
             }
             runningView.setLeftClickable(true);
             runningView.setRightClickable(true);
         }
         // The presenter check keeps a repeated state 1 from starting the speed-up a second time.
         if (1 == state) {
-            VPNStatusHelper.sendVPNPingServerStart(hostActivity,
+            VPNStatusHelper.sendVPNPingServerStart(activity,
                     VpnSpeedStarter.getInstance().getVPNDataBean());
             if (!presenter.isStarted()) {
                 presenter.startSpeed(false);
@@ -228,7 +228,7 @@ public class GameSpeedDetailNewFragment extends TitleFragment<GameSpeedActivity>
     public void onStopNetConnectFail() {
         // Only the view shows status 3; runningState keeps its previous value.
         runningView.setStatus(3);
-        NoticeDialog dialog = new NoticeDialog(hostActivity)
+        NoticeDialog dialog = new NoticeDialog(activity)
                 .setTitleRes(R.string.T0)
                 .setContent(getString(R.string.j0))
                 .setSureText(getString(R.string.h0))
@@ -241,7 +241,7 @@ public class GameSpeedDetailNewFragment extends TitleFragment<GameSpeedActivity>
                 .setCancelCallback(new DialogListener() {
                     @Override
                     public void onButtonClick(View view, AlertDialog dialog) {
-                        hostActivity.finish();
+                        activity.finish();
                     }
                 });
         // Not cancelable, so the user must either retry or close the host activity.

@@ -25,7 +25,7 @@ import app.callback.loop.DialogControl;
 import app.settings.callback.ProgressListener;
 import app.common.service.ui.nav.UserPageNavigator;
 import app.common.service.ui.stats.EmptyEvents;
-import app.common.util.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.time.TimeFormatter;
 
 import com.ss.android.bean.VPNNetStatusBean;
@@ -70,7 +70,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
     }
 
     @Override
-    public boolean hasTitle() {
+    public boolean hasStatusView() {
         return true;
     }
 
@@ -86,7 +86,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
         dialogShown = false;
 
          // While the VPN runs, the running UI is only rebuilt if the last known state was 1.
-         if (VpnSpeedStarter.getState().isRunning()) {
+         if (VpnSpeedStarter.getInstance().isRunning()) {
             if(1==gameState){
                 onGameSpeedRunning(gameState);
             }
@@ -94,19 +94,19 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
             views.noteView.setEnabled(false);
             // When not running, the note button is disabled and retryToggleSpeed(false) runs after
             // 2 seconds.
-            postDelayed(() -> hideSpeedTop(), 2000L);
+            postRunnableDelayed(() -> hideSpeedTop(), 2000L);
         }
         presenter.openWebPage( ((GameSpeedActivity)presenter).getGamePackageName());
     }
 
 
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public void onViewReady(View view) {
+        super.onViewReady(view);
         // Reset the bar before customising it, then apply title settings only when it is a
         // TitleBarLayout.
-        actionBar.reset();
-        ActionBasicLayout actionBar = this.actionBar;
+        actionToolbar.reset();
+        ActionBasicLayout actionBar = this.actionToolbar;
         if (actionBar instanceof TitleBarLayout) {
 
             TitleBarLayout titleBarLayout = (TitleBarLayout) actionBar;
@@ -126,7 +126,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
         // Must run before any views field is used; every listener and text below depends on it.
         views.bind(view);
 
-        views.actionView.setOnClickListener(new StartClickListener(this));
+        views.actionView.setOnClickListener(new NormalStartClickListener(this));
         views.noteView.setOnClickListener(new RunningStopClickListener(this));
         views.icon.setOnClickListener(new StopClickListener(this));
 
@@ -154,7 +154,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
 
         // Integer percentage. For example, 37 of 120 gives 3700 / 120 = 30%. A total of 0 throws
         // ArithmeticException.
-        views.progressView.setProgressListener(new ProgressListener() {
+        views.progressView.setListener(new ProgressListener() {
             @Override
             public void onProgress(int current, int total) {
                 views.titleView.setText((current * 100 / total) + "%");
@@ -188,7 +188,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
         }else {
             UserPageNavigator.openLogin(activity);
         }
-        EmptyEvents.logStartClick(((GameSpeedActivity) presenter).gameName);
+        EmptyEvents.logGoto(((GameSpeedActivity) presenter).gameName);
 
     }
 
@@ -198,7 +198,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
      * Note-button click. It only acts while the VPN reports running.
      */
     public void onRunningStopClick(View view) {
-        if (VpnSpeedStarter.getState().isRunning()) {
+        if (VpnSpeedStarter.getInstance().isRunning()) {
             presenter.startOrOpenGame();
 
         }
@@ -210,7 +210,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
      * Otherwise normal back handling proceeds.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean isEmptyView() {
         if (1 == gameState && presenter.isAssistPlugGame()) {
             presenter.showStopDialog();
             return true;
@@ -246,7 +246,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        views.progressView.release();
+        views.progressView.stopAnimation();
         AdApplication.destroyAd();
 
 
@@ -261,7 +261,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
         if (1 == gameState) {
 
              views.subtitleText.setText(vpnNetStatusBean.getMs() + "ms");
-             views.valueText.setText(VpnSpeedStarter.getState().getSpeedPoint() + "%");
+             views.valueText.setText(VpnSpeedStarter.getInstance().getSpeedPoint() + "%");
              views.unitText.setText(vpnNetStatusBean.getLostPoint() + "%");
 
         }
@@ -277,7 +277,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
         if (5 == state) {
 
 
-            views.progressView.stop();
+            views.progressView.stopAnimation();
             views.labelText.setVisibility(View.VISIBLE);
             views.footerPanel.setVisibility(View.GONE);
             views.titleView.setVisibility(View.VISIBLE);
@@ -310,7 +310,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
             presenter.dismissStopDialog();
             views.statusText.setVisibility(View.VISIBLE);
 
-            VPNStatusHelper.sendVPNPingServerStart(activity, VpnSpeedStarter.getState().getVPNDataBean());
+            VPNStatusHelper.sendVPNPingServerStart(activity, VpnSpeedStarter.getInstance().getVPNDataBean());
             presenter.isStarted();
 
 
@@ -361,7 +361,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
     }
 
     @Override
-    public int getMenuId() {
+    public int getMenuRes() {
         return R.menu.public__2;
     }
 
@@ -514,7 +514,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
                  UserPageNavigator.openLogin(activity);
              }
 
-            EmptyEvents.logHelperClick(((GameSpeedActivity) presenter).gameName);
+            EmptyEvents.logElse(((GameSpeedActivity) presenter).gameName);
         });
     }
 

@@ -56,8 +56,8 @@ public class GameSpeedDownloadListFragment extends RecycleFragment<GameSpeedPres
 	}
 
 	@Override
-	public void setupRecyclerView(final CustomRecyclerView recyclerView) {
-		super.setupRecyclerView(recyclerView);
+	public void onRecyclerReady(final CustomRecyclerView recyclerView) {
+		super.onRecyclerReady(recyclerView);
 		recyclerView.setHorizontalDivider(null);
 		recyclerView.applyDividerSizeDp(0.0F);
 	}
@@ -69,22 +69,22 @@ public class GameSpeedDownloadListFragment extends RecycleFragment<GameSpeedPres
 	}
 
 	@Override
-	public void initViews() {
-		super.initViews();
+	public void initPresenterData() {
+		super.initPresenterData();
 		presenter.resetLayout();
 		// 20 dp is converted to pixels with the cached helper.
-		textView.setCompoundDrawablePadding(DisplayHelper.getInstance().dpToPxCached(20.0F));
+		emptyText.setCompoundDrawablePadding(DisplayHelper.getInstance().dpToPxCached(20.0F));
 		// Lets spans in the empty message react to touches.
-		textView.setMovementMethod(SpanTouchHandler.getInstance());
+		emptyText.setMovementMethod(SpanTouchHandler.getInstance());
 	}
 
 	@Override
-	public int getEmptyIconRes() {
+	public int getEmptyIcon() {
 		return R.drawable.M6;
 	}
 
 	@Override
-	public CharSequence getEmptyMessage() {
+	public CharSequence getEmptyText() {
 		final SpannableStringBuilder spannables = new SpannableStringBuilder();
 		spannables.append(getString(R.string.i));
 		return spannables;

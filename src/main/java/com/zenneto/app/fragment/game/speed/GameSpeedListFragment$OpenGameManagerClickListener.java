@@ -2,7 +2,7 @@ package com.zenneto.app.fragment.game.speed;
 
 import android.view.View;
 
-import app.common.service.ui.nav.GameNavigator;
+import app.common.service.ui.nav.PageNavigator;
 import app.common.service.ui.stats.SpeedListEvents;
 
 import com.zenneto.app.aspect.ViewClickAspect;
@@ -42,7 +42,7 @@ public class GameSpeedListFragment$OpenGameManagerClickListener implements View.
         // The event is logged before navigation, so it is recorded even if opening the manager
         // fails.
         SpeedListEvents.reportSpeedListLocalApply();
-        GameNavigator.openGameManager(GameSpeedListFragment.getActivityForHit(gameSpeedListFragment$OpenGameManagerClickListener.fragment));
+        PageNavigator.openGameManagerDefault2(GameSpeedListFragment.getActivityForHit(gameSpeedListFragment$OpenGameManagerClickListener.fragment));
     }
 
     static {

@@ -26,7 +26,7 @@ import app.callback.UserInfoListener;
 import app.callback.ViewCallback;
 import app.callback.typed.CountCallback;
 import app.callback.typed.TimeCallback;
-import app.common.service.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.FeedbackDialog;
 import app.dialog.GameHelperDownloadDialog;
 import app.dialog.NoticeDialog;
@@ -36,11 +36,11 @@ import app.ui.game.speed.GameSpeedItemCallback;
 import app.game.speed.panel.GameSpeedPanelLayout;
 import app.common.service.data.CommonPreferences;
 import app.common.service.data.SpeedPreferences;
-import app.common.service.report.base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.common.service.report.send.feedback.GameSpeedPresenter;
 import app.common.service.ui.AppStatusDispatcher;
 import app.common.service.ui.AppUtils;
-import app.common.service.ui.ChannelConfig;
+import app.util.ChannelConfig;
 import app.common.service.ui.ImageLoader;
 import app.common.service.ui.InstalledAppManager;
 import app.format.AddictionTimer;
@@ -63,7 +63,6 @@ import app.common.view.drawable.PathShapeDrawable;
 import app.common.view.drawable.PlaceholderDrawable;
 import app.common.view.drawable.TextWithIconDrawable;
 import app.common.view.listener.DialogListener;
-import app.common.view.mvp.BaseMvpPresenter;
 import app.ui.span.DrawableSpan;
 import app.ui.span.SimpleClickSpan;
 import app.ui.span.SpanTouchHandler;
@@ -236,11 +235,11 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
         return fragment.activity;
     }
 
-    public static BaseMvpPresenter getPresenterForHit(GameSpeedListFragment fragment) {
+    public static BasePresenter getPresenterForHit(GameSpeedListFragment fragment) {
         return fragment.presenter;
     }
 
-    public static BaseMvpPresenter getPresenterForFeedback(GameSpeedListFragment fragment) {
+    public static BasePresenter getPresenterForFeedback(GameSpeedListFragment fragment) {
         return fragment.presenter;
     }
 
@@ -277,12 +276,12 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.x2;
     }
 
     @Override
-    public int getEmptyImageRes() {
+    public int getEmptyIcon() {
         return R.drawable.M6;
     }
 
@@ -305,8 +304,8 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
      * is inflated here but not attached; refreshBannerView adds it as a footer later.
      */
     @Override
-    public void onCreateRecyclerView(CustomRecyclerView recyclerView) {
-        super.onCreateRecyclerView(recyclerView);
+    public void onRecyclerReady(CustomRecyclerView recyclerView) {
+        super.onRecyclerReady(recyclerView);
         //列表头部
         View header = ViewUtils.inflateView(activity, R.layout.q3);
         bannerContainer = header.findViewById(R.id.T6);
@@ -399,7 +398,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
         }
         GameSpeedCCBean gameSpeedCCBean = VpnSpeedStarter.getInstance().parseSpeedGameCC();
         if (gameSpeedCCBean != null && !TextUtils.isEmpty(gameSpeedCCBean.localGameId)) {
-            GameNavigator.openLocalGame(getContext(), gameSpeedCCBean.localGameId);
+            GameNavigator.openGameSearchByQuery(getContext(), gameSpeedCCBean.localGameId);
         }
     }
 
@@ -418,7 +417,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
         if (gameSpeedCCBean != null && !TextUtils.isEmpty(gameSpeedCCBean.getGameId())) {
 
             //跳转到 加速游戏的详情
-            GameDetailLauncher.openGameDetail(ViewUtils.getContext(getContext()), gameSpeedCCBean);
+            GameDetailLauncher.launch(ViewUtils.getContext(getContext()), gameSpeedCCBean);
 
         }
 
@@ -459,7 +458,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
             @Override
             public void onKeywordSelected(int i) {
                 SpeedListEvents.reportSpeedListSearch();
-                GameNavigator.openGameTab(getActivityForSearch(GameSpeedListFragment.this), i);
+                GameNavigator.openSearchWithType(getActivityForSearch(GameSpeedListFragment.this), i);
 
             }
         });
@@ -526,7 +525,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
         if (headerView == null) {
             return;
         }
-        if (BasePresenter.isListNotEmpty(items)) {
+        if (BasePresenter.isListNotEmpty(dataList)) {
             // A view can have only one parent, so it is detached from any previous parent before
             // addFooter. Otherwise Android throws when adding it again.
             ViewGroup vp = (ViewGroup) headerView.getParent();
@@ -541,8 +540,8 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
 
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initPresenterData() {
+        super.initPresenterData();
         if (UserManager.getInstance().isLoggedIn()) {
             presenter.loadUserSpeedTime();
         }
@@ -550,8 +549,8 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
         UserInfoNotifier.getInstance().addListener(this);
         presenter.resetLayout();
 
-        emptyView.setCompoundDrawablePadding(DisplayHelper.getInstance().dpToPxCached(20));
-        emptyView.setMovementMethod(SpanTouchHandler.getInstance());
+        emptyText.setCompoundDrawablePadding(DisplayHelper.getInstance().dpToPxCached(20));
+        emptyText.setMovementMethod(SpanTouchHandler.getInstance());
 
 
 
@@ -744,7 +743,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
         ((GameSpeedPresenter) presenter).pinPackagesToTop(response.data.list);
         super.onDataLoaded(response, isClear);
         //把加速列表更新到默认列表里面，
-        InstalledAppManager.getInstance().setSpeedPackages(items);
+        InstalledAppManager.getInstance().setSpeedPackages(dataList);
         // hasList reflects only this response; an empty page reports no list to the speed panel.
         hasList = !emptyList;
         if (isSecondLoadDone()) {
@@ -931,13 +930,13 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
                 }
                 // Records the package, re-pins items and redraws, so the running game moves to the
                 // top of the list.
-                CommonPreferences.getInstance().addGameSpeedItem(ccBean.packageName);
-                ((GameSpeedPresenter) presenter).pinPackagesToTop(items);
+                CommonPreferences.getInstance().setGameSpeedItem(ccBean.packageName);
+                ((GameSpeedPresenter) presenter).pinPackagesToTop(dataList);
                 //刷新数据
                 adapter.notifyDataSetChanged();
             }
             this.name.setText(ccBean.name);
-            ImageLoader.getInstance().loadRoundedOrBitmap(gameIcon, ccBean.icon, ccBean.getLocalIcon());
+            ImageLoader.getInstance().loadRoundedImageOrBitmap(gameIcon, ccBean.icon, ccBean.getLocalIcon());
             resetOtherSpeedButtons();
 
         } else {
@@ -975,8 +974,8 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
             GameNavigator.openSearch(activity);
             return true;
         }
-        SpeedListEvents.reportSpeedListMenu();
-        PageNavigator.openMenuPage(activity);
+        SpeedListEvents.reportSpeedListGameManagement();
+        PageNavigator.openGameManagerDefault4(activity);
         return true;
     }
 
@@ -1078,7 +1077,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
      */
     @Override
     public void uninstallApp(String packageName) {
-        Iterator<GameSpeedItemBean> iterator = items.iterator();
+        Iterator<GameSpeedItemBean> iterator = dataList.iterator();
         GameSpeedItemBean curBean;
         boolean hasUninstall = false;
         while (iterator.hasNext()) {
@@ -1106,7 +1105,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
         if (items.isEmpty()) {
             return;
         }
-        Iterator<GameSpeedItemBean> iterator = this.items.iterator();
+        Iterator<GameSpeedItemBean> iterator = this.dataList.iterator();
         GameSpeedItemBean curBean;
         while (iterator.hasNext()) {
             curBean = iterator.next();
@@ -1136,10 +1135,10 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
         }
         // items is rebuilt with speed games first, then other apps, and the installed-app manager
         // gets the same list.
-        this.items.clear();
-        this.items.addAll(speedGameItems);
-        this.items.addAll(otherItems);
-        InstalledAppManager.getInstance().setSpeedPackages(this.items);
+        this.dataList.clear();
+        this.dataList.addAll(speedGameItems);
+        this.dataList.addAll(otherItems);
+        InstalledAppManager.getInstance().setSpeedPackages(this.dataList);
         adapter.notifyDataSetChanged();
         refreshBannerView(headerView);
         refreshSpeedState();
@@ -1206,25 +1205,25 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
             builder.append(getString(R.string.i));
         }
 
-        PlaceholderDrawable drawable = new PlaceholderDrawable().setLines(1).setSize(DisplayHelper.getInstance().dpToPxCached(22));
+        PlaceholderDrawable drawable = new PlaceholderDrawable().setWidth(1).setHeight(DisplayHelper.getInstance().dpToPxCached(22));
         builder.append("\n");
         DrawableSpan.appendDrawable(builder, drawable);
         builder.append("\n");
         final PathShapeDrawable gameListIcon = new TextWithIconDrawable()
-                .setLabel(new TextLayoutBuilder().setText(getResources().getString(R.string.j)).setTextSize(DisplayHelper.getInstance().dpToPxCached(14))
+                .setTextLayout(new TextLayoutBuilder().setText(getResources().getString(R.string.j)).setTextSize(DisplayHelper.getInstance().dpToPxCached(14))
                         .setTextColor(getResources().getColor(R.color.H)).setWidth(DisplayHelper.getInstance().dpToPxCached(173)).build())
-                .setIconSize(DisplayHelper.getInstance().dpToPxCached(40)).setIconStart(true)
+                .setIconSize(DisplayHelper.getInstance().dpToPxCached(40))
                 .setIconTint(getResources().getColor(R.color.H))
-                .setIconBackground(true, ThemeConstants.ACCENT_COLOR).setIconSpacing(DisplayHelper.getInstance().dpToPxCached(36))
-                .setIconMargin(DisplayHelper.getInstance().dpToPxCached(124));
+                .setIconBackground(true, ThemeConstants.ACCENT_COLOR).setSpacing(DisplayHelper.getInstance().dpToPxCached(36))
+                .setMarginLeft(DisplayHelper.getInstance().dpToPxCached(124));
 
         // Pressing the span also presses its drawable, because a drawable in a span gets no touch
         // state on its own.
-        SimpleClickSpan span = new SimpleClickSpan(new SimpleClickSpan.Callback2() {
+        SimpleClickSpan span = new SimpleClickSpan(new SimpleClickSpan.Callback() {
             @Override
             public void onClick() {
                 SpeedListEvents.reportSpeedListLocalApply();
-                GameNavigator.openGameManager(getActivityForSettings(GameSpeedListFragment.this));
+                PageNavigator.openGameManagerDefault2(getActivityForSettings(GameSpeedListFragment.this));
 
             }
         }) {
@@ -1242,14 +1241,14 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
 
         builder.append("     ");
         final PathShapeDrawable pointIcon = new TextWithIconDrawable()
-                .setLabel(new TextLayoutBuilder().setText(getResources().getString(R.string.k)).setTextSize(DisplayHelper.getInstance().dpToPxCached(14))
+                .setTextLayout(new TextLayoutBuilder().setText(getResources().getString(R.string.k)).setTextSize(DisplayHelper.getInstance().dpToPxCached(14))
                         .setTextColor(getResources().getColor(R.color.H)).setWidth(DisplayHelper.getInstance().dpToPxCached(173)).build())
-                .setIconSize(DisplayHelper.getInstance().dpToPxCached(40)).setIconStart(true)
+                .setIconSize(DisplayHelper.getInstance().dpToPxCached(40))
                 .setIconTint(getResources().getColor(R.color.H))
-                .setIconBackground(true, ThemeConstants.ACCENT_COLOR).setIconSpacing(DisplayHelper.getInstance().dpToPxCached(36))
-                .setIconMargin(DisplayHelper.getInstance().dpToPxCached(124));
+                .setIconBackground(true, ThemeConstants.ACCENT_COLOR).setSpacing(DisplayHelper.getInstance().dpToPxCached(36))
+                .setMarginLeft(DisplayHelper.getInstance().dpToPxCached(124));
 
-        SimpleClickSpan span2 = new SimpleClickSpan(new SimpleClickSpan.Callback2() {
+        SimpleClickSpan span2 = new SimpleClickSpan(new SimpleClickSpan.Callback() {
             @Override
             public void onClick() {
                 // With no callback set, tapping the second icon does nothing.

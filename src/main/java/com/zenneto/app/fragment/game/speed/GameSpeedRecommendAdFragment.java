@@ -37,11 +37,11 @@ public class GameSpeedRecommendAdFragment extends TitleFragment<MediaPickerFragm
 	 */
 	public void setAds(List<GameSpeedItemRecommendBean> ads) {
 		this.ads = ads;
-		refresh();
+		refreshContent();
 	}
 
 	@Override
-	public int getLayoutRes() {
+	public int getLayoutId() {
 		return R.layout.z2;
 	}
 
@@ -51,8 +51,8 @@ public class GameSpeedRecommendAdFragment extends TitleFragment<MediaPickerFragm
 	}
 
 	@Override
-	public void onViewCreated(View view) {
-		super.onViewCreated(view);
+	public void onViewReady(View view) {
+		super.onViewReady(view);
 		viewPager.setAdapter(adapter);
 		viewPager.setAutoScrollEnabled(true);
 
@@ -79,7 +79,7 @@ public class GameSpeedRecommendAdFragment extends TitleFragment<MediaPickerFragm
 		adapter.notifyDataSetChanged();
 		indicator.setCount(ads.size());
 		// Auto scroll restarts whenever new ads are set.
-		viewPager.startAutoScroll(activity);
+		viewPager.onDetach(activity);
 	}
 
 	@Override
@@ -87,13 +87,13 @@ public class GameSpeedRecommendAdFragment extends TitleFragment<MediaPickerFragm
 		super.onPause();
 		// Stopped on pause and restarted in onResume, so the carousel does not advance while
 		// hidden.
-		viewPager.stopAutoScroll(activity);
+		viewPager.onAttach(activity);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		viewPager.startAutoScroll(activity);
+		viewPager.onDetach(activity);
 	}
 
 }

@@ -22,8 +22,8 @@ public class GameSpeedRecommendFragment extends RecycleFragment<SpeedRecommendMo
 	}
 
 	@Override
-	public void onViewCreated(View view) {
-		super.onViewCreated(view);
+	public void onViewReady(View view) {
+		super.onViewReady(view);
 		// No divider line and zero divider size, so rows sit flush.
 		recyclerView.setHorizontalDivider(null);
 		recyclerView.applyDividerSizeDp(0.0F);

@@ -20,8 +20,8 @@ public class GameSpeedRecommendListFragment extends GameListFragment<SpeedPagerB
 	}
 
 	@Override
-	public void onViewCreated(View view) {
-		super.onViewCreated(view);
+	public void onViewReady(View view) {
+		super.onViewReady(view);
 		// Rows sit flush: no divider line and zero spacing.
 		recyclerView.setHorizontalDivider(null);
 		recyclerView.applyDividerSizeDp(0.0F);

@@ -19,8 +19,8 @@ public class GameSpeedTellUsFragment extends RecycleFragment<ApkFeedbackModel, A
 		implements ApkInfoSpeedListCallback {
 
 	@Override
-	public void setupRecyclerView(CustomRecyclerView view) {
-		super.setupRecyclerView(view);
+	public void onRecyclerReady(CustomRecyclerView view) {
+		super.onRecyclerReady(view);
 		// Only the divider size is zeroed; the divider drawable stays as the base class sets it.
 		recyclerView.applyDividerSizeDp(0.0F);
 	}
@@ -31,17 +31,17 @@ public class GameSpeedTellUsFragment extends RecycleFragment<ApkFeedbackModel, A
 	}
 
 	@Override
-	public void initViews() {
-		super.initViews();
+	public void initPresenterData() {
+		super.initPresenterData();
 		// Paired with removeListener in onDestroy. Keep the pair matched, or the dispatcher keeps
 		// calling a destroyed fragment.
 		AppStatusDispatcher.getInstance().addListener(this);
 	}
 
 	@Override
-	public void onViewCreated(View view) {
-		super.onViewCreated(view);
-		toolbar.init();
+	public void onViewReady(View view) {
+		super.onViewReady(view);
+		actionToolbar.reset();
 	}
 
 	@Override

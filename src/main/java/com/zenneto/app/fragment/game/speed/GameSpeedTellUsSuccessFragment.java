@@ -13,14 +13,14 @@ import app.media.picker.MediaPickerFragment;
 public class GameSpeedTellUsSuccessFragment extends TitleFragment<MediaPickerFragment> {
 
 	@Override
-	public void onViewCreated(View view) {
-		super.onViewCreated(view);
+	public void onViewReady(View view) {
+		super.onViewReady(view);
 		// The toolbar exists only once the view is created.
-		toolbar.init();
+		actionToolbar.reset();
 	}
 
 	@Override
-	public int getLayoutRes() {
+	public int getLayoutId() {
 		return R.layout.F2;
 	}
 

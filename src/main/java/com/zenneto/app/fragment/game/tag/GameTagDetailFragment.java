@@ -30,8 +30,8 @@ public class GameTagDetailFragment extends GameListFragment<GameTagFragment>
 	public String tagName;
 
 	@Override
-	public void setupRecyclerView(CustomRecyclerView recyclerView) {
-		super.setupRecyclerView(recyclerView);
+	public void onRecyclerReady(CustomRecyclerView recyclerView) {
+		super.onRecyclerReady(recyclerView);
 
 		// With the flag set, icon and headerDesc are taken from the inflated header. Otherwise
 		// they stay null, so every use of them must check isFlag() first.
@@ -54,8 +54,8 @@ public class GameTagDetailFragment extends GameListFragment<GameTagFragment>
 	}
 
 	@Override
-	public void onItemsLoaded(List<GameInfoAndTagBean> items) {
-		super.onItemsLoaded(items);
+	public void onBeforeSetData(List<GameInfoAndTagBean> items) {
+		super.onBeforeSetData(items);
 		if (presenter.isFlag()) {
 			// On an empty result the icon keeps its previous image. Otherwise the first game's
 			// banner is shown.
@@ -84,11 +84,11 @@ public class GameTagDetailFragment extends GameListFragment<GameTagFragment>
 	}
 
 	@Override
-	public void onScrolled(RecyclerView view, int dx, int dy) {
-		super.onScrolled(view, dx, dy);
+	public void onScrolled2(RecyclerView view, int dx, int dy) {
+		super.onScrolled2(view, dx, dy);
 		if (presenter.isFlag()) {
 			// Passes this fragment as IndexProvider, so getIndex supplies the scroll threshold.
-			ToolbarScrollHelper.onListScrolled(toolbar, layoutManager, this, tagName);
+			ToolbarScrollHelper.onListScrolled(actionToolbar, layoutManager, this, tagName);
 		}
 	}
 
@@ -96,7 +96,7 @@ public class GameTagDetailFragment extends GameListFragment<GameTagFragment>
 	public int getIndex() {
 		// Valid only when isFlag() is true, because icon is set only then. Example: icon 600 px
 		// and toolbar 150 px give 450.
-		return icon.getHeight() - toolbar.getHeight();
+		return icon.getHeight() - actionToolbar.getHeight();
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.zenneto.app.fragment.main.home;
 
 import android.os.Bundle;
 
-import app.core.ui.presenter.home.AssistPlugPresenter;
+import app.home.AssistPlugPresenter;
 
 import com.zenneto.app.R;
 import com.zenneto.app.adapter.home.HomeAssistPlugAdapter;
@@ -16,12 +16,12 @@ import com.zenneto.app.widget.recycler.BaseViewAdapter;
 public class HomeAssistPlugListFragment extends HomePlugListFragment<AssistPlugPresenter> {
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "HomePlugFragment";
     }
 
     @Override
-    public int getContainerId() {
+    public int getContentViewId() {
         return R.id.rx;
     }
 

@@ -49,17 +49,17 @@ public class HomeFragment extends GameListFragment<AssistPlugTypeLoader> {
 
 
     @Override
-    public int getColumnCount() {
+    public int getSpanCount() {
         return 1;
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "HomeFragment";
     }
 
     @Override
-    public int getContainerId() {
+    public int getContentViewId() {
         return R.id.rx;
     }
 

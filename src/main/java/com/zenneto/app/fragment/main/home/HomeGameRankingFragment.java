@@ -16,7 +16,7 @@ import com.zenneto.app.widget.custom.PagerTabConstraintLayout;
  */
 public class HomeGameRankingFragment extends ViewPagerFragment<RankingListPresenter> implements HomeGameRankingModel {
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "HomeGameRankingFragment";
     }
 
@@ -66,8 +66,8 @@ public class HomeGameRankingFragment extends ViewPagerFragment<RankingListPresen
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void onViewReady(View view) {
+        super.onViewReady(view);
         tabLayout = view.findViewById(R.id.se);
         // Tab taps go through onPositionChanged so the pager follows the tab strip.
         tabLayout.setSimpleTabListener(new ItemClickListener<Integer>() {

@@ -14,7 +14,7 @@ import com.zenneto.app.widget.recycler.BaseViewAdapter;
 public class HomeOnlineGameFragment extends GameListFragment<GameInfoListLoader> {
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "HomeOnlineGameFragment";
     }
 
@@ -28,12 +28,12 @@ public class HomeOnlineGameFragment extends GameListFragment<GameInfoListLoader>
      * Four items per row.
      */
     @Override
-    public int getColumnCount() {
+    public int getSpanCount() {
         return 4;
     }
 
     @Override
-    public int getContainerId() {
+    public int getContentViewId() {
         return R.id.rx;
     }
 

@@ -9,7 +9,7 @@ import app.common.service.ui.nav.GameNavigator;
 import app.common.service.ui.stats.GameEvents;
 import app.format.ConfigManager;
 import app.home.HomePagerPresenter;
-import app.common.service.ui.ChannelConfig;
+import app.util.ChannelConfig;
 
 import com.zenneto.app.R;
 import com.zenneto.app.fragment.base.ViewPagerFragment;
@@ -36,23 +36,23 @@ public class HomePagerFragment extends ViewPagerFragment<HomePagerPresenter> imp
      * Static accessor for the host activity, used from the anonymous search listener.
      */
     public static Activity getHostActivity(HomePagerFragment fragment) {
-        return fragment.hostActivity;
+        return fragment.activity;
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "HomePagerFragment";
     }
 
     @Override
-    public void onPageShow() {
-        super.onPageShow();
+    public void onFirstMenuAction() {
+        super.onFirstMenuAction();
         GameEvents.openGameManagement();
     }
 
     @Override
-    public void onPageHide() {
-        super.onPageHide();
+    public void onThirdMenuAction() {
+        super.onThirdMenuAction();
         GameEvents.openSearch();
     }
 
@@ -117,14 +117,14 @@ public class HomePagerFragment extends ViewPagerFragment<HomePagerPresenter> imp
 
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void onViewReady(View view) {
+        super.onViewReady(view);
         searchLayout.setSearchClickListener(new ActionBarSearchLayout.OnKeywordSelectedListener() {
             @Override
             public void onKeywordSelected(int position) {
                 // Fires the hide-time event before navigating to the chosen tab.
-                onPageHide();
-                GameNavigator.openTab(HomePagerFragment.getHostActivity(HomePagerFragment.this), position);
+                onThirdMenuAction();
+                GameNavigator.openSearchWithType(HomePagerFragment.getHostActivity(HomePagerFragment.this), position);
             }
         });
     }
@@ -133,14 +133,14 @@ public class HomePagerFragment extends ViewPagerFragment<HomePagerPresenter> imp
      * Loads nothing itself. Each child page loads its own data.
      */
     @Override
-    public void onLoadData() {
+    public void onPresenterReady() {
     }
 
     /**
      * The menu depends on ChannelConfig.refreshState() at the time the menu is built.
      */
     @Override
-    public int getMenuId() {
+    public int getMenuRes() {
         if (ChannelConfig.refreshState()) {
             return R.menu.catch__3;
         } else {

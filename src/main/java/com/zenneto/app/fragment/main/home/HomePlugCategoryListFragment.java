@@ -20,7 +20,7 @@ import com.zenneto.app.widget.recycler.BaseViewAdapter;
 public class HomePlugCategoryListFragment extends RecycleFragment<AssistPlugCategoryPresenter, AssistPlugCategoryItemBean> implements AssistPlugCategoryCallback {
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "HomePlugCategoryListFragment";
     }
 
@@ -42,8 +42,8 @@ public class HomePlugCategoryListFragment extends RecycleFragment<AssistPlugCate
      * setLoading gets the count including this entry: for example, 5 categories give 6 pages.
      */
     @Override
-    public void initData() {
-        super.initData();
+    public void initPresenterData() {
+        super.initPresenterData();
         Bundle arguments = getArguments();
         if (arguments != null) {
             EntityResponseBean<ArrayDataBean<AssistPlugCategoryItemBean>> result = (EntityResponseBean<ArrayDataBean<AssistPlugCategoryItemBean>>) arguments.getSerializable("data");
@@ -72,7 +72,7 @@ public class HomePlugCategoryListFragment extends RecycleFragment<AssistPlugCate
     @Override
     public void onItemClick(View itemView, int position, AssistPlugCategoryItemBean data) {
         super.onItemClick(itemView, position, data);
-        int id = items.get(position).id;
+        int id = dataList.get(position).id;
         if (categoryListener != null) {
             categoryListener.setPageRange(id, position);
         }

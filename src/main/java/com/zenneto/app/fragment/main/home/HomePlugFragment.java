@@ -24,12 +24,12 @@ import java.util.List;
 public class HomePlugFragment extends TitleFragment<AssistPlugCategoryLoader> implements AssistPlugView {
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "HomePlugFragment";
     }
 
     @Override
-    public boolean isCacheable() {
+    public boolean hasStatusView() {
         return true;
     }
 
@@ -43,8 +43,8 @@ public class HomePlugFragment extends TitleFragment<AssistPlugCategoryLoader> im
     public HomeAssistPlugListFragment currentFragment;
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void onViewReady(View view) {
+        super.onViewReady(view);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.zenneto.app.fragment.main.home;
 
-import app.core.ui.presenter.plug.list.AssistPlugPresenter;
+import app.speed.support.AssistPlugPresenter;
 import app.ui.game.home.AssistPlugItemCallback;
 
 import com.zenneto.app.bean.game.home.AssistPlugItemBean;

@@ -20,7 +20,7 @@ import ken.android.view.FindView;
 public class HomeRecommendFragment extends RecycleFragment<RecommendListPresenter, BaseBean> implements AssistPlugBeanView {
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "HomeRecommendFragment";
     }
 
@@ -40,7 +40,7 @@ public class HomeRecommendFragment extends RecycleFragment<RecommendListPresente
     }
 
     @Override
-    public int getContainerId() {
+    public int getContentViewId() {
         return R.id.af;
     }
 
@@ -52,8 +52,8 @@ public class HomeRecommendFragment extends RecycleFragment<RecommendListPresente
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void onViewReady(View view) {
+        super.onViewReady(view);
         // Tapping the floating button scrolls the list back to the top.
         backTopView.setClickListener(new CustomMoveImage.ClickCallback() {
             @Override
@@ -68,8 +68,8 @@ public class HomeRecommendFragment extends RecycleFragment<RecommendListPresente
      * index 2. It stays hidden at 0 or 1.
      */
     @Override
-    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        super.onScrolled(recyclerView, dx, dy);
+    public void onScrolled2(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled2(recyclerView, dx, dy);
         int index = layoutManager.findFirstVisibleItemPosition();
         if (index > 1) {
             backTopView.setVisibility(View.VISIBLE);

@@ -87,7 +87,7 @@ public class MsgPagerFragment extends ViewPagerFragment<MsgPagerPage> implements
     }
 
     @Override
-    public void initTabs() {
+    public void initPresenterData() {
         // Opens on the user tab only when user messages are strictly newer. A tie stays on the
         // system tab. onPageChosen also applies the cache switches for that tab.
         if (UserMessageCache.getInstance().getLastTime() > SystemMessageCache.getInstance().getLastTime()) {
@@ -107,7 +107,7 @@ public class MsgPagerFragment extends ViewPagerFragment<MsgPagerPage> implements
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "MsgPagerFragment";
     }
 

@@ -17,15 +17,15 @@ import com.zenneto.app.widget.recycler.BaseViewAdapter;
 public class SystemMsgFragment extends RecycleFragment<SystemMsgPage, SystemMsgBean> implements SystemMessageCallback {
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "SystemMsgFragment";
     }
 
     @Override
-    public void initView(View v) {
-        super.initView(v);
-        // Set after super.initView so this page's list runs with no header rows.
-        recyclerView.setHeaderCount(0);
+    public void onViewReady(View v) {
+        super.onViewReady(v);
+        // Set after super.initView so this page's list drops the default 0.5dp dividers.
+        recyclerView.setDividerSize(0);
     }
 
     @Override

@@ -69,9 +69,9 @@ public class GameSpecialCategoryItemView extends RoundedCornersIconView {
         // same bean again reuses it instead of rebuilding the 43dp by 17dp padded layout.
         if (adItem.mCategoryDrawable == null) {
             adItem.mCategoryDrawable = new PaddedDrawable()
-                    .setLayout(new TextLayoutBuilder().build())
-                    .setHorizontalPadding(DisplayHelper.getInstance().dpToPxCached(43.0F))
-                    .setVerticalPadding(DisplayHelper.getInstance().dpToPxCached(17.0F));
+                    .setTextLayout(new TextLayoutBuilder().build())
+                    .setWidth(DisplayHelper.getInstance().dpToPxCached(43.0F))
+                    .setHeight(DisplayHelper.getInstance().dpToPxCached(17.0F));
         }
     }
 

@@ -8,7 +8,7 @@ import app.callback.typed.SpeedItemCallback;
 import app.common.service.DownloadHelper;
 import app.common.service.net.download.DownloadListener;
 import app.common.service.net.download.DownloadManager;
-import app.common.service.ui.ChannelConfig;
+import app.util.ChannelConfig;
 import app.common.service.ui.InstalledAppManager;
 import app.qqlogin.UserManager;
 import app.util.LogUtils;

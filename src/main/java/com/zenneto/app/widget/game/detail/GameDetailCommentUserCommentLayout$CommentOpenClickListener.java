@@ -2,8 +2,8 @@ package com.zenneto.app.widget.game.detail;
 
 import android.view.View;
 
-import app.base.helper.common.route.Starter;
-import app.base.helper.common.stat.StatEvents;
+import app.common.service.ui.nav.GameNavigator;
+import app.common.service.ui.stats.GameDetailEvents;
 
 import com.zenneto.app.aspect.ViewClickAspect;
 import com.zenneto.app.bean.game.GameInfo;
@@ -63,9 +63,9 @@ public class GameDetailCommentUserCommentLayout$CommentOpenClickListener impleme
 
     public static final void onClickBody(GameDetailCommentUserCommentLayout$CommentOpenClickListener listener,
             View view, JoinPoint point) {
-        StatEvents.replyReview();
+        GameDetailEvents.replyReview();
         // info is passed on as given and may be null, because bind accepts a null GameInfo.
-        Starter.openComment(listener.layout.getContext(), listener.bean, listener.info, false, 1);
+        GameNavigator.openCommentInfo(listener.layout.getContext(), listener.bean, listener.info, false, 1);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zenneto.app.widget.game.detail;
 
 import android.view.View;
 
-import app.base.helper.common.stat.StatEvents;
+import app.common.service.ui.stats.GameDetailEvents;
 
 import com.zenneto.app.aspect.ViewClickAspect;
 import com.zenneto.app.model.game.detail.GameDetailModel;
@@ -60,7 +60,7 @@ public class GameDetailCommentUserCommentLayout$ModelRefreshClickListener implem
 
     public static final void onClickBody(GameDetailCommentUserCommentLayout$ModelRefreshClickListener listener,
             View view, JoinPoint point) {
-        StatEvents.showMyScore();
+        GameDetailEvents.showMyScore();
         GameDetailModel model = listener.model;
         // The stat is logged even when the model is null; only the dismiss is skipped.
         if (model != null) {

@@ -2,7 +2,7 @@ package com.zenneto.app.widget.game.detail;
 
 import android.view.View;
 
-import app.base.helper.common.stat.StatEvents;
+import app.common.service.ui.stats.GameDetailEvents;
 
 import com.zenneto.app.aspect.ViewClickAspect;
 import com.zenneto.app.model.game.detail.GameDetailModel;
@@ -60,7 +60,7 @@ public class GameDetailCommentUserCommentNoneLayout$EmptyCommentClickListener im
 
     public static final void onClickBody(GameDetailCommentUserCommentNoneLayout$EmptyCommentClickListener listener,
             View view, JoinPoint point) {
-        StatEvents.showMyScore();
+        GameDetailEvents.showMyScore();
         // There is no null check here, so a null model throws after the stat is logged, and
         // aroundClick prints the exception.
         listener.model.dismissDialog3();

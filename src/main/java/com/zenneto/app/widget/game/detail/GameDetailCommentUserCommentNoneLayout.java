@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.helper.common.ImageHelper;
+import app.common.service.ui.ImageLoader;
 
 import com.zenneto.app.R;
 import com.zenneto.app.model.game.detail.GameDetailModel;
@@ -41,7 +41,7 @@ public class GameDetailCommentUserCommentNoneLayout extends ConstraintLayout {
         if (TextUtils.isEmpty(url)) {
             iconView.setImageResource(R.drawable.G8);
         } else {
-            ImageHelper.loadUserAvatar(iconView, url);
+            ImageLoader.loadUserAvatar(iconView, url);
         }
     }
 }

@@ -21,7 +21,7 @@ import app.common.service.ui.stats.GameDetailEvents;
 import app.common.service.text.link.HtmlLinkSpan;
 import app.ui.layout.TextLayoutBuilder;
 import app.config.text.TextLayoutInfo;
-import app.common.view.spacing.SpacingSpan;
+import app.common.view.drawable.PlaceholderDrawable;
 import app.ui.span.DrawableSpan;
 import app.ui.span.SpanTouchHandler;
 import app.util.DisplayHelper;
@@ -172,7 +172,7 @@ public class GameDetailCompanyInfoView extends AppCompatTextView {
             final String gamersQq = this.detail.game.gamersQq;
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append(gamersQq);
-            SpacingSpan.appendSpace(spannableStringBuilder, 6.0f);
+            PlaceholderDrawable.appendPlaceholder(spannableStringBuilder, 6.0f);
             DrawableSpan.appendDrawable(spannableStringBuilder, getResources().getDrawable(R.drawable.o6));
             // The whole text, icon included, is one link that copies the value captured when the
             // rows were built.
@@ -192,7 +192,7 @@ public class GameDetailCompanyInfoView extends AppCompatTextView {
                 public void onClick() {
                     GameDetailEvents.showDeveloper();
                     // Reads detail when clicked, not when the row was built.
-                    GameNavigator.openDeveloperPage(GameDetailCompanyInfoView.this.getContext(), String.valueOf(GameDetailCompanyInfoView.this.detail.game.publisherId), GameDetailCompanyInfoView.this.detail.publisher.name, "");
+                    GameNavigator.openPublisher(GameDetailCompanyInfoView.this.getContext(), String.valueOf(GameDetailCompanyInfoView.this.detail.game.publisherId), GameDetailCompanyInfoView.this.detail.publisher.name, "");
                 }
             }), 0, spannableStringBuilder2.length());
             // Only the developer value is ellipsized when it doesn't fit.
@@ -206,12 +206,12 @@ public class GameDetailCompanyInfoView extends AppCompatTextView {
             SpannableStringBuilder spannableStringBuilder3 = new SpannableStringBuilder();
             spannableStringBuilder3.append("适用年龄");
             if (articleId > 0) {
-              SpacingSpan.appendSpace(spannableStringBuilder3, 6.0f);
+              PlaceholderDrawable.appendPlaceholder(spannableStringBuilder3, 6.0f);
               DrawableSpan.appendDrawable(spannableStringBuilder3, getResources().getDrawable(R.drawable.D2));
               ViewUtils.setSpan(spannableStringBuilder3, new HtmlLinkSpan(new ClickCallback() {
                   @Override
                   public void onClick() {
-                      GameNavigator.openArticle(GameDetailCompanyInfoView.this.getContext(), String.valueOf(articleId));
+                      GameNavigator.openEditorRecommendDetail(GameDetailCompanyInfoView.this.getContext(), String.valueOf(articleId));
                   }
               }), 0, spannableStringBuilder3.length());
             }

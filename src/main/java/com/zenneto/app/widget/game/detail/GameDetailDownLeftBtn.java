@@ -94,8 +94,8 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
   }
 
   @Override
-  public void applyUpdateStyle() {
-    super.applyUpdateStyle();
+  public void applyAlternateStyle() {
+    super.applyAlternateStyle();
     if (this.selected) {
       setBackgroundResource(R.drawable.Y0);
     }
@@ -135,7 +135,7 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
   }
 
   @Override
-  public void handleClick(View.OnClickListener onClickListener) {
+  public void dispatchClick(View.OnClickListener onClickListener) {
     // A booked button notifies the callback and then still goes through the normal click path.
     if (this.booked && this.callback != null) {
       this.callback.onDownloadAction();
@@ -148,7 +148,7 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
       }
       return;
     }
-    super.handleClick(onClickListener);
+    super.dispatchClick(onClickListener);
   }
 
   @Override
@@ -255,7 +255,7 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
         // elsewhere just ends the gesture.
         if (1 == action) {
           if (this.iconBounds.contains(x, y)) {
-            selectRegion(false);
+            tryHandleClick(false);
             if (this.downloadBean != null) {
               this.downloadBean.isUseLocalRegion = false;
             }
@@ -270,6 +270,6 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
 
   @Override
   public CharSequence getStatusText() {
-    return this.booked ?  getResourceString(R.string.xa) : super.getStatusText();
+    return this.booked ?  n(R.string.xa) : super.getStatusText();
   }
 }

@@ -88,7 +88,7 @@ public class GameDetailKuaKeBtn extends GameDownloadHorizontalIBtn {
         request.setThirdDownloadBtnId(browserGameInfo.id);
         request.setFlag(flag);
         request.setContext(ViewUtils.getContext(getContext()));
-        request.send();
+        request.execute();
     }
 
     /**
@@ -166,9 +166,9 @@ public class GameDetailKuaKeBtn extends GameDownloadHorizontalIBtn {
     }
 
     @Override
-    public void setClickListener(View.OnClickListener listener) {
+    public void dispatchClick(View.OnClickListener listener) {
         // The listener passed in is not used. Every click goes through GameDetailKuaKeBtn$new.
-        super.setClickListener(new GameDetailKuaKeBtn$new(this));
+        super.dispatchClick(new GameDetailKuaKeBtn$new(this));
     }
 
     @Override

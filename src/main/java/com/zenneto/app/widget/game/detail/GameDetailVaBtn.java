@@ -28,7 +28,7 @@ public class GameDetailVaBtn extends GameDownloadHorizontalIBtn {
     }
 
     @Override
-    public void handleDownloadClick(View.OnClickListener l) {
+    public void dispatchClick(View.OnClickListener l) {
         // Returns without notifying the callback when downloading is not allowed.
         if (!DownloadHelper.getInstance().canDownload()) {
             return;
@@ -36,10 +36,10 @@ public class GameDetailVaBtn extends GameDownloadHorizontalIBtn {
         if (callback != null) {
             callback.onDownloadAction();
         }
-        // Set on every allowed click before the base handler runs; gameInfo.ext must be non-null
-        // by then.
-        gameInfo.ext.installWay = (1);
-        super.handleDownloadClick(l);
+        // Set on every allowed click before the base handler runs, so the download built from
+        // gameInfo installs the VA way.
+        downloadBean.ext.installWay = (1);
+        super.dispatchClick(l);
     }
 
     public void bindGameInfo(GameInfo info, boolean vipRequired, int downloadCount, boolean speedSupported, DownloadListener listener, DownloadCallback callback) {

@@ -1,6 +1,6 @@
 package com.zenneto.app.widget.game.detail;
 
-import app.common.service.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.util.ViewUtils;
 
 import com.zenneto.app.R;

@@ -12,7 +12,7 @@ public class AppUpdateBtn extends GameDownloadHorizontalIBtn {
 
     @Override
     public CharSequence getStatusText() {
-        return getResourceString(R.string.x);
+        return n(R.string.x);
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.common.service.net.download.DownloadManager;
 import app.download.task2.DownloadTask;
 import app.download.task2.ReturnTask;
 import app.common.service.ui.AppStatusDispatcher;
-import app.common.service.ui.ChannelConfig;
+import app.util.ChannelConfig;
 import break_.static_.else_.public_.switch_.reserve.GameReserveManager;
 import app.vpn.speed.listener.VpnSpeedStarter;
 import app.time.TimeFormatter;
@@ -276,7 +276,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
     public void handleClick(boolean cache) {
         if (this.downloadBean != null) {
             if (this.downloadBean.gameHelperItemBean != null) {
-                GameNavigator.openGameHelper(getContext(), this.downloadBean.gameHelperItemBean);
+                GameNavigator.handleHelperItem(getContext(), this.downloadBean.gameHelperItemBean);
                 return;
             }
             LogUtils.logInfo("GameDownloadHorizontalIBtn", "click " + this.downloadBean.savePath);
@@ -290,7 +290,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
                         DownloadActions.getInstance().reserveGame(ViewUtils.getContext(GameButtonView.this.getContext()), GameButtonView.this.downloadBean.gameId, GameButtonView.this.actionName, GameButtonView.this.sourceTag, GameButtonView.this.extraInfo);
                     }
                 };
-                BoxApplication.instance.runWithCallback(callback);
+                BoxApplication.instance.start(callback);
             } else if (4 == this.buttonMode || 5 == this.buttonMode) {
                 String str = this.downloadBean.pkgName;
                 if (!TextUtils.isEmpty(this.downloadBean.ext.realPackageName)) {
@@ -643,6 +643,14 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
 
     public DownloadFileBean getFileBean() {
         return this.downloadBean;
+    }
+
+    /**
+     * Has the presenter read the bean's download and install state again; the result arrives
+     * through the download callbacks and sets the text and style.
+     */
+    public void refreshState(DownloadFileBean bean) {
+        this.presenter.dispatch(bean);
     }
 
     public String getApkName() {

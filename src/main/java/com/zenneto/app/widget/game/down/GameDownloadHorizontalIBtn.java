@@ -111,13 +111,13 @@ public class GameDownloadHorizontalIBtn extends GameButtonView {
             //是预约游戏
             boolean isReserved = GameReserveManager.getInstance().isReserved(true, String.valueOf(bean.id));
             if (isReserved) {
-                showReservedState(downloadBean.gameId);
+                onText(downloadBean.gameId);
             } else {
                 // The button listens for reservation changes only while the game is not yet
                 // reserved.
                 GameReserveManager.getInstance().addListener(ViewUtils.getContext(getContext()), String.valueOf(bean.id), this);
                 setText(R.string.Wa);
-                applyUpdateStyle();
+                applyAlternateStyle();
             }
         } else if (4 == buttonMode) {
             setText(R.string.T6);

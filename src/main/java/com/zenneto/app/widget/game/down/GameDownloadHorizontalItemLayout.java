@@ -78,7 +78,7 @@ public class GameDownloadHorizontalItemLayout extends ItemDownLayout {
         HtmlLinkSpan linkSpan = new HtmlLinkSpan(new ClickCallback() {
             @Override
             public void onClick() {
-                GameNavigator.openTagPage(ViewUtils.getContext(GameDownloadHorizontalItemLayout.this.getContext()), tag);
+                GameNavigator.openGameTagDetail(ViewUtils.getContext(GameDownloadHorizontalItemLayout.this.getContext()), tag);
             }
         }) {
             @Override
@@ -98,7 +98,7 @@ public class GameDownloadHorizontalItemLayout extends ItemDownLayout {
                 .setCornerRadius(15)
                 .setStroke(true, DisplayHelper.getInstance().dpToPxCached(0.5f))
                 .setIconSize(DisplayHelper.getInstance().dpToPxCached(15f))
-                .setIconMargin(DisplayHelper.getInstance().dpToPxCached(8f));
+                .setMarginLeft(DisplayHelper.getInstance().dpToPxCached(8f));
         // The chip's intrinsic width is measured only after the text layout and the paddings are
         // set.
         remainWidth -= drawable.getIntrinsicWidth();

@@ -56,7 +56,7 @@ public class PlugButtonClickListener implements View.OnClickListener {
 
     public static final  void invokeOnClick(PlugButtonClickListener listener, View view, JoinPoint joinPoint) {
         // The page opens with the row layout's context, not the clicked view's context.
-        GameNavigator.openPlugPage(listener.layout.getContext(), listener.bean);
+        GameNavigator.openAssistPlug(listener.layout.getContext(), listener.bean);
     }
 
     public static void initJoinPoints() {

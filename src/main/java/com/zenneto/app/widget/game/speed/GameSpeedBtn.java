@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.common.service.ui.AppUtils;
-import app.common.service.ui.vpn.speed.ThemeManager;
+import app.vpn.speed.listener.GameDetailLauncher;
 import app.vpn.speed.listener.VpnSpeedStarter;
 import app.time.TimeFormatter;
 import app.util.ViewUtils;
@@ -150,7 +150,7 @@ public class GameSpeedBtn extends AppCompatTextView implements OnGameSpeedStatus
 
             // The source tag adds the label shown at click time and the game name. For example,
             // "list" becomes "list-加速(Name)".
-            ThemeManager.startGameSpeed(ViewUtils.getContext(getContext()), gameItem.speedGame, statPage, statSource + "-" + getText() + "(" + gameItem.getGameName() + ")",
+            GameDetailLauncher.launch(ViewUtils.getContext(getContext()), gameItem.speedGame, statPage, statSource + "-" + getText() + "(" + gameItem.getGameName() + ")",
                     gameItem.isFakeSpeed(), gameItem.isNeedGoogleFrame(), flag, tip, compactMode ? 1 : 0);
         }
     }

@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common.service.interpolator.CubicBezierInterpolator;
 import app.common.service.ui.ImageLoader;
-import app.common.base.util.KeyboardUtils;
-import app.common.base.util.TextViewDrawableHelper;
+import app.util.HandlerUtils;
 import app.util.ViewUtils;
 
 import com.zenneto.app.R;
@@ -185,7 +184,7 @@ public class GameSpeedDetailCircleView extends ConstraintLayout {
                 listener.onStartSuccess();
             }
             iconView.setIsMaskState(false);
-            KeyboardUtils.postDelayed(BaseActivity.getHandler(ViewUtils.getContext(GameSpeedDetailCircleView.this.getContext())),
+            HandlerUtils.postDelayed(BaseActivity.getHandler(ViewUtils.getContext(GameSpeedDetailCircleView.this.getContext())),
                     startCallback, 1000L);
         }
     };
@@ -213,14 +212,14 @@ public class GameSpeedDetailCircleView extends ConstraintLayout {
     public void start() {
         // Pending callbacks are cleared before posting, so repeated start() calls don't stack
         // several self-reposting startCallback chains.
-        KeyboardUtils.clearAllCallbacks(BaseActivity.getHandler(getContext()));
-        KeyboardUtils.postDelayed(BaseActivity.getHandler(getContext()), startCallback, 1000L);
+        HandlerUtils.clearAllCallbacks(BaseActivity.getHandler(getContext()));
+        HandlerUtils.postDelayed(BaseActivity.getHandler(getContext()), startCallback, 1000L);
         startPulse();
         startSweep();
     }
 
     public void loadIcon(String iconUrl, Bitmap iconBitmap) {
-        ImageLoader.getInstance().loadRoundedOrBitmap(iconView, iconUrl, iconBitmap);
+        ImageLoader.getInstance().loadRoundedImageOrBitmap(iconView, iconUrl, iconBitmap);
     }
 
     public void setListener(StartListener listener) {
@@ -248,7 +247,7 @@ public class GameSpeedDetailCircleView extends ConstraintLayout {
         iconView.setIsMaskState(true);
         // The sweep always restarts from 0.
         if (sweepAnimator != null && sweepAnimator.isRunning()) {
-            TextViewDrawableHelper.cancelAnimator(sweepAnimator);
+            ViewUtils.cancelAnimator(sweepAnimator);
         }
         sweepAnimator.start();
     }
@@ -257,7 +256,7 @@ public class GameSpeedDetailCircleView extends ConstraintLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Both animations stop once the view is detached, so they no longer update its views.
-        TextViewDrawableHelper.cancelAnimator(sweepAnimator);
+        ViewUtils.cancelAnimator(sweepAnimator);
         pulseAnimator.cancel();
     }
 
@@ -302,7 +301,7 @@ public class GameSpeedDetailCircleView extends ConstraintLayout {
     }
 
     public void stop() {
-        TextViewDrawableHelper.cancelAnimator(sweepAnimator);
+        ViewUtils.cancelAnimator(sweepAnimator);
         pulseAnimator.cancel();
     }
 
@@ -332,7 +331,7 @@ public class GameSpeedDetailCircleView extends ConstraintLayout {
             }
 
             if (3 == state) {
-                TextViewDrawableHelper.cancelAnimator(sweepAnimator);
+                ViewUtils.cancelAnimator(sweepAnimator);
                 // This is always MIN_PROGRESS, because this branch runs only for state 3.
                 progress = 3 != state ? MAX_PROGRESS : MIN_PROGRESS;
                 updatePercentText();
@@ -342,7 +341,7 @@ public class GameSpeedDetailCircleView extends ConstraintLayout {
                 startProgressAnimation();
                 // start() above posted startCallback. Clearing after it drops that post, so
                 // onStartSuccess is not called on this path.
-                KeyboardUtils.clearAllCallbacks(BaseActivity.getHandler(getContext()));
+                HandlerUtils.clearAllCallbacks(BaseActivity.getHandler(getContext()));
             }
         } else if (5 == state) {
             start();
@@ -357,7 +356,7 @@ public class GameSpeedDetailCircleView extends ConstraintLayout {
     private void startProgressAnimation() {
         // Cancel the running 5 s sweep so two animators don't both write progress.
         if (null != sweepAnimator) {
-            TextViewDrawableHelper.cancelAnimator(sweepAnimator);
+            ViewUtils.cancelAnimator(sweepAnimator);
         }
 
         sweepAnimator = new ValueAnimator();
@@ -377,7 +376,7 @@ public class GameSpeedDetailCircleView extends ConstraintLayout {
                     if (progress == MAX_PROGRESS) {
                         hintText.setVisibility(VISIBLE);
                         percentText.setVisibility(GONE);
-                        TextViewDrawableHelper.cancelAnimator(sweepAnimator);
+                        ViewUtils.cancelAnimator(sweepAnimator);
 
                     }
                 } catch (Exception e) {

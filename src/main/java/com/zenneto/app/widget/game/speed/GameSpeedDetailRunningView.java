@@ -145,7 +145,7 @@ public class GameSpeedDetailRunningView extends View {
    }
 
    public void loadIcon(Bitmap bitmap) {
-      (new ImageLoader.Builder()).setContext(ViewUtils.getContext(this.getContext()))
+      (new ImageLoader.ImageRequestBuilder()).setContext(ViewUtils.getContext(this.getContext()))
               .setModel(bitmap)
               .useDefaultGameIcon()
               .useCircleCrop()

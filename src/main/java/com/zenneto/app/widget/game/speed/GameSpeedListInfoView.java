@@ -13,7 +13,7 @@ import app.util.FileUtils2;
 import app.util.ViewUtils;
 import app.ui.drawable.TextBadgeDrawable;
 import app.common.service.net.download.DownloadManager;
-import app.common.service.ui.ChannelConfig;
+import app.util.ChannelConfig;
 import app.common.service.ui.InstalledAppManager;
 
 import com.zenneto.app.R;
@@ -63,11 +63,11 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
      * @param mItemClickListener 点击监听事件
      */
     @Override
-    public void bindClickListener(final View.OnClickListener mItemClickListener) {
+    public void dispatchClick(final View.OnClickListener mItemClickListener) {
         // The click handler is wired only when there is a local game, a download bean, and a
         // download version strictly above the installed one. Equal versions get no click.
         if (speedItem != null && speedItem.localGame!=null && downloadBean != null && downloadBean.versionCode> installedVersionCode) {
-            super.bindClickListener(mItemClickListener);
+            super.dispatchClick(mItemClickListener);
         }
     }
 
@@ -109,7 +109,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
             // Download events are registered only for a strictly newer remote version; otherwise
             // the plain version name is shown.
             if(downloadBean.versionCode> installedVersionCode){
-                presenter.refresh(downloadBean);
+                presenter.dispatch(downloadBean);
                 DownloadManager.getInstance().addListener(ViewUtils.getContext(getContext()), downloadBean.url, this);
             }else {
                 setText(versionName);
@@ -127,11 +127,11 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
     }
 
     @Override
-    public void onCancel2(DownloadFileBean bean) {
+    public void onDownloadCancelled(DownloadFileBean bean) {
         if (isDifferentFile(bean))
             return;
         downloadBean.updateData(bean);
-        presenter.refresh(downloadBean);
+        presenter.dispatch(downloadBean);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
     }
 
     @Override
-    public void onPause(DownloadFileBean bean) {
+    public void onDownloadRemoved(DownloadFileBean bean) {
         if (isDifferentFile(bean))
             return;
         downloadBean.updateData(bean);
@@ -278,7 +278,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
         // works from status 1 rather than the reported status.
         downloadBean.status = 1;
         setText(R.string.D7);
-        presenter.refresh(downloadBean);
+        presenter.dispatch(downloadBean);
     }
 
     @Override

@@ -19,10 +19,10 @@ import app.util.ToastUtil;
 import app.util.ViewUtils;
 import app.callback.UpdateStateListener;
 import app.ui.drawable.TextBadgeDrawable;
-import app.common.service.net.resource.ResourceDownloadManager;
+import app.download.task.DownloadManager;
 import app.download.task.ResourceFileBean;
 import app.download.status.StatusTask;
-import app.common.service.ui.ChannelConfig;
+import app.util.ChannelConfig;
 
 import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
@@ -247,7 +247,7 @@ public class GameSpeedListResourceDownView extends AppCompatTextView implements 
         ToastUtil.getInstance().show2(getResources().getString(R.string.ab));
         // The install-end state is set to 129 and saved through saveTask before the label changes.
         resourceFile.status = 129;
-        ResourceDownloadManager.getInstance().saveTask(resourceFile);
+        DownloadManager.getInstance().saveTask(resourceFile);
 
         LogUtils.logError("resourceh", "DownView-onResourceInstallEnd");
         downloading = false;
@@ -283,7 +283,7 @@ public class GameSpeedListResourceDownView extends AppCompatTextView implements 
         this.updateListener = updateListener;
         this.speedItem = speedItem;
         // The old registration is removed before the bean is replaced.
-        ResourceDownloadManager.getInstance().unregisterListener(resourceFile, this);
+        DownloadManager.getInstance().unregisterListener(resourceFile, this);
         resourceFile = null;
         boolean openUpdate = !ChannelConfig.refreshState() || ChannelConfig.isOpenUpdate();
 
@@ -296,7 +296,7 @@ public class GameSpeedListResourceDownView extends AppCompatTextView implements 
             // saved state before any event arrives.
             resourceFile = ResourceFileBean.buildResourceFileBeanByGameSpeedItemBean(speedItem,speedItem.getIcpLwbaState());
             downloadController.dispatch(resourceFile,true);
-            ResourceDownloadManager.getInstance().addListener(ViewUtils.getContext(getContext()), resourceFile.url, this);
+            DownloadManager.getInstance().addListener(ViewUtils.getContext(getContext()), resourceFile.url, this);
         }
 
         setOnClickListener(new ResourceDownClickListener(this));

@@ -19,14 +19,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callback.ActionListener;
-import app.base.module.config.AppInstaller;
+import app.common.service.data.CommonPreferences;
 import app.qqlogin.UserManager;
 import app.common.service.ui.dialog.DialogManager;
 import app.vpn.speed.listener.VpnSpeedStarter;
 import app.vpn.speed.listener.GameDetailLauncher;
 import app.format.SettingsLauncher;
 import app.common.service.ui.nav.UserPageNavigator;
-import app.base.module.widget.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.NoticeDialog;
 import app.common.view.listener.DialogListener;
 import app.util.NetworkUtils;
@@ -123,7 +123,7 @@ public class GameSpeedTwoChannelLayout extends ConstraintLayout implements Actio
             runnable.run();
         }
         // The mode is persisted at once, even while the animation is still running.
-        AppInstaller.getInstance().setTwoChannelMode(channel);
+        CommonPreferences.getInstance().setTwoChannelMode(channel);
     }
 
     public static int getChannelMode() {
@@ -135,7 +135,7 @@ public class GameSpeedTwoChannelLayout extends ConstraintLayout implements Actio
      * BASIC, and updateChannelView writes that fallback back to AppInstaller.
      */
     private int resolveChannelMode(boolean resetToBasic) {
-        int channel = resetToBasic ? BASIC : AppInstaller.getInstance().getTwoChannelMode();
+        int channel = resetToBasic ? BASIC : CommonPreferences.getInstance().getTwoChannelMode();
         if (SMART == channel) {
             if(STATE_READY != getChannelState()){
                 channel = BASIC;
@@ -249,7 +249,7 @@ public class GameSpeedTwoChannelLayout extends ConstraintLayout implements Actio
                 return;
             }
             // While the tips flag is set, the switch waits until the list dialog is released.
-            if (AppInstaller.getInstance().isSmartTipsVisible()) {
+            if (CommonPreferences.getInstance().isSmartTipsVisible()) {
                 DialogManager.getInstance().showVpnListDialog(getContext(), new BaseDialog.ReleaseListener() {
                     @Override
                     public void onRelease() {

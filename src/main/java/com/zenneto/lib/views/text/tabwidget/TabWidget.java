@@ -13,8 +13,8 @@ import android.view.ViewConfiguration;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.common.view.adapter.PositionListener;
-import app.common.view.touch.TouchHelper;
-import app.common.view.util.StateList;
+import app.json.PressFeedback;
+import app.util.ViewHelper;
 
 import com.zenneto.lib.R;
 
@@ -92,9 +92,9 @@ public abstract class TabWidget extends AppCompatTextView {
         ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
         touchSlop = viewConfiguration.getScaledTouchSlop();
 
-        new TouchHelper.TouchHandler(this).setTouchListener(new TouchHelper.TouchListener() {
+        new PressFeedback.TouchHandler(this).setTarget(new PressFeedback.TouchListener() {
             @Override
-            public int onTouch(float x, float y) {
+            public int hitTest(float x, float y) {
                 // find the tab under the touch point; keeps the previous index if none matches
                 for (int i = 0; i < tabs.size(); i++) {
                     // The first tab whose bounds contain the point wins.
@@ -107,7 +107,7 @@ public abstract class TabWidget extends AppCompatTextView {
             }
 
             @Override
-            public void onPositionChanged(int curPos) {
+            public void select(int curPos) {
                 // Listener exceptions are printed and dropped so they never escape the touch
                 // callback.
                 try {
@@ -118,7 +118,7 @@ public abstract class TabWidget extends AppCompatTextView {
                 }
 
             }
-        }).setConsumeTouch(true).attach();
+        }).setClickable(true).build();
     }
 
     public void setDirty(boolean dirty) {
@@ -279,7 +279,7 @@ public abstract class TabWidget extends AppCompatTextView {
             if (selectedIndex == ti) {
                 // The paint is shared across tabs, so each branch must set colour, size and bold,
                 // or the previous tab's style carries over.
-                getPaint().setColor(getTextColors().getColorForState(StateList.SELECTED_STATE, getTextColors().getDefaultColor()));
+                getPaint().setColor(getTextColors().getColorForState(ViewHelper.STATE_SELECTED_ARRAY, getTextColors().getDefaultColor()));
                 if (selectedTextSize>0f) {
                     getPaint().setTextSize(selectedTextSize);
                     // Re-measured so that centring uses the width at the selected size.

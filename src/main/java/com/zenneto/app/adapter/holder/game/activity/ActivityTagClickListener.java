@@ -66,7 +66,7 @@ public class ActivityTagClickListener implements View.OnClickListener {
      */
     public static final void onClickBody(ActivityTagClickListener listener, View view, JoinPoint point) {
         GameHelperItemBean gameBean = GameHelperItemBean.newInstance(listener.bean);
-        GameNavigator.openGameHelper(listener.holder.getContext(), gameBean);
+        GameNavigator.handleHelperItem(listener.holder.getContext(), gameBean);
     }
 
     @Override

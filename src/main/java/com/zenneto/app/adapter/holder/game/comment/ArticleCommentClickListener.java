@@ -63,7 +63,7 @@ public class ArticleCommentClickListener implements View.OnClickListener {
         // On expandable rows a row click does nothing. Other rows open the comment detail page
         // titled 评论详情.
         if (!GameArticleCommentItemHolder.isExpandable(listener.holder)) {
-            GameNavigator.openCommentDetail(listener.holder.getContext(), listener.bean, null, false, 3, "评论详情");
+            GameNavigator.openCommentInfo(listener.holder.getContext(), listener.bean, null, false, 3, "评论详情");
         }
     }
 

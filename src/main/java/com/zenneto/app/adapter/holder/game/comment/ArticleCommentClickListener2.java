@@ -63,7 +63,7 @@ public class ArticleCommentClickListener2 implements View.OnClickListener {
     public static final void onClickBody(ArticleCommentClickListener2 listener, View view, JoinPoint point) {
         // Every allowed row click opens the comment detail page titled 评论详情. There is no
         // expandable branch here.
-        GameNavigator.openCommentDetail(listener.holder.getContext(), listener.bean, null, false, 3, "评论详情");
+        GameNavigator.openCommentInfo(listener.holder.getContext(), listener.bean, null, false, 3, "评论详情");
     }
 
     @Override

@@ -66,7 +66,7 @@ public class ArticleCommentReplyClickListener implements View.OnClickListener {
         if (GameArticleCommentItemHolder.isExpandable(listener.holder)) {
             GameArticleCommentItemHolder.onReplyClick(listener.holder, view);
         } else {
-            GameNavigator.openCommentDetail(listener.holder.getContext(), listener.bean, null, false, 3, "评论详情");
+            GameNavigator.openCommentInfo(listener.holder.getContext(), listener.bean, null, false, 3, "评论详情");
         }
     }
 

@@ -63,7 +63,7 @@ public class ArticleCommentReplyClickListener2 implements View.OnClickListener {
     public static final void onClickBody(ArticleCommentReplyClickListener2 listener, View view, JoinPoint point) {
         // The reply button opens the same comment detail page as a row click. No reply is started
         // in place.
-        GameNavigator.openCommentDetail(listener.holder.getContext(), listener.bean, null, false, 3, "评论详情");
+        GameNavigator.openCommentInfo(listener.holder.getContext(), listener.bean, null, false, 3, "评论详情");
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.ActionDispatcher;
 import app.core.ui.contract.game.detail.GameDetailListener;
 import app.common.service.ui.nav.GameNavigator;
-import app.common.service.util.collection.BasePresenter;
+import app.mvp.BasePresenter;
 
 import com.zenneto.app.R;
 import com.zenneto.app.application.BoxApplication;
@@ -35,8 +35,8 @@ public class GameDetailInfoCommentHolder extends GameDetailBaseItemHolder {
     }
 
     @Override
-    public void bindData(GameDetailItemBean bean, int position) {
-        super.bindData(bean, position);
+    public void bind(GameDetailItemBean bean, int position) {
+        super.bind(bean, position);
         GameDetailBean detailBean = bean.gameDetailBean;
         // With a null or empty comment list nothing in the block is bound or hidden.
         if (BasePresenter.isListNotEmpty(detailBean.commentDtos)) {
@@ -88,10 +88,10 @@ public class GameDetailInfoCommentHolder extends GameDetailBaseItemHolder {
     @ViewClick(R.id.game_info_root)
     public void onGameInfoClick() {
         // The game detail is read from the bound data at click time, not at bind time.
-        BoxApplication.instance.dispatch(new ActionDispatcher() {
+        BoxApplication.instance.start(new ActionDispatcher() {
             @Override
             public void onStart() {
-                GameNavigator.openGameInfo(
+                GameNavigator.openGameScoreWithInfo(
                         getContext(),
                         ((GameDetailItemBean) data).gameDetailBean.getGameInfo()
                 );
@@ -122,7 +122,7 @@ public class GameDetailInfoCommentHolder extends GameDetailBaseItemHolder {
 
         @Override
         public void onClick(View v) {
-            GameNavigator.openGameComment(getContext(), comment, gameDetail.getGameInfo(), false, 1);
+            GameNavigator.openCommentInfo(getContext(), comment, gameDetail.getGameInfo(), false, 1);
         }
     }
 

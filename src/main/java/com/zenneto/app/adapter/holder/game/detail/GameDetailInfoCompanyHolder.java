@@ -35,7 +35,7 @@ public class GameDetailInfoCompanyHolder extends GameDetailBaseItemHolder {
     }
 
     @Override
-    public void bindData(GameDetailItemBean bean, int position) {
+    public void bind(GameDetailItemBean bean, int position) {
         companyInfoView.setData(bean.gameDetailBean, infoAdapter.compactMode);
         // A link shows only when the config switch is on, the detail is non-null and that link's
         // URL is non-empty. Every other case hides both links.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.service.text.StyleSpan2;
-import app.common.service.ui.ClipboardUtils;
+import app.common.service.ui.AppUtils;
 import app.util.ToastUtil;
 
 import com.zenneto.app.R;
@@ -43,8 +43,8 @@ public class GameDetailInfoContactHolder extends GameDetailBaseItemHolder {
     }
 
     @Override
-    public void bindData(GameDetailItemBean item, int position) {
-        super.bindData(item, position);
+    public void bind(GameDetailItemBean item, int position) {
+        super.bind(item, position);
         // The contact list must be non-null. An empty list leaves the grid empty.
         List<GameContactBean> contacts = item.gameDetailBean.contactInfoList;
         contactLayout.setOnClickListener(new ToggleClickListener());
@@ -109,7 +109,7 @@ public class GameDetailInfoContactHolder extends GameDetailBaseItemHolder {
         @Override
         public void onClick(View v) {
             // Tapping an entry copies only the contact info, without the name.
-            ClipboardUtils.setClipboardText(getContext(), contact.contactInfo);
+            AppUtils.getInstance().copyToClipboard(contact.contactInfo);
             ToastUtil.getInstance().showResourceText(R.string.Gd);
         }
     }

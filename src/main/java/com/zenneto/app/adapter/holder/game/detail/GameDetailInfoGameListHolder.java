@@ -45,7 +45,7 @@ public abstract class GameDetailInfoGameListHolder extends GameDetailBaseItemHol
     }
 
     @Override
-    public void bindData(GameDetailItemBean bean, int position) {
+    public void bind(GameDetailItemBean bean, int position) {
         //do nothing
     }
 

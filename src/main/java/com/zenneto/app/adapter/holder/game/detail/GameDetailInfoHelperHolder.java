@@ -149,7 +149,7 @@ public class GameDetailInfoHelperHolder extends GameDetailBaseItemHolder {
             helper.setText(R.id.sH, item.title);
             ImageLoader.loadRoundedImage((ImageView) helper.getView(R.id.dj), item.icon);
             helper.itemView.setOnClickListener(v -> {
-                BoosterApi.openHelperDetail(v.getContext(),
+                BoosterApi.getHelperDetail(v.getContext(),
                         item.id, new HelperItemCallback(HelperAdapter.this, v));
             });
         }

@@ -52,10 +52,10 @@ public class GameDetailInfoIntroHolder extends GameDetailBaseItemHolder {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         Drawable icon = avaliable ? getResources().getDrawable(onIcon) : getResources().getDrawable(offIcon);
         DrawableSpan.appendDrawable(spannableStringBuilder, icon);
-        PlaceholderDrawable.appendSpace(spannableStringBuilder, 4.0F);
+        PlaceholderDrawable.appendPlaceholder(spannableStringBuilder, 4.0F);
         String text = avaliable ? on : off;
         spannableStringBuilder.append(text);
-        PlaceholderDrawable.appendSpace(spannableStringBuilder, 16.0F);
+        PlaceholderDrawable.appendPlaceholder(spannableStringBuilder, 16.0F);
         return spannableStringBuilder;
     }
 
@@ -69,10 +69,10 @@ public class GameDetailInfoIntroHolder extends GameDetailBaseItemHolder {
         // compactMode picks both the title and the description source, detail.detail or
         // detail.game.
         if (gameAdapter.compactMode) {
-            titleView.setText(getString4(R.string.T7));
+            titleView.setText(getString(R.string.T7));
             desc = detail.detail.description;
         } else {
-            titleView.setText(getString4(R.string.z8));
+            titleView.setText(getString(R.string.z8));
             desc = detail.game.description;
         }
 

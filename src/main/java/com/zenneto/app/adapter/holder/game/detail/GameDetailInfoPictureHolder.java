@@ -15,7 +15,7 @@ import app.ui.layout.TextLayoutBuilder;
 import app.ui.span.DrawableSpan;
 import app.ui.span.SpanTouchHandler;
 import app.util.DisplayHelper;
-import app.common.ui.util.DrawableStates;
+import app.util.ViewHelper;
 import app.util.ViewUtils;
 
 import com.zenneto.app.R;
@@ -50,7 +50,7 @@ public class GameDetailInfoPictureHolder extends GameDetailBaseItemHolder {
         HtmlLinkSpan htmlLinkSpan = new HtmlLinkSpan(new ClickCallback() {
             @Override
             public void onClick() {
-                GameNavigator.openTagDetail(ViewUtils.getContext(GameDetailInfoPictureHolder.this.getContext()), tagInfo);
+                GameNavigator.openGameTagDetail(ViewUtils.getContext(GameDetailInfoPictureHolder.this.getContext()), tagInfo);
             }
         }) {
             // The span's pressed state is mirrored onto the chip drawable, so the chip shows press
@@ -58,7 +58,7 @@ public class GameDetailInfoPictureHolder extends GameDetailBaseItemHolder {
             @Override
             public void setPressed(boolean pressed) {
                 super.setPressed(pressed);
-                drawable.setState(pressed ? DrawableStates.ENABLED_PRESSED_ARRAY : DrawableStates.EMPTY_STATE);
+                drawable.setState(pressed ? ViewHelper.STATE_ENABLED_PRESSED_ARRAY : ViewHelper.EMPTY_STATE);
             }
         };
         int resColor = getResources().getColor(R.color.q0);
@@ -69,11 +69,11 @@ public class GameDetailInfoPictureHolder extends GameDetailBaseItemHolder {
                         .setWidth(BoxApplication.instance.screenWidth)
                         .build())
                 .setIconSize(DisplayHelper.getInstance().dpToPxCached(11.0F))
-                .setIconColor(resColor)
+                .setIconTint(resColor)
                 .setCornerRadius(15)
-                .setPadding(true, DisplayHelper.getInstance().dpToPxCached(1.0F))
-                .setIconMarginStart(DisplayHelper.getInstance().dpToPxCached(22.0F))
-                .setIconMarginEnd(DisplayHelper.getInstance().dpToPxCached(11.0F));
+                .setStroke(true, DisplayHelper.getInstance().dpToPxCached(1.0F))
+                .setMarginLeft(DisplayHelper.getInstance().dpToPxCached(22.0F))
+                .setMarginRight(DisplayHelper.getInstance().dpToPxCached(11.0F));
         int width = drawable.getIntrinsicWidth();
         widthRemain -= width;
         // A chip is kept only if some width remains after it. Otherwise it is dropped and the
@@ -104,11 +104,11 @@ public class GameDetailInfoPictureHolder extends GameDetailBaseItemHolder {
         // compactMode picks the title and the data source: detail pics and tool tags, or the
         // bean's pictures and tags.
         if (gameAdapter.compactMode) {
-            titleView.setText(getString4(R.string.U7));
+            titleView.setText(getString(R.string.U7));
             pictures.addAll(data.gameDetailBean.detail.getPics());
             tags = data.gameDetailBean.detail.getToolTags();
         } else {
-            titleView.setText(getString4(R.string.D8));
+            titleView.setText(getString(R.string.D8));
             pictures.addAll(data.gameDetailBean.pictures);
             tags = data.gameDetailBean.tags;
         }

@@ -32,7 +32,7 @@ public class GameDetailInfoRecommendHolder extends GameDetailInfoGameListHolder 
     public void openGameDetail() {
         // Reads the data kept by the base holder, cast back to GameDetailItemBean, and passes the
         // game id as a string.
-        GameNavigator.openGameDetail(getContext(), String.valueOf(((GameDetailItemBean) data).gameDetailBean.game.id));
+        GameNavigator.openGameRecommend(getContext(), String.valueOf(((GameDetailItemBean) data).gameDetailBean.game.id));
     }
 
     @Override

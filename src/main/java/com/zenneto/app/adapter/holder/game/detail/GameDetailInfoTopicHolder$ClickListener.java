@@ -13,7 +13,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener whose body runs only when ViewClickAspect.allowClick accepts the click target.
+ * Click listener whose body runs only when ViewClickAspect.isClickAllowed accepts the click target.
  */
 public class GameDetailInfoTopicHolder$ClickListener implements View.OnClickListener {
    public static JoinPoint.StaticPart onClickJoinPoint;
@@ -35,7 +35,7 @@ public class GameDetailInfoTopicHolder$ClickListener implements View.OnClickList
          JoinPoint joinPoint, ViewClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
       // A rejected click does nothing. Exceptions from the body are printed and swallowed, so the
       // click never throws.
-      if (ViewClickAspect.allowClick(proceedingJoinPoint.getTarget().toString())) {
+      if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.getTarget().toString())) {
          try {
             onClick_aroundBody0(listener, view, proceedingJoinPoint);
          } catch (Exception e) {
@@ -55,7 +55,7 @@ public class GameDetailInfoTopicHolder$ClickListener implements View.OnClickList
     */
    public static final void onClick_aroundBody0(GameDetailInfoTopicHolder$ClickListener listener, View view, JoinPoint joinPoint) {
       GameDetailEvents.pinArticle(listener.topic.title);
-      GameNavigator.openTopic(listener.holder.getContext(), String.valueOf(listener.topic.id));
+      GameNavigator.openEditorRecommendDetail(listener.holder.getContext(), String.valueOf(listener.topic.id));
    }
 
    @Override

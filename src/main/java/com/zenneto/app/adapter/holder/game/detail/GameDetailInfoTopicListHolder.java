@@ -48,7 +48,7 @@ public class GameDetailInfoTopicListHolder extends GameDetailBaseItemHolder {
             public void onTopicSelected(String topicId, String tag) {
                 GameDetailEvents.pinArticle(tag);
                 // String.valueOf turns a null topicId into the text "null" instead of throwing.
-                GameNavigator.openTopic(GameDetailInfoTopicListHolder.this.getContext(), String.valueOf(topicId));
+                GameNavigator.openEditorRecommendDetail(GameDetailInfoTopicListHolder.this.getContext(), String.valueOf(topicId));
             }
         });
     }

@@ -50,7 +50,7 @@ public class GameDetailInfoUpdateLogHolder extends GameDetailBaseItemHolder {
     public void onGameClick(View v) {
         GameDetailEvents.showHistoryVersion();
         GameInfoAndTagBean gameDetailBean = data.gameDetailBean;
-        GameNavigator.openGameDetail(getContext(), String.valueOf(gameDetailBean.game.id), gameDetailBean.getGameInfo());
+        GameNavigator.openGameUpdateLog(getContext(), String.valueOf(gameDetailBean.game.id), gameDetailBean.getGameInfo());
     }
 
     public GameDetailInfoUpdateLogHolder(View itemView, RecyclerView.Adapter adapter) {
@@ -77,7 +77,7 @@ public class GameDetailInfoUpdateLogHolder extends GameDetailBaseItemHolder {
             // Badge values: text at 11 (dp via dpToPxCached), padding 4, icon 17. The text layout
             // is built with the full screen width as its width.
             DrawableSpan.appendDrawable(builder, new TextWithIconDrawable()
-                    .setLayout(new TextLayoutBuilder().setText(gameDetailBean.game.versionInfo.versionTags).setTextColor(BoxApplication.instance.getResources().getColor(R.color.j1)).setTextSize(DisplayHelper.getInstance().dpToPxCached(11.0F)).setWidth(BoxApplication.instance.screenWidth).build())
+                    .setTextLayout(new TextLayoutBuilder().setText(gameDetailBean.game.versionInfo.versionTags).setTextColor(BoxApplication.instance.getResources().getColor(R.color.j1)).setTextSize(DisplayHelper.getInstance().dpToPxCached(11.0F)).setWidth(BoxApplication.instance.screenWidth).build())
                     .setPadding(DisplayHelper.getInstance().dpToPxCached(4.0F))
                     .setIcon(BoxApplication.instance.getResources().getDrawable(R.drawable.Ai))
                     .setIconSize(DisplayHelper.getInstance().dpToPxCached(17.0F)));

@@ -57,7 +57,7 @@ public class ArticleClickListener implements View.OnClickListener {
     }
 
     public static final void onClickBody(ArticleClickListener listener, View view, JoinPoint point) {
-        GameNavigator.openTopic(listener.holder.getContext(), listener.topicId);
+        GameNavigator.openEditorRecommendDetail(listener.holder.getContext(), listener.topicId);
     }
 
     @Override

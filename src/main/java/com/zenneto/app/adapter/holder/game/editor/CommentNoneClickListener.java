@@ -57,7 +57,7 @@ public class CommentNoneClickListener implements View.OnClickListener {
         // Opens the comment page only when checkLogin passes; otherwise this body does nothing.
         // The content is read at tap time, so it matches the latest bind.
         if (UserManager.getInstance().checkLogin(null, Boolean.TRUE)) {
-            GameNavigator.openComment(listener.holder.getContext(), EditorDetailCommentNoneHolder.getContent(listener.holder));
+            GameNavigator.openGameScore(listener.holder.getContext(), EditorDetailCommentNoneHolder.getContent(listener.holder));
         }
     }
 

@@ -74,13 +74,13 @@ public class EditorDetailContentHolder extends BaseHolder<EditorItemTypeBean<Edi
                     // For the app, category and publisher types, objectInValue must be JSON of the
                     // matching bean, because a field is read straight from the parse result.
                     if ("app".equals(adItem.objectType)) {
-                        adItem.objectId = JsonHelper.getInstance().fromJson(itemBean.objectInValue, GameInfoAndTagBean.class).game.id;
+                        adItem.objectId = JsonHelper.getInstance().parseObjectNullable(itemBean.objectInValue, GameInfoAndTagBean.class).game.id;
                     } else if ("category".equals(itemBean.objectInType)) {
-                        GameCategoryBean category = JsonHelper.getInstance().fromJson(itemBean.objectInValue, GameCategoryBean.class);
+                        GameCategoryBean category = JsonHelper.getInstance().parseObjectNullable(itemBean.objectInValue, GameCategoryBean.class);
                         adItem.id = category.id;
                         adItem.title = category.name;
                     } else if ("publisher".equals(itemBean.objectInType)) {
-                        GamePublisherBean publisher = JsonHelper.getInstance().fromJson(itemBean.objectInValue, GamePublisherBean.class);
+                        GamePublisherBean publisher = JsonHelper.getInstance().parseObjectNullable(itemBean.objectInValue, GamePublisherBean.class);
                         adItem.objectId = publisher.id;
                         adItem.title = publisher.name;
                     } else if ("inner_link".equals(itemBean.objectInType)) {

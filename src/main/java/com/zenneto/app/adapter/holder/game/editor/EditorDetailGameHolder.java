@@ -26,8 +26,8 @@ public class EditorDetailGameHolder extends BaseHolder<EditorItemTypeBean<Editor
     }
 
     @Override
-    public void bindData(EditorItemTypeBean<EditorItemBean> bean, int position) {
-        super.bindData(bean, position);
+    public void bind(EditorItemTypeBean<EditorItemBean> bean, int position) {
+        super.bind(bean, position);
         EditorItemBean item = bean.t;
         // Text is bound first and the icon is loaded as a separate call, both from item.game.
         gameHolder.bindInfo(item.game, false, position);

@@ -50,12 +50,12 @@ public class EditorDetailInfoHolder extends BaseHolder<EditorItemTypeBean<Editor
      */
     @ViewClick(2131296921)
     public void openUserInfo() {
-        GameNavigator.openUserInfo(getContext(), getString(R.string.I7), data.t.userInfo.id);
+        GameNavigator.openEditorRecommendList(getContext(), getString(R.string.I7), data.t.userInfo.id);
     }
 
     @Override
-    public void bindData(EditorItemTypeBean<EditorUserInfo> bean, int position) {
-        super.bindData(bean, position);
+    public void bind(EditorItemTypeBean<EditorUserInfo> bean, int position) {
+        super.bind(bean, position);
 
         EditorUserInfo info = bean.t;
         // The avatar, nickname and the profile opened on tap all come from info.userInfo.

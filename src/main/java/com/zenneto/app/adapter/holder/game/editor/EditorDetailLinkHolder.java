@@ -34,8 +34,8 @@ public class EditorDetailLinkHolder extends BaseHolder<EditorItemTypeBean<Editor
     }
 
     @Override
-    public void bindData(EditorItemTypeBean<EditorItemBean> bean, int position) {
-        super.bindData(bean, position);
+    public void bind(EditorItemTypeBean<EditorItemBean> bean, int position) {
+        super.bind(bean, position);
 
         EditorItemBean item = bean.t;
         AppTopicItemBean appTopicItem = item.appTopicItem;

@@ -30,8 +30,8 @@ public class EditorDetailQQGroupHolder extends BaseHolder<EditorItemTypeBean<QqG
     }
 
     @Override
-    public void bindData(EditorItemTypeBean<QqGroup> bean, int position) {
-        super.bindData(bean, position);
+    public void bind(EditorItemTypeBean<QqGroup> bean, int position) {
+        super.bind(bean, position);
 
         String text = getString(R.string.M8);
         // Without a group or number, the M8 text is shown as it is. String.replace swaps every

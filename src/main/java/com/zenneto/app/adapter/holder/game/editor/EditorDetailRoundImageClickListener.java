@@ -71,7 +71,7 @@ public class EditorDetailRoundImageClickListener implements View.OnClickListener
         itemList.add(item);
 
         //打开图片查看器
-        GameNavigator.openPictureViewer(v.getContext(), itemList, 0, true);
+        GameNavigator.openPictureView(v.getContext(), itemList, 0, true);
     }
 
 }

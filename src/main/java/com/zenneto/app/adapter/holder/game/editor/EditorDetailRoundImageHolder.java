@@ -32,8 +32,8 @@ public class EditorDetailRoundImageHolder extends BaseHolder<EditorItemTypeBean<
     }
 
     @Override
-    public void bindData(EditorItemTypeBean<EditorItemBean> bean, int position) {
-        super.bindData(bean, position);
+    public void bind(EditorItemTypeBean<EditorItemBean> bean, int position) {
+        super.bind(bean, position);
 
         EditorItemBean item = bean.t;
         AppTopicItemContentBean contentBean = item.appTopicItem.getContent();

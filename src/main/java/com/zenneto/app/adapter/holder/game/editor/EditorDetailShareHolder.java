@@ -46,9 +46,9 @@ public class EditorDetailShareHolder extends BaseHolder<EditorItemTypeBean> {
     }
 
     @Override
-    public void bindData(EditorItemTypeBean bean, int position) {
+    public void bind(EditorItemTypeBean bean, int position) {
         // Nothing row-specific is bound. The buttons depend only on the listener.
-        super.bindData(bean, position);
+        super.bind(bean, position);
     }
 
     /**

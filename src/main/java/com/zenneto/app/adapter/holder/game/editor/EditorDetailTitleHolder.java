@@ -27,8 +27,8 @@ public class EditorDetailTitleHolder extends BaseHolder<EditorItemTypeBean<Strin
     }
 
     @Override
-    public void bindData(EditorItemTypeBean<String> bean, int position) {
-        super.bindData(bean, position);
+    public void bind(EditorItemTypeBean<String> bean, int position) {
+        super.bind(bean, position);
 
         // bean.t is used as it is, with no empty check.
         titleView.setText(bean.t);

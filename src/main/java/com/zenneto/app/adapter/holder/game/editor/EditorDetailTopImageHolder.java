@@ -29,8 +29,8 @@ public class EditorDetailTopImageHolder extends BaseHolder<EditorItemTypeBean<St
     }
 
     @Override
-    public void bindData(EditorItemTypeBean<String> bean, int position) {
-        super.bindData(bean, position);
+    public void bind(EditorItemTypeBean<String> bean, int position) {
+        super.bind(bean, position);
 
         // The loader gets the image view, so it loads into topImage.
         new ImageLoader.ImageRequestBuilder()

@@ -50,7 +50,7 @@ public class EditorDetailVideoHolder extends BaseHolder<EditorItemTypeBean<Edito
     }
 
     @Override
-    public void bindData(EditorItemTypeBean<EditorItemBean> bean, int position) {
+    public void bind(EditorItemTypeBean<EditorItemBean> bean, int position) {
         EditorItemBean item = bean.t;
         // Writes the adapter position into the shared bean on every bind, so the callback gets the
         // row's current position with the bean.

@@ -58,7 +58,7 @@ public class AssistPlugHorizontalHolder extends BaseHolder<AssistPlugItemBean> {
 
         // The click opens the assist plugin with the ids of the bean built in this bind.
         itemView.setOnClickListener(v -> {
-            GameNavigator.openAssistPlugin(getContext(), true, String.valueOf(assistPlugSpeedBean.assistId),
+            GameNavigator.openGameDetailInternal(getContext(), true, String.valueOf(assistPlugSpeedBean.assistId),
                     assistPlugSpeedBean.gameId, false, false);
         });
     }

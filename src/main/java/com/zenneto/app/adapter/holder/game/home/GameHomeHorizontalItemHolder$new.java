@@ -2,7 +2,7 @@ package com.zenneto.app.adapter.holder.game.home;
 
 import android.view.View;
 
-import app.common.service.media.picker.BasePresenter;
+import app.mvp.BasePresenter;
 import app.common.service.ui.nav.GameNavigator;
 
 import com.zenneto.app.aspect.ViewClickAspect;
@@ -55,7 +55,7 @@ public class GameHomeHorizontalItemHolder$new implements View.OnClickListener {
         // navigation starts.
         BasePresenter.trackEvent(GameHomeHorizontalItemHolder.pageNameOf(this_.holder), GameHomeHorizontalItemHolder.pageTagOf(this_.holder));
         // The game id is passed as its string form.
-        GameNavigator.openGameDetail(this_.holder.getContext(), String.valueOf(this_.bean.game.id));
+        GameNavigator.openGameSearchByQuery(this_.holder.getContext(), String.valueOf(this_.bean.game.id));
     }
     
     @Override

@@ -49,6 +49,6 @@ public class SwitchItemHorizontalHolder extends BaseHolder<SwitchSpeedItemBean> 
         speedBtn.bindSwitchBean(bean);
         // The listener is replaced on each bind, so a recycled row opens the detail of its current
         // bean.
-        itemView.setOnClickListener(view -> GameNavigator.openSwitchDetail(getContext(), bean));
+        itemView.setOnClickListener(view -> GameNavigator.openGameDetailFromSwitch(getContext(), bean));
     }
 }

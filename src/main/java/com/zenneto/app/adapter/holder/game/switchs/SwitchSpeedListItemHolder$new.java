@@ -56,9 +56,9 @@ public class SwitchSpeedListItemHolder$new implements View.OnClickListener {
     }
 
     public static final void handleClick(SwitchSpeedListItemHolder$new listener, View v, JoinPoint joinPoint) {
-        // openSpeedDetail takes a GameSpeedItemBean, so the switch bean is converted first.
+        // openRunFeedback takes a GameSpeedItemBean, so the switch bean is converted first.
         GameSpeedItemBean itemBean = GameSpeedItemBean.buildItemBean(listener.bean);
-        GameNavigator.openSpeedDetail(listener.holder.getContext(), itemBean);
+        GameNavigator.openRunFeedback(listener.holder.getContext(), itemBean);
     }
 
     static {

@@ -74,11 +74,11 @@ public class SwitchSpeedListItemHolder extends BaseHolder<SwitchSpeedItemBean> {
                 @Override
                 public void onTopicSelected(String articleUrl, String title) {
                     // Opens the topic page first, then reports the click under the topic title.
-                    GameNavigator.openTopic(getContext(), articleUrl);
+                    GameNavigator.openEditorRecommendDetail(getContext(), articleUrl);
                     SpeedListEvents.reportArticleClicks(title);
                 }
             });
         }
-        itemView.setOnClickListener(view -> GameNavigator.openSwitchDetail(getContext(), bean));
+        itemView.setOnClickListener(view -> GameNavigator.openGameDetailFromSwitch(getContext(), bean));
     }
 }

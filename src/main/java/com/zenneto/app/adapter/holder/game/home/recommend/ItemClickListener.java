@@ -59,7 +59,7 @@ public class ItemClickListener implements View.OnClickListener {
         // the holder currently shows.
         GameHelperItemBean bean = GameHelperItemBean.newInstance(listener.item);
         // Navigation starts from the holder's context.
-        GameNavigator.openGameHelper(listener.holder.getContext(), bean);
+        GameNavigator.handleHelperItem(listener.holder.getContext(), bean);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class LandScapeTitleClickListener implements View.OnClickListener{
         // bound at that time.
         GameTagInfo tagInfo = GameTagInfo.buildBean(listener.bean);
         // The holder's context goes through ViewUtils.getContext before navigation.
-        GameNavigator.openGameTag(ViewUtils.getContext(listener.holder.getContext()), tagInfo);
+        GameNavigator.openGameTagDetail(ViewUtils.getContext(listener.holder.getContext()), tagInfo);
     }
 
     @Override

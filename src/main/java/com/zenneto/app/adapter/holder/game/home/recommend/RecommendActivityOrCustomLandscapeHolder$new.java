@@ -52,7 +52,7 @@ public class RecommendActivityOrCustomLandscapeHolder$new implements View.OnClic
     
     public static final void onClickBody(RecommendActivityOrCustomLandscapeHolder$new this_, View view, JoinPoint joinPoint) {
         // The bean's foreignId is the id handed to openActivity.
-        GameNavigator.openActivity(this_.holder.getContext(), this_.bean.foreignId);
+        GameNavigator.openActivityTagPager(this_.holder.getContext(), this_.bean.foreignId);
     }
     
     @Override

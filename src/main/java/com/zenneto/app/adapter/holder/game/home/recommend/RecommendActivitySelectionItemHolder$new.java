@@ -54,7 +54,7 @@ public class RecommendActivitySelectionItemHolder$new implements View.OnClickLis
         // The ActivityBean is converted to a GameHelperItemBean, because openGameHelper takes that
         // type.
         GameHelperItemBean newInstance = GameHelperItemBean.newInstance(this_.bean);
-        GameNavigator.openGameHelper(this_.holder.getContext(), newInstance);
+        GameNavigator.handleHelperItem(this_.holder.getContext(), newInstance);
     }
     
     @Override

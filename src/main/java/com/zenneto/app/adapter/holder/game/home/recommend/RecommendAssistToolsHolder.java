@@ -49,8 +49,8 @@ public class RecommendAssistToolsHolder extends BaseHolder<RecommendItemTypeBean
     }
 
     @Override
-    public void onBind(RecommendItemTypeBean<HomeNewRecommendBean> data, int position) {
-        super.onBind(data, position);
+    public void bind(RecommendItemTypeBean<HomeNewRecommendBean> data, int position) {
+        super.bind(data, position);
 
         HomeNewRecommendBean bean = data.t;
         titleBar.setTitle(bean.name);

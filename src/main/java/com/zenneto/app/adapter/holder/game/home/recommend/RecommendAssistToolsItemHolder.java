@@ -36,13 +36,13 @@ public class RecommendAssistToolsItemHolder extends BaseHolder<HomeNewRecommendB
      * Opens the plug detail for the item, with id and gameId converted by String.valueOf.
      */
     public void openAssistPlug(AssistPlugItemBean item) {
-        GameNavigator.openPlugDetail(getContext(), true, String.valueOf(item.id),
+        GameNavigator.openGameDetailInternal(getContext(), true, String.valueOf(item.id),
                 String.valueOf(item.gameId), false, false);
     }
 
     @Override
-    public void onBind(HomeNewRecommendBean.MultiListBean<AssistPlugItemBean> data, int position) {
-        super.onBind(data, position);
+    public void bind(HomeNewRecommendBean.MultiListBean<AssistPlugItemBean> data, int position) {
+        super.bind(data, position);
 
         // All slots are hidden first, so a recycled holder bound to a shorter page does not keep
         // showing slots from its previous data.

@@ -29,8 +29,8 @@ public class RecommendCustomLandscapeItemHolder extends BaseHolder<HomeIndexArea
     }
 
     @Override
-    public void onBind(HomeIndexAreaItem data, int position) {
-        super.onBind(data, position);
+    public void bind(HomeIndexAreaItem data, int position) {
+        super.bind(data, position);
         // A placeholder color is shown while data.img loads into the icon.
         new ImageLoader.ImageRequestBuilder()
                 .setContext(getContext())

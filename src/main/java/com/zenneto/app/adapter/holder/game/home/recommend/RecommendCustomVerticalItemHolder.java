@@ -41,7 +41,7 @@ public class RecommendCustomVerticalItemHolder extends BaseHolder<HomeNewRecomme
     @Override
     public void onItemClick(HomeIndexAreaItem homeIndexAreaItem) {
         GameHelperItemBean newInstance = GameHelperItemBean.newInstance(homeIndexAreaItem);
-        GameNavigator.openGameHelper(getContext(), newInstance);
+        GameNavigator.handleHelperItem(getContext(), newInstance);
     }
 
     @Override
@@ -65,15 +65,15 @@ public class RecommendCustomVerticalItemHolder extends BaseHolder<HomeNewRecomme
                 firstItemLayout.bindHomeItem(item,this);
                 // Create a new listener on each bind so the click carries the item bound now, not
                 // one from an earlier bind.
-                firstItemLayout.setOnClickListener(new FirstItemClickListener(this,item));
+                firstItemLayout.setOnClickListener(new CustomFirstItemClickListener(this,item));
             }else if (index==1) {
                 secondItemLayout.setVisibility(View.VISIBLE);
                 secondItemLayout.bindHomeItem(item,this);
-                secondItemLayout.setOnClickListener(new SecondItemClickListener(this,item));
+                secondItemLayout.setOnClickListener(new CustomSecondItemClickListener(this,item));
             }else if (index==2) {
                 thirdItemLayout.setVisibility(View.VISIBLE);
                 thirdItemLayout.bindHomeItem(item,this);
-                thirdItemLayout.setOnClickListener(new ThirdItemClickListener(this,item));
+                thirdItemLayout.setOnClickListener(new CustomThirdItemClickListener(this,item));
             }
 
         }

@@ -37,8 +37,8 @@ public class RecommendGameVerticalItemHolder extends BaseHolder<HomeNewRecommend
     }
 
     @Override
-    public void bindData(HomeNewRecommendBean.MultiListBean<GameInfoAndTagBean> multiListBean, int position) {
-        super.bindData(multiListBean, position);
+    public void bind(HomeNewRecommendBean.MultiListBean<GameInfoAndTagBean> multiListBean, int position) {
+        super.bind(multiListBean, position);
         //默认值
         firstGameItem.setVisibility(View.GONE);
         secondGameItem.setVisibility(View.GONE);
@@ -57,15 +57,15 @@ public class RecommendGameVerticalItemHolder extends BaseHolder<HomeNewRecommend
                 firstGameItem.bindGameBean(itemBean);
                 // The listener keeps this itemBean, so the click opens the game that was bound
                 // here, not whatever the holder shows later.
-                firstGameItem.setOnClickListener(new FirstItemClickListener(this, itemBean));
+                firstGameItem.setOnClickListener(new GameFirstItemClickListener(this, itemBean));
             } else if (i == 1) {
                 secondGameItem.setVisibility(View.VISIBLE);
                 secondGameItem.bindGameBean(itemBean);
-                secondGameItem.setOnClickListener(new SecondItemClickListener(this, itemBean));
+                secondGameItem.setOnClickListener(new GameSecondItemClickListener(this, itemBean));
             } else if (i == 2) {
                 thirdGameItem.setVisibility(View.VISIBLE);
                 thirdGameItem.bindGameBean(itemBean);
-                thirdGameItem.setOnClickListener(new ThirdItemClickListener(this, itemBean));
+                thirdGameItem.setOnClickListener(new GameThirdItemClickListener(this, itemBean));
             }
         }
     }
@@ -78,6 +78,6 @@ public class RecommendGameVerticalItemHolder extends BaseHolder<HomeNewRecommend
     public void openGameDetail(GameInfoAndTagBean gameInfoBean) {
         GameEvents.openGameIcon(gameInfoBean.getGameInfo().name);
         String gameId = String.valueOf(gameInfoBean.getGameInfo().id);
-        GameNavigator.openGame(getContext(), gameId);
+        GameNavigator.openGameSearchByQuery(getContext(), gameId);
     }
 }

@@ -49,8 +49,8 @@ public class RecommendHotCategoriesHolder extends BaseHolder<RecommendItemTypeBe
 
 
     @Override
-    public void bindData(RecommendItemTypeBean<HomeNewRecommendBean> multiListBean, int position) {
-        super.bindData(multiListBean, position);
+    public void bind(RecommendItemTypeBean<HomeNewRecommendBean> multiListBean, int position) {
+        super.bind(multiListBean, position);
 
         HomeNewRecommendBean homeNewRecommendBean = multiListBean.t;
         titleBar.setTitle(homeNewRecommendBean.name);

@@ -64,8 +64,8 @@ public class RecommendHotCategoriesItemHolder extends BaseHolder<HomeIndexAreaIt
 
 
     @Override
-    public void bindData(HomeIndexAreaItem indexAreaItem, int position) {
-        super.bindData(indexAreaItem, position);
+    public void bind(HomeIndexAreaItem indexAreaItem, int position) {
+        super.bind(indexAreaItem, position);
 
         categoryName.setText(indexAreaItem.foreignName);
 

@@ -182,8 +182,8 @@ public class RecommendSlideHolder extends BaseHolder<RecommendItemTypeBean<List<
      * 绑定数据
      */
     @Override
-    public void bindData(RecommendItemTypeBean<List<GameHelperItemBean>> multiListBean, int position) {
-        super.bindData(multiListBean, position);
+    public void bind(RecommendItemTypeBean<List<GameHelperItemBean>> multiListBean, int position) {
+        super.bind(multiListBean, position);
 
 
         List<GameHelperItemBean> items = multiListBean.t;

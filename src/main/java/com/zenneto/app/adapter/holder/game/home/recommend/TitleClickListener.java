@@ -51,7 +51,7 @@ public class TitleClickListener implements View.OnClickListener {
      * The holder's context is read at click time, not when the listener is created.
      */
     public static final void onClick_aroundBody1(TitleClickListener this$0, View v, JoinPoint aspectJoinPoint) {
-        GameNavigator.openGameCenter(this$0.holder.getContext());
+        GameNavigator.openCategoryLabel(this$0.holder.getContext());
     }
 
 

@@ -63,7 +63,7 @@ public class VerticalTitleClickListener implements View.OnClickListener{
         // matches the row's current data.
         GameTagInfo tagInfo = GameTagInfo.buildBean(listener.bean);
         // The holder's context passes through ViewUtils.getContext before the tag page opens.
-        GameNavigator.openGameTag(ViewUtils.getContext(listener.holder.getContext()), tagInfo);
+        GameNavigator.openGameTagDetail(ViewUtils.getContext(listener.holder.getContext()), tagInfo);
     }
 
     @Override

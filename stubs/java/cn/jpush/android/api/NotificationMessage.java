@@ -1,0 +1,18 @@
+package cn.jpush.android.api;
+
+/**
+ * Stands in for JPush's notification message.
+ */
+public class NotificationMessage {
+    public String msgId;
+    public int notificationId;
+    public String notificationTitle;
+    public String notificationContent;
+    public String notificationExtras;
+
+    @Override
+    public String toString() {
+        return "NotificationMessage{msgId='" + msgId + "', notificationId=" + notificationId + ", title='" + notificationTitle
+                + "', content='" + notificationContent + "', extras='" + notificationExtras + "'}";
+    }
+}

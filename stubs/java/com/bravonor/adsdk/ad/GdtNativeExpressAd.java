@@ -1,0 +1,17 @@
+package com.bravonor.adsdk.ad;
+
+import android.content.Context;
+
+import com.bravonor.adsdk.Interface.BaseAgainAssignAdsListener;
+import com.bravonor.adsdk.Interface.NativeModelListener;
+import com.bravonor.adsdk.bean.LocalChooseBean;
+import com.bravonor.adsdk.standin.PlaceholderNative;
+
+/**
+ * Stands in for the Bravonor ad SDK's GDT express native adapter; answers with placeholder views.
+ */
+public class GdtNativeExpressAd extends PlaceholderNative {
+    public GdtNativeExpressAd(Context context, NativeModelListener listener, BaseAgainAssignAdsListener againListener, LocalChooseBean chooseBean) {
+        super(context, listener, againListener, chooseBean);
+    }
+}
