@@ -32,13 +32,13 @@ public class ActivityTagPagerFragment2 extends PagerFragment<ActivityTagPagerMod
             @Override
             public void onSuccess(EntityResponseBean<List<GameTagInfo>> bean) {
                 super.onSuccess(bean);
-                fragmentHost.onTagsSuccess(bean);
+                model.onTagsSuccess(bean);
             }
 
             @Override
             public void onFailure(EntityResponseBean<List<GameTagInfo>> bean) {
                 super.onFailure(bean);
-                fragmentHost.onTagsFailure(bean);
+                model.onTagsFailure(bean);
             }
         });
     }

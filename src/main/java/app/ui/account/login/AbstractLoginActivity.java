@@ -359,7 +359,7 @@ public abstract class AbstractLoginActivity<AbstractLoginModel extends BaseView>
         // With type 4, isNewUserBindRequired demands binding whenever bindPhone is 0, whatever the
         // third-party config says.
         loginType = 4;
-        ToastUtil.getInstance().showToastRes(R.string.toast_login_ing);
+        ToastUtil.getInstance().showResourceText(R.string.toast_login_ing);
     }
 
     /**
@@ -434,7 +434,7 @@ public abstract class AbstractLoginActivity<AbstractLoginModel extends BaseView>
 
         // loginType is set before the SDK call so later bind checks see type 2.
         loginType = 2;
-        ToastUtil.getInstance().showToastRes(R.string.toast_login_ing);
+        ToastUtil.getInstance().showResourceText(R.string.toast_login_ing);
         QqLoginHelper.getInstance().login(activity, new QqLoginCallback() {
             @Override
             public void onLoginSuccess(String opendid, String openid, String unionid) {
@@ -464,7 +464,7 @@ public abstract class AbstractLoginActivity<AbstractLoginModel extends BaseView>
     //微信登录流程
     public void startWeChatLogin() {
         loginType = 1;
-        ToastUtil.getInstance().showToastRes(R.string.toast_login_ing);
+        ToastUtil.getInstance().showResourceText(R.string.toast_login_ing);
 
         WechatManager.getInstance().loginWechat(new QqLoginCallback() {
             @Override

@@ -69,7 +69,7 @@ public class BlurTransformation extends BitmapTransformation {
     if(padding > 0) {
       toTransform = Bitmap.createBitmap(toTransform, padding, padding, toTransform.getWidth() - padding * 2, toTransform.getHeight() - padding * 2, null, true);
     }
-    return DrawableColors.blur(toTransform, radius, iterations);
+    return DrawableColors.blur(toTransform, (int) radius, iterations);
   }
   
   @Override

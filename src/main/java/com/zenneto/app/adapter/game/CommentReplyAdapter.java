@@ -24,9 +24,9 @@ public class CommentReplyAdapter extends BaseViewAdapter<CommentItemBean> {
     @Override
     public BaseHolder<CommentItemBean> getHolder(View view, int viewType) {
         if (viewType < 2) {
-            return new CommentReplyItemHolder(view, this).setCurrentUserId(userName).setShowDivider(showDivider).setIndentLevel(indentLevel).setItemListener(itemListener);
+            return new CommentReplyItemHolder(view, this).setCurrentUserId(userName).setShowDeviceInfo(showDivider).setDeviceInfoIndex(indentLevel).setItemListener(itemListener);
         } else {
-            return new CommentReplyItemOfficialHolder(view, this).setShowDivider(showDivider).setIndentLevel(indentLevel).setItemListener(itemListener);
+            return new CommentReplyItemOfficialHolder(view, this).setShowDeviceInfo(showDivider).setDeviceInfoIndex(indentLevel).setItemListener(itemListener);
         }
     }
 

@@ -80,10 +80,10 @@ public class GameDetailInfoAdapter extends BaseViewAdapter<GameDetailItemBean> {
                 return new GameDetailInfoNoticeHolder(view, this);
             case 8:
                 return new GameDetailInfoRecommendHolder(view, this)
-                        .setClickListener(clickListener);
+                        .setHost(clickListener);
             case 9:
                 return new GameDetailInfoPublisherHolder(view, this)
-                        .setClickListener(clickListener);
+                        .setHost(clickListener);
             case 3:
                 return new GameDetailInfoPictureHolder(view, this);
             case 55:
@@ -92,7 +92,7 @@ public class GameDetailInfoAdapter extends BaseViewAdapter<GameDetailItemBean> {
                 return new GameDetailInfoIntroHolder(view, this);
             case 7:
                 return new GameDetailInfoCommentHolder(view, this)
-                        .setClickListener(clickListener);
+                        .setParent(clickListener);
             case 6:
                 return new GameDetailInfoCompanyHolder(view, this);
             case 10:

@@ -19,6 +19,11 @@ public class GameHomeHorizontalAdapter extends BaseViewAdapter<GameInfoAndTagBea
         return new GameHomeHorizontalItemHolder(root, this);
     }
 
+    // Same text order as the other game lists: event id, download name, click name.
+    public BaseViewAdapter<GameInfoAndTagBean> setup(String eventId, String clickName, String downName) {
+        return setTexts(eventId, downName, clickName, "");
+    }
+
     @Override
     public int resolveViewType(Context context, int type) {
         return R.layout.c2;

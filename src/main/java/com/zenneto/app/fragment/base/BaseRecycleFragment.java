@@ -44,7 +44,7 @@ public abstract class BaseRecycleFragment<
 
   public boolean hasMore = false;
 
-  public String emptyText = "";
+  public String emptyMessage = "";
 
   public boolean loadingMore = false;
 
@@ -151,7 +151,8 @@ public abstract class BaseRecycleFragment<
     }
   }
 
-  public boolean isRefreshEnabled() {
+  @Override
+  public boolean hasStatusView() {
     return true;
   }
 
@@ -341,7 +342,7 @@ public abstract class BaseRecycleFragment<
   }
 
   public void setEmptyText(String emptyText) {
-    this.emptyText = emptyText;
+    this.emptyMessage = emptyText;
   }
 
   public void setEmptyDrawable(Drawable divider) {

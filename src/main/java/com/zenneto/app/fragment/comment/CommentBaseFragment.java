@@ -49,7 +49,7 @@ public abstract class CommentBaseFragment<Presenter extends MediaPickerFragment>
 	}
 
 	public static FacePagerFragment getFacePagerFragment(CommentBaseFragment fragment) {
-		return fragment.facePagerFragment;
+		return fragment.faceFragment;
 	}
 
 	public static CommentInputView getInputViewForFocus(CommentBaseFragment fragment) {
@@ -130,7 +130,7 @@ public abstract class CommentBaseFragment<Presenter extends MediaPickerFragment>
 	public boolean isEmptyView() {
 		// Back first collapses the face panel, then closes a visible reply panel. Only when the
 		// panel is hidden does the parent handle it.
-		if(facePagerFragment.collapseIfExpanded()) {
+		if(faceFragment.collapseIfExpanded()) {
 			return true;
 		}
 		else if(!isHidden()) {
@@ -149,9 +149,9 @@ public abstract class CommentBaseFragment<Presenter extends MediaPickerFragment>
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
-		// Runs only when the panel is shown and hasInputListener is set. After 300 ms the input
+		// Runs only when the panel is shown and inputView is set. After 300 ms the input
 		// becomes focusable, is focused and the keyboard is forced open.
-		if(!hidden && hasInputListener != null) {
+		if(!hidden && inputView != null) {
 			postRunnableDelayed(new Runnable() {
 				@Override
 				public void run() {

@@ -33,8 +33,8 @@ public abstract class GameListFragment<Presenter extends GameInfoPage>
 				.setFragment(this)
 				.setDecoration(this)
 				.setTexts(
-						presenter.getEventId(), presenter.getAccountName(),
-						presenter.getAccountToken(), presenter.getEventName());
+						presenter.getEventId(), presenter.getAccountToken(),
+						presenter.getAccountName(), presenter.getEventName());
 	}
 
 	public boolean isGridLayout() { return false; }

@@ -168,7 +168,7 @@ public class InitFragment extends TitleFragment<BaseAccountActivity> implements 
             HandlerUtils.clearAllCallbacks(handler);
             // A verified login shows the re-login prompt instead of the main screen. The host is
             // finished either way.
-            if (this.host.isLoginVerified()) {
+            if (this.presenter.isLoginVerified()) {
                 UserManager.getInstance().showReLogin(true, "", 1);
 
             } else {

@@ -79,7 +79,7 @@ public class BindPhoneFragment extends MenuFragment<AccountLoginActivity> implem
             return;
         }
         // 初始化验证码按钮状态
-        presenter.bindSendCodeButton(sendCodeButton);
+        presenter.bindCodeButton(sendCodeButton);
         // 设置输入框颜色重置监听
         ViewHelper.getInstance().addColorResetWatcher(phoneInput, getResources().getColor(R.color.Y0));
         ViewHelper.getInstance().addColorResetWatcher(codeInput, getResources().getColor(R.color.Y0));
@@ -101,7 +101,7 @@ public class BindPhoneFragment extends MenuFragment<AccountLoginActivity> implem
         codeInput.requestFocus();
         // Focus moves to the code box before the request, and this page sends type 2 where the
         // plain phone login sends 1.
-        presenter.sendVerifyCode(phoneNumber, 2);
+        presenter.startRegisterFlow(phoneNumber, 2);
     }
 
     @ViewClick(R.id.zu)
@@ -161,7 +161,7 @@ public class BindPhoneFragment extends MenuFragment<AccountLoginActivity> implem
     }
 
     @Override
-    public void onCallbackResult(String s, String s1, String s2) {
+    public void onLoginSuccess(String s, String s1, String s2) {
 
     }
 
@@ -181,10 +181,10 @@ public class BindPhoneFragment extends MenuFragment<AccountLoginActivity> implem
     public void onLoginResponse(EntityResponseBean responseBean) {}
 
     @Override
-    public void onCallbackCancel() {}
+    public void onLoginCancel() {}
 
     @Override
-    public void onCallbackFinish() {}
+    public void onLoginError() {}
 
 
 

@@ -79,7 +79,7 @@ public class LoginFragment extends MenuFragment<PhoneLoginActivity> implements L
         super.onViewReady(rootView);
 
         // 初始化验证码按钮状态
-        presenter.bindSendCodeButton(sendCodeButton);
+        presenter.bindCodeButton(sendCodeButton);
         // 设置输入框颜色重置监听
         ViewHelper.getInstance().addColorResetWatcher(phoneInput, getResources().getColor(R.color.Y0));
         ViewHelper.getInstance().addColorResetWatcher(codeInput, getResources().getColor(R.color.Y0));
@@ -131,7 +131,7 @@ public class LoginFragment extends MenuFragment<PhoneLoginActivity> implements L
         // 焦点跳转并发送验证码
         codeInput.requestFocus();
         // Type 1 is the login code; the bind page sends 2.
-        presenter.sendVerifyCode(phoneNumber, 1);
+        presenter.startRegisterFlow(phoneNumber, 1);
 
         // 5秒后自动解锁
         view.postDelayed(() -> clickLocked = false, 5000L);
@@ -145,7 +145,9 @@ public class LoginFragment extends MenuFragment<PhoneLoginActivity> implements L
         if (!checkAgreed()) {
             return;
         }
-        presenter.quickLogin();
+        presenter.requestWeChatLogin(new LoginConfigBean.Builder()
+                .inviteCode(inviteCodeInput.getText().toString().trim())
+                .build());
     }
 
     /**
@@ -189,7 +191,7 @@ public class LoginFragment extends MenuFragment<PhoneLoginActivity> implements L
         if (!checkAgreed()) {
             return;
         }
-        presenter.loginWithWeChat();
+        presenter.startWeChatLogin();
     }
 
     /**
@@ -200,7 +202,7 @@ public class LoginFragment extends MenuFragment<PhoneLoginActivity> implements L
         if (!checkAgreed()) {
             return;
         }
-        presenter.loginWithQq();
+        presenter.startQqLogin();
     }
 
 
@@ -215,7 +217,7 @@ public class LoginFragment extends MenuFragment<PhoneLoginActivity> implements L
 
 
     @Override
-    public void onCallbackResult(String s, String s1, String s2) {
+    public void onLoginSuccess(String s, String s1, String s2) {
 
     }
     /**
@@ -231,7 +233,7 @@ public class LoginFragment extends MenuFragment<PhoneLoginActivity> implements L
                 .build();
 
         // 处理登录结果，成功则关闭页面
-        if (presenter.handleLoginResult(loginConfigBean, loginBean)) {
+        if (presenter.checkBindPhone(loginConfigBean, loginBean)) {
             // The page stays open when the presenter reports the result as not handled.
             activity.finish();
         }
@@ -243,12 +245,12 @@ public class LoginFragment extends MenuFragment<PhoneLoginActivity> implements L
     }
 
     @Override
-    public void onCallbackCancel() {
+    public void onLoginCancel() {
 
     }
 
     @Override
-    public void onCallbackFinish() {
+    public void onLoginError() {
 
     }
 

@@ -71,7 +71,7 @@ public class OauthLoginFragment extends TitleFragment<WeChatLoginActivity> imple
     }
 
     @Override
-    public void onCallbackResult(String s, String s1, String s2) {
+    public void onLoginSuccess(String s, String s1, String s2) {
 
     }
 
@@ -90,12 +90,12 @@ public class OauthLoginFragment extends TitleFragment<WeChatLoginActivity> imple
     }
 
     @Override
-    public void onCallbackCancel() {
+    public void onLoginCancel() {
 
     }
 
     @Override
-    public void onCallbackFinish() {
+    public void onLoginError() {
 
     }
 
@@ -108,7 +108,7 @@ public class OauthLoginFragment extends TitleFragment<WeChatLoginActivity> imple
     @Override
     public void onUserLogin(UserLoginBean loginBean) {
         // Passes the stored config, which stays null if the dialog never reported one.
-        if (presenter.handleLoginResult(loginConfig, loginBean)) {
+        if (presenter.checkBindPhone(loginConfig, loginBean)) {
             // 处理成功：关闭弹窗与页面
             dismissAndFinish();
         }
@@ -139,20 +139,20 @@ public class OauthLoginFragment extends TitleFragment<WeChatLoginActivity> imple
         switch (loginConfig.mLoginType) {
             case 1:
                 if (ConfigManager.getInstance().isOneClickLoginEnabled() && NetworkUtils.getInstance().isSimReady()) {
-                    presenter.loginWithConfig(loginConfig);
+                    presenter.requestWeChatLogin(loginConfig);
                     return;
                 }
                 UserPageNavigator.openLoginWithConfig(activity, loginConfig);
                 dismissAndFinish();
                 return;
             case 2:
-                presenter.loginWithQq();
+                presenter.startQqLogin();
                 return;
             case 3:
-                presenter.loginWithWeChat();
+                presenter.startWeChatLogin();
                 return;
             case 4:
-                presenter.loginWithPhone();
+                presenter.showLoggingInToast();
                 return;
         }
     }

@@ -113,7 +113,7 @@ public class AuthenticationFragment extends TitleFragment<RealNameAuthActivity> 
     @Override
     public void onViewReady(View view) {
         super.onViewReady(view);
-        actionToolbar = (ActionBasicLayout) findViewById(R.id.bF);
+        actionToolbar = (ActionBasicLayout) findView(R.id.bF);
         setupToolbar();
 
         // Submission runs through the listener class, which checks both inputs before calling the

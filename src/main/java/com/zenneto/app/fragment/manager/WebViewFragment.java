@@ -815,7 +815,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
     }
 
     @Override
-    public String getTitleText() {
+    public String getPageName() {
         return "WebViewFragment";
     }
 
@@ -926,7 +926,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
     }
 
     @Override
-    public void onAction(int action) {
+    public void dispatchAction(int action) {
         if (1 == action) {
             evaluateJsWithCallback(String.format("javascript:reloadPage(\"%s\")", UserManager.getInstance().getUserToken()), new ValueCallback(){
 

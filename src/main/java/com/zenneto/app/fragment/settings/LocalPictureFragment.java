@@ -82,7 +82,7 @@ public class LocalPictureFragment extends RecycleFragment<LocalPhotoPickerFragme
 
     @Override
     public BaseViewAdapter<LocalPhotoBean> createAdapter() {
-        return new LocalPhotoAdapter().setItemListener(this);
+        return new LocalPhotoAdapter().setItemListener((LocalPhotoView) this);
     }
 
     @Override

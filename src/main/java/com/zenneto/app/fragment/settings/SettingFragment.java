@@ -117,7 +117,7 @@ public class SettingFragment extends TitleFragment<SpeedUpFragment> implements C
                     public void run() {
                         // On success the user is logged out and the activity finishes. On failure
                         // only the server message is shown and the user stays logged in.
-                        presenter.loadData(new RequestCallback<String>() {
+                        presenter.loadStringData(new RequestCallback<String>() {
                             @Override
                             public void onSuccess(EntityResponseBean<String> response) {
                                 super.onSuccess(response);
@@ -258,14 +258,14 @@ public class SettingFragment extends TitleFragment<SpeedUpFragment> implements C
             NoticeDialog dialog = new NoticeDialog(activity).setTitleRes(R.string.O);
             DialogManager.getInstance().showDialogInItsContext(dialog);
         } else {
-            showLoading(R.string.t0);
+            setTabIndex(R.string.t0);
             ThreadPools.getInstance()
                     .executeCached(new Runnable() {
                         @Override
                         public void run() {
                             // Runs on the thread pool, off the click handler.
                             boolean cleared = CacheFileManager.getInstance().hasCacheDirs();
-                            // The result is shown 1000 ms after clearing ends. onCleanFinished
+                            // The result is shown 1000 ms after clearing ends. onBack
                             // runs whether or not clearing succeeded.
                             postRunnableDelayed(new Runnable() {
                                 @Override
@@ -275,7 +275,7 @@ public class SettingFragment extends TitleFragment<SpeedUpFragment> implements C
                                     }else{
                                         ToastUtil.getInstance().showMessage("清理失败");
                                     }
-                                    onCleanFinished();
+                                    onBack();
                                 }
                             }, 1000L);
                         }
@@ -301,7 +301,7 @@ public class SettingFragment extends TitleFragment<SpeedUpFragment> implements C
     public void onPluginClick(View view) {
         // Does nothing once the plugin is installed.
         if (!InstalledAppManager.isPlugInstalled(activity)) {
-            presenter.loadAssistPlugList(new RequestCallback<ArrayDataBean<AssistPlugItemBean>>() {
+            presenter.loadGpmList(new RequestCallback<ArrayDataBean<AssistPlugItemBean>>() {
                 @Override
                 public void onSuccess(EntityResponseBean<ArrayDataBean<AssistPlugItemBean>> response) {
                     super.onSuccess(response);

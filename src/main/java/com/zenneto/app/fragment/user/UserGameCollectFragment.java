@@ -48,7 +48,7 @@ public class UserGameCollectFragment extends GameListFragment<CollectionListPage
 
     /**
      * Removes the first game whose id matches data, ignoring case. The loop breaks right after
-     * remove, so the iterator is never advanced after the list changes. Refresh and updateList run
+     * remove, so the iterator is never advanced after the list changes. Refresh and updateEmptyState run
      * only when something was removed.
      */
     @Override
@@ -67,7 +67,7 @@ public class UserGameCollectFragment extends GameListFragment<CollectionListPage
 
         if (isUpdate) {
             refresh();
-            this.updateList();
+            this.updateEmptyState();
         }
     }
 }

@@ -59,7 +59,7 @@ public class UserInfoEditFragment extends TitleFragment<EditUserInfoPage> implem
             return;
         }
 
-        presenter.sendVerifyCode(phone, 1);
+        presenter.startRegisterFlow(phone, 1);
     }
 
     @ViewClick(R.id.clearNickName)
@@ -197,12 +197,12 @@ public class UserInfoEditFragment extends TitleFragment<EditUserInfoPage> implem
                 nickNameEdit.setSelection(nickName.length());
                 tipView.setVisibility(View.VISIBLE);
 
-                actionToolbar.setTitleRes(R.string.user_info_edit_title);
+                actionToolbar.setTitle(R.string.user_info_edit_title);
                 break;
             }
             case 3: {
                 // 标题
-                presenter.setTitleView(this.titleView);
+                presenter.bindCodeButton(this.titleView);
 
                 // 添加颜色重置
                 ViewHelper.getInstance().addColorResetWatcher(phoneInput, getResources().getColor(R.color.text_hint));

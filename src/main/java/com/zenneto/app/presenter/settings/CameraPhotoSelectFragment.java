@@ -33,7 +33,7 @@ public class CameraPhotoSelectFragment extends TitleFragment<FileDataFragment> {
     @Override
     public void onViewReady(View rootView) {
         super.onViewReady(rootView);
-        previewImage = (ImageView) findViewById(R.id.Tw);
+        previewImage = (ImageView) findView(R.id.Tw);
         // Sets 10dp of padding on each side, converted to pixels for the screen density.
         int dp10 = DisplayHelper.getInstance().dpToPxCached(10.0F);
         previewImage.setPadding(dp10, dp10, dp10, dp10);

@@ -376,9 +376,9 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
             if (apkInfoList.size() == 1) {
                 startSpeedForPackage(apkInfoList.get(0).packageInfo.packageName, restart);
             } else {
-                DialogManager.getInstance().showApkListDialog(activity, apkInfoList, new GameSpeedOpenDialog.OnPackageSelectListener() {
+                DialogManager.getInstance().showApkListDialog(activity, apkInfoList, new GameSpeedOpenDialog.ServerSelectListener() {
                     @Override
-                    public void onPackageSelected(String packageName) {
+                    public void onServerSelected(String packageName) {
                         startSpeedForPackage(packageName, restart);
                     }
                 });

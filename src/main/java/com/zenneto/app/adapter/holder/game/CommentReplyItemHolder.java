@@ -56,7 +56,7 @@ public class CommentReplyItemHolder
      * Static entry point so the reply button's listener can pass clicks to the holder.
      */
     public static void onReplyClicked(CommentReplyItemHolder holder, View view) {
-        holder.onViewClick(view);
+        holder.onItemClick(view);
     }
 
     @Override

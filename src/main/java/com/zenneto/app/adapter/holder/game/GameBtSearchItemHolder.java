@@ -45,7 +45,7 @@ public class GameBtSearchItemHolder extends BaseHolder<GameInfoAndTagBean> {
                 .setModel(data.game.versionInfo.icon)
                 .setImageView(icon)
                 .useDefaultGameIcon()
-                .build();
+                .into2();
 
         nameView.setText(data.game.name);
     }

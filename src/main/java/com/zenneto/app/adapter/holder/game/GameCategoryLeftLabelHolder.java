@@ -59,7 +59,7 @@ public class GameCategoryLeftLabelHolder extends BaseHolder<GameTagAllBean> {
     }
 
     public static Object getBoundData(GameCategoryLeftLabelHolder holder) {
-        return holder.boundData;
+        return holder.data;
     }
 
     @Override

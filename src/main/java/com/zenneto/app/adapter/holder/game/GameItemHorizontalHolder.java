@@ -373,7 +373,7 @@ public class GameItemHorizontalHolder extends BaseHolder<GameInfoAndTagBean> {
     }
 
     /**
-     * Binds the icon layout from a GameInfo alone, whereas bindData binds it from the tag bean.
+     * Binds the icon layout from a GameInfo alone, whereas bind binds it from the tag bean.
      */
     public void loadIcon(GameInfo info) {
         iconLayout.bindGameInfo(info);

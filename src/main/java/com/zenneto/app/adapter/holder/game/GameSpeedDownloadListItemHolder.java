@@ -46,11 +46,11 @@ public class GameSpeedDownloadListItemHolder extends BaseHolder<GameSpeedItemBea
      * Both accessors return the same itemClickListener field.
      */
     public static ItemClickListener getLocalHelper(GameSpeedDownloadListItemHolder holder) {
-        return holder.itemClickListener;
+        return holder.itemListener;
     }
 
     public static ItemClickListener getSpeedHelper(GameSpeedDownloadListItemHolder holder) {
-        return holder.itemClickListener;
+        return holder.itemListener;
     }
 
     /**

@@ -27,7 +27,7 @@ public class LocalCameraHolder extends BaseHolder<LocalPhotoBean> {
     public void bind(LocalPhotoBean bean, int position) {
         super.bind(bean, position);
 
-        onBindBean(bean);
+        setClickListener(bean);
         // The listener captures this bind's position and bean.
         itemView.setOnClickListener(new LocalCameraHolder$new(this, position, bean));
     }

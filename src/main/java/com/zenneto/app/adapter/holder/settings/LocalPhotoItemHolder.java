@@ -45,7 +45,7 @@ public class LocalPhotoItemHolder extends BaseHolder<LocalPhotoBean> {
                 .usePlaceholderColor()
                 .setSize(BoxApplication.instance.screenWidth / 3)
                 .setImageView(pictureIcon)
-                .load();
+                .into2();
 
         // A negative index means the path is not selected. A selected photo gets a 1-based badge,
         // so index 0 shows 1.

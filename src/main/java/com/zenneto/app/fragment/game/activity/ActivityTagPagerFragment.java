@@ -113,7 +113,7 @@ public class ActivityTagPagerFragment
 	}
 
 	@Override
-	public boolean isLazyLoad() {
+	public boolean hasStatusView() {
 		return true;
 	}
 

@@ -92,7 +92,7 @@ public class GameCategoryLabelFragment extends MenuFragment<GameTagListPage> imp
     }
 
     @Override
-    public boolean shouldShowEmpty() {
+    public boolean hasStatusView() {
         return true;
     }
 

@@ -48,8 +48,8 @@ public class GameCategoryLeftLabelListFragment extends RecycleFragment<GameTagPa
      * Reads the tag list from the shared "data" argument and loads it as a single refreshed page.
      */
     @Override
-    public void loadDataFromArguments() {
-        super.loadDataFromArguments();
+    public void loadDefaultData() {
+        super.loadDefaultData();
         Bundle arguments = getArguments();
         if (arguments != null) {
             EntityResponseBean responseBean = (EntityResponseBean) arguments.getSerializable("data");

@@ -75,8 +75,8 @@ public class GameCategoryRightLabelListFragment extends RecycleFragment<GameTagA
     }
 
     @Override
-    public void loadDataFromArguments() {
-        super.loadDataFromArguments();
+    public void loadDefaultData() {
+        super.loadDefaultData();
         Bundle arguments = getArguments();
         if (arguments != null) {
             EntityResponseBean responseBean = (EntityResponseBean) arguments.getSerializable("data");

@@ -25,49 +25,49 @@ public class GameCategoryTypePagerFragment extends ViewPagerFragment<GameCategor
         // Each tab gets a fresh Bundle. Only order_by and flag differ between the three tabs.
         fragment = new GameCategoryDetailFragment();
         bundle = new Bundle();
-        bundle.putString("id", this.page.getId());
-        bundle.putString("event_id", this.page.getEventId());
-        bundle.putString("sub_id", this.page.getSubId());
+        bundle.putString("id", this.presenter.getId());
+        bundle.putString("event_id", this.presenter.getEventId());
+        bundle.putString("sub_id", this.presenter.getSubId());
         bundle.putString("order_by", "releaseTime");
         bundle.putBoolean("has_title", false);
         bundle.putBoolean("flag", false);
         // Bundle keys are unique, so this later put replaces the page's event id set two lines
         // above. Every tab reports under "custom_list".
         bundle.putString("event_id", "custom_list");
-        bundle.putString("event_down_name",  CustomListEvents.formatPair(this.page.getTitle(), "下载"));
-        bundle.putString("event_reverse_name", CustomListEvents.formatPair(this.page.getTitle(), "预约"));
+        bundle.putString("event_down_name",  CustomListEvents.formatPair(this.presenter.getTitle(), "下载"));
+        bundle.putString("event_reverse_name", CustomListEvents.formatPair(this.presenter.getTitle(), "预约"));
         // putAll merges into the arguments the fragment already holds instead of replacing them,
         // and keys repeated here are overwritten.
         fragment.getArguments().putAll(bundle);
         // Add order sets the tab index: 0 newest (releaseTime), 1 hot, 2 score. It must stay in
         // step with the game_category_type_tabs array and the positions in onPageChosen.
-        this.page.addFragment(fragment);
+        this.presenter.addFragment(fragment);
         fragment = new GameCategoryDetailFragment();
         bundle = new Bundle();
-        bundle.putString("id", this.page.getId());
-        bundle.putString("event_id", this.page.getEventId());
-        bundle.putString("sub_id", this.page.getSubId());
+        bundle.putString("id", this.presenter.getId());
+        bundle.putString("event_id", this.presenter.getEventId());
+        bundle.putString("sub_id", this.presenter.getSubId());
         bundle.putString("order_by", "hot");
         bundle.putBoolean("has_title", false);
         bundle.putBoolean("flag", true);
         bundle.putString("event_id", "custom_list");
-        bundle.putString("event_down_name",  CustomListEvents.formatPair(this.page.getTitle(), "下载"));
-        bundle.putString("event_reverse_name", CustomListEvents.formatPair(this.page.getTitle(), "预约"));
+        bundle.putString("event_down_name",  CustomListEvents.formatPair(this.presenter.getTitle(), "下载"));
+        bundle.putString("event_reverse_name", CustomListEvents.formatPair(this.presenter.getTitle(), "预约"));
         fragment.getArguments().putAll(bundle);
-        this.page.addFragment(fragment);
+        this.presenter.addFragment(fragment);
         fragment = new GameCategoryDetailFragment();
         bundle = new Bundle();
-        bundle.putString("id", this.page.getId());
-        bundle.putString("event_id", this.page.getEventId());
-        bundle.putString("sub_id", this.page.getSubId());
+        bundle.putString("id", this.presenter.getId());
+        bundle.putString("event_id", this.presenter.getEventId());
+        bundle.putString("sub_id", this.presenter.getSubId());
         bundle.putString("order_by", "score");
         bundle.putBoolean("has_title", false);
         bundle.putBoolean("flag", true);
         bundle.putString("event_id", "custom_list");
-        bundle.putString("event_down_name",  CustomListEvents.formatPair(this.page.getTitle(), "下载"));
-        bundle.putString("event_reverse_name", CustomListEvents.formatPair(this.page.getTitle(), "预约"));
+        bundle.putString("event_down_name",  CustomListEvents.formatPair(this.presenter.getTitle(), "下载"));
+        bundle.putString("event_reverse_name", CustomListEvents.formatPair(this.presenter.getTitle(), "预约"));
         fragment.getArguments().putAll(bundle);
-        this.page.addFragment(fragment);
+        this.presenter.addFragment(fragment);
         this.titleArrayRes = R.array.game_category_type_tabs;
     }
 
@@ -87,11 +87,11 @@ public class GameCategoryTypePagerFragment extends ViewPagerFragment<GameCategor
         super.onPageChosen(position);
         // Labels follow the tab order set in setupPages. Any position above 2 sends no event.
         if (position == 0) {
-            CustomListEvents.trackCustomList(this.page.getTitle(), "最新更新");
+            CustomListEvents.trackCustomList(this.presenter.getTitle(), "最新更新");
         } else if (position == 1) {
-            CustomListEvents.trackCustomList(this.page.getTitle(), "热门推荐");
+            CustomListEvents.trackCustomList(this.presenter.getTitle(), "热门推荐");
         } else if (position == 2) {
-            CustomListEvents.trackCustomList(this.page.getTitle(), "口碑最佳");
+            CustomListEvents.trackCustomList(this.presenter.getTitle(), "口碑最佳");
         }
     }
 

@@ -257,7 +257,7 @@ public class CommentInfoFragment extends RecycleFragment<CommentReplyListFragmen
     }
 
     @Override
-    public int getTitleRes() {
+    public int getStatusTopMargin() {
         return 0;
     }
 
@@ -267,7 +267,7 @@ public class CommentInfoFragment extends RecycleFragment<CommentReplyListFragmen
     }
 
     @Override
-    public boolean isCustomLayout() {
+    public boolean hasStatusView() {
         return true;
     }
 
@@ -316,8 +316,8 @@ public class CommentInfoFragment extends RecycleFragment<CommentReplyListFragmen
     }
 
     @Override
-    public void onDataChanged() {
-        super.onDataChanged();
+    public void refresh() {
+        super.refresh();
 
         // The empty hint follows the list contents after every change.
         if (dataList.isEmpty()) {

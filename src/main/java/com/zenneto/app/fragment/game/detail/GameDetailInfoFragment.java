@@ -33,8 +33,8 @@ public class GameDetailInfoFragment extends RecycleFragment<GameDetailListLoader
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
-        // The detail body is a single load with no further pages.
+    public boolean hasStatusView() {
+        // The detail pager around this tab shows the empty and error states.
         return false;
     }
 

@@ -240,7 +240,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
                     }
                 });
 
-        // The title starts empty; onVisibilityChanged sets the game name once data has arrived.
+        // The title starts empty; onToolbarAlphaChanged sets the game name once data has arrived.
         actionToolbar.reset();
         actionToolbar.setItemsSelected(false);
         actionToolbar.setTitle("");
@@ -325,12 +325,12 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean hasStatusView() {
         return true;
     }
 
     @Override
-    public void scrollToCommentTab() {
+    public void showEmptyView() {
         onPositionChanged(commentTabIndex);
     }
 
@@ -431,7 +431,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
                 .setModel(coverImageUrl)
                 .setImageView(coverImage)
                 .usePlaceholderColor()
-                .load();
+                .into2();
 
         ImageLoader.loadRoundedImage(iconLayout.getBaseIcon(), iconUrl);
         iconLayout.bindTagBean(gameDetail);
@@ -451,7 +451,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
             GameDetailInfoFragment f = new GameDetailInfoFragment();
             f.setModel(this);
             f.setPageLoadingFlag(false);
-            f.setInitialData(bean);
+            f.onDetailResponse(bean);
             f.setKeyword("" + gameDetail.game.id);
             f.setHeaderInfo(this.presenter.assistPlug, this.presenter.assistToolId);
 
@@ -514,10 +514,10 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
         titles = titleList.toArray(new String[titleList.size()]);
         tabWidget.setTabs(titles);
         this.bottomLayout.bindDetail(gameDetail, true);
-        // tabPos now points at the last tab added. It falls back to 0 if the pager is not ready or
-        // no tab was added. Only page 0 is selected here; any other page is selected after the
-        // delay in initDelayedState.
-        if (!presenter.isPagerReady() || tabPos == -1) {
+        // tabPos now points at the last tab added. It falls back to 0 unless the comments were
+        // asked for, or when no tab was added. Only page 0 is selected here; any other page is
+        // selected after the delay in initDelayedState.
+        if (!presenter.getShowComments() || tabPos == -1) {
             tabPos = 0;
         }
         this.initialPageIndex = tabPos;
@@ -657,10 +657,10 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
     }
 
     @Override
-    public void onVisibilityChanged(boolean isResume) {
-        super.onVisibilityChanged(isResume);
+    public void onToolbarAlphaChanged(boolean isResume) {
+        super.onToolbarAlphaChanged(isResume);
         if (actionToolbar != null) {
-            // The title only shows while resumed and after the detail has loaded.
+            // The title only shows while the toolbar is solid and after the detail has loaded.
             if ((!isResume) || (gameDetail == null)) {
                 actionToolbar.setTitle("");
             } else {

@@ -17,7 +17,7 @@ public class GameHomeHorizontalFragment extends GameListFragment<BaseSpeedFragme
   public BaseViewAdapter<GameInfoAndTagBean> createAdapter() {
     // The adapter is set up with the presenter's values before it is returned to the list.
     GameHomeHorizontalAdapter adapter = new GameHomeHorizontalAdapter();
-    return adapter.setup(presenter.getEventId(), presenter.getGameType(), presenter.getSortType());
+    return adapter.setup(presenter.getEventId(), presenter.getAccountName(), presenter.getAccountToken());
   }
 
 

@@ -64,12 +64,12 @@ public class GamePublisherPagerFragment extends ViewPagerFragment<GamePublisherP
             // The values are merged into the page's existing arguments rather than replacing them.
             pager.getArguments().putAll(bundle);
             pageTitles.add(bean.title);
-            presenter.addPage(pager);
+            presenter.addFragment(pager);
         }
 
         // Notified once, after every page has been added.
         adapter.notifyDataSetChanged();
-        viewPager.setOffscreenPageLimit(presenter.getPageLimit());
+        viewPager.setOffscreenPageLimit(presenter.getFragmentCount());
 
         // With fewer than two publishers the tab strip is hidden and tabTitles is left unset.
         if (pageTitles.size() < 2) {

@@ -31,7 +31,7 @@ public class GamePublisherTypePagerFragment extends ViewPagerFragment<GameCatego
         bundle.putString("order_by", "releaseTime");
         bundle.putBoolean("has_title", false);
         categoryPage.getArguments().putAll(bundle);
-        presenter.addPage(categoryPage);
+        presenter.addFragment(categoryPage);
 
         GamePublisherFragment categoryPage1 = new GamePublisherFragment();
         Bundle bundle1 = new Bundle();
@@ -40,7 +40,7 @@ public class GamePublisherTypePagerFragment extends ViewPagerFragment<GameCatego
         bundle1.putString("order_by", "hot");
         bundle1.putBoolean("has_title", false);
         categoryPage1.getArguments().putAll(bundle1);
-        presenter.addPage(categoryPage1);
+        presenter.addFragment(categoryPage1);
 
         GamePublisherFragment categoryPage2 = new GamePublisherFragment();
         Bundle bundle2 = new Bundle();
@@ -49,7 +49,7 @@ public class GamePublisherTypePagerFragment extends ViewPagerFragment<GameCatego
         bundle2.putString("order_by", "score");
         bundle2.putBoolean("has_title", false);
         categoryPage2.getArguments().putAll(bundle2);
-        presenter.addPage(categoryPage2);
+        presenter.addFragment(categoryPage2);
 
         // Tab titles come from this array resource, and its entries must follow the page order
         // above.

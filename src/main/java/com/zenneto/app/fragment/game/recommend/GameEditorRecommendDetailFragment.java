@@ -248,15 +248,15 @@ public class GameEditorRecommendDetailFragment extends RecycleFragment<GameEdito
     }
 
     @Override
-    public void onUserVisible(boolean currentVisibleState) {
-        super.onUserVisible(currentVisibleState);
+    public void onToolbarAlphaChanged(boolean currentVisibleState) {
+        super.onToolbarAlphaChanged(currentVisibleState);
         if (currentVisibleState) {
             if (presenter.getRecommendBean() != null) {
                 actionToolbar.setTitle(presenter.getRecommendBean().title);
             }
         } else {
-            // The title is cleared while the page is hidden and restored from the bean when it
-            // shows again.
+            // The title is cleared while the toolbar is see-through and restored from the bean
+            // once it is solid again.
             actionToolbar.setTitle("");
         }
     }

@@ -28,7 +28,7 @@ public class GameEditorRecommendListFragment extends RecycleFragment<GameEditorD
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean hasStatusView() {
         return true;
     }
 

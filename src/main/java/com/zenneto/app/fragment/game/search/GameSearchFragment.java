@@ -44,7 +44,7 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
         this.suggestionFragment.ensureLoaded();
         // The suggestion fragment gets this page's action bar, so it writes to the same title this
         // page reads in onOptionsItemSelected.
-        this.suggestionFragment.bindActionBar(this.actionToolbar);
+        this.suggestionFragment.setActionToolbar(this.actionToolbar);
         childFt.add(R.id.Iw, this.suggestionFragment);
         this.resultFragment = new GameSearchResultFragment();
         this.resultFragment.setPageLoadingFlag(false);
@@ -65,14 +65,14 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
         // If a keyword is shown, it is cleared and the results are hidden, and true is returned.
         // False is returned only when the subtitle is empty.
         if (!TextUtils.isEmpty(this.actionToolbar.getSubtitleText())) {
-            search("");
+            onKeyword("");
             return true;
         }
         return false;
     }
 
     @Override
-    public void search(String keyword) {
+    public void onKeyword(String keyword) {
         // The subtitle always holds the last searched keyword, and isEmptyView tests it.
         this.actionToolbar.setSubtitleText(keyword);
         FragmentTransaction childFt = getChildFragmentManager().beginTransaction();
@@ -95,7 +95,7 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any menu item searches whatever the title text holds. An empty title hides the results.
         String keyword = this.actionToolbar.getTitleText();
-        search(keyword);
+        onKeyword(keyword);
         return true;
     }
 
@@ -103,7 +103,7 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
     public void onKeywordPressed(String value) {
         // The presenter is reloaded by type before the search, which reloads it again by id.
         this.presenter.loadByType();
-        search(value);
+        onKeyword(value);
     }
 
     @Override

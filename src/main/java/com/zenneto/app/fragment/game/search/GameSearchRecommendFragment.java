@@ -158,7 +158,7 @@ public class GameSearchRecommendFragment extends TitleFragment<GameRecommendPage
             }
 
             @Override
-            public void search(String value) {
+            public void onKeyword(String value) {
             }
         });
         this.recommendListFragment = new GameSearchRecommendListFragment();

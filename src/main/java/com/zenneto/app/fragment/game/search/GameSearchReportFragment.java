@@ -84,7 +84,7 @@ public class GameSearchReportFragment extends TitleFragment<FeedbackPage>
     @Override
     public void onViewReady(View root) {
         super.onViewReady(root);
-        this.helper.init();
+        actionToolbar.reset();
         protocolText.setText(AgreementSpans.buildReportTip(new LinkClickListener(this)));
         // Set so that the link spans in the tip react to taps.
         protocolText.setMovementMethod(SpanTouchHandler.getInstance());

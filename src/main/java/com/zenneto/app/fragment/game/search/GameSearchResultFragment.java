@@ -44,8 +44,8 @@ public class GameSearchResultFragment extends RecycleFragment<GameSearchPage,Bas
     @Override
     public void onViewReady(View root) {
         super.onViewReady(root);
-        this.listView.setBackgroundResource(R.color.S);
-        this.listView.setShadowElevation(0.0F);
+        this.recyclerView.setBackgroundResource(R.color.S);
+        this.recyclerView.setElevation(0.0F);
         SearchGameEvents.onTry();
         SearchResultEvents.reportSearchResultList();
     }
@@ -78,7 +78,7 @@ public class GameSearchResultFragment extends RecycleFragment<GameSearchPage,Bas
      */
     public void search(String query) {
         ((ViewGroup) rootView.getParent()).setBackgroundColor(getResources().getColor(R.color.t0));
-        this.setTitle(this.getResources().getString(R.string.n));
+        this.actionToolbar.setTitle(this.getResources().getString(R.string.n));
         // The keyword is stored on both the fragment and the presenter before start(), so the
         // request and the title text use the same query.
         this.keyword = query;
@@ -87,8 +87,8 @@ public class GameSearchResultFragment extends RecycleFragment<GameSearchPage,Bas
     }
 
     @Override
-    public void refreshContent() {
-        // A reload republishes the assist plugs rather than running the search again.
+    public void onMoreClick() {
+        // The "more" row shows every assist plug in place of the shortened list.
         this.presenter.publishAssistPlugs();
     }
 

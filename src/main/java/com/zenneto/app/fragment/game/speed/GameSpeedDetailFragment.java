@@ -67,7 +67,7 @@ import ken.android.view.ViewClick;
 public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> implements GameSpeedStatusCallback {
     public static final String TAG = GameSpeedDetailFragment.class.getSimpleName();
     /**
-     * Static, so it is shared by every instance. refreshState resets it to false. While it is
+     * Static, so it is shared by every instance. loadDefaultData resets it to false. While it is
      * true, onStopNetConnectFail updates the circle but neither retries nor shows the stop dialog.
      */
     public static boolean stopPromptDisabled = false;
@@ -343,8 +343,8 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
     }
 
     @Override
-    public void refreshState() {
-        super.refreshState();
+    public void loadDefaultData() {
+        super.loadDefaultData();
         presenter.loadHelperTypes();
         // Each refresh re-enables the stop prompt in onStopNetConnectFail.
         stopPromptDisabled = false;
@@ -385,9 +385,9 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             ToastUtil.getInstance().showMessage("您的手机版本过低可能导致游戏加速失败");
         }
-        speedCircleView.loadIcon(presenter.getIconUrl(), presenter.getLocalGameIcon());
+        speedCircleView.loadIcon(presenter.getIcon(), presenter.getLocalGameIcon());
         // onGameSpeedRunning shows the running UI only when the circle is expanded, so state 1 is
-        // replayed after expanding. onStartSuccess and refreshState do the same.
+        // replayed after expanding. onStartSuccess and loadDefaultData do the same.
         speedCircleView.setListener(() -> {
             speedCircleView.setExpanded(true);
             if (1 == speedState) {
@@ -496,8 +496,8 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
     public void onGameSpeedNetStatus(VPNNetStatusBean bean) {
         // Stats show only while running. Any other state blanks all three fields.
         if (1 == speedState) {
-            appendStyledText(pingText, bean.getMs(), "ms");
-            appendStyledText(lossRateText, bean.getLostPoint(), "%");
+            appendStyledText(pingText, String.valueOf(bean.getMs()), "ms");
+            appendStyledText(lossRateText, String.valueOf(bean.getLostPoint()), "%");
             speedPointText.setText(VpnSpeedStarter.getInstance().getSpeedPoint() + "%");
         } else {
             pingText.setText("");
@@ -554,7 +554,7 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedActivity> im
             toolHintText.setVisibility(View.INVISIBLE);
         }
         speedCircleView.applyState(state, autoConnect);
-        // Re-enabled for every state, undoing the disable in refreshState.
+        // Re-enabled for every state, undoing the disable in loadDefaultData.
         openToolButton.setEnabled(true);
     }
 

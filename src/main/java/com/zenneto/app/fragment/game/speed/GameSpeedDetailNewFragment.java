@@ -144,7 +144,7 @@ public class GameSpeedDetailNewFragment extends TitleFragment<GameSpeedActivity>
     public void showSpeedTop(GameSpeedTopBean bean) {}
 
     @Override
-    public CharSequence getSubtitle() {
+    public CharSequence getTitleText() {
         return "";
     }
 
@@ -158,8 +158,8 @@ public class GameSpeedDetailNewFragment extends TitleFragment<GameSpeedActivity>
     public void onGameSpeedNetStatus(VPNNetStatusBean bean) {
         // The last argument is true for every state except 1.
         statusView.updateValues(
-                bean.getMs(),
-                bean.getLostPoint(),
+                String.valueOf(bean.getMs()),
+                String.valueOf(bean.getLostPoint()),
                 String.valueOf(VpnSpeedStarter.getInstance().getSpeedPoint()),
                 1 != runningState
         );

@@ -80,8 +80,8 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
      * ClassCastException.
      */
     @Override
-    public void refreshState() {
-        super.refreshState();
+    public void loadDefaultData() {
+        super.loadDefaultData();
         presenter.loadHelperTypes();
         dialogShown = false;
 
@@ -130,7 +130,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
         views.noteView.setOnClickListener(new RunningStopClickListener(this));
         views.icon.setOnClickListener(new StopClickListener(this));
 
-        ImageLoader.getInstance().loadRoundedOrBitmap(views.icon, presenter.getGameIconUrl(), presenter.getLocalGameIcon());
+        ImageLoader.getInstance().loadRoundedImageOrBitmap(views.icon, presenter.getIcon(), presenter.getLocalGameIcon());
 
 
         if (presenter.isLocalizationSupported()) {
@@ -454,7 +454,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
     public NoticeDialog retryDialog;
     public int retryCount;
     /**
-     * Static, so it is shared by all instances. Only refreshState resets it.
+     * Static, so it is shared by all instances. Only loadDefaultData resets it.
      */
     public static boolean dialogShown;
 

@@ -96,7 +96,7 @@ public class GameSpeedDownloadListFragment extends RecycleFragment<GameSpeedPres
 	}
 
 	@Override
-	public void onInstalled(final String pkn) {
+	public void onInstall(final String pkn) {
 
 	}
 

@@ -286,7 +286,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
     }
 
     @Override
-    public int getEmptyTitleRes() {
+    public int getStatusTopMargin() {
         return 0;
     }
 
@@ -463,7 +463,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
             }
         });
 
-        viewHelper.addViewCallback(new ViewCallback() {
+        actionToolbar.setSwitchListener(new ViewCallback() {
             @Override
             public void onView(View anchor) {
                 // The speed hint popup shows only while the page is visible to the user and the
@@ -770,12 +770,12 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
 
 
     @Override
-    public void addPackageToTop(String pkgName) {
+    public void onInstall(String pkgName) {
     }
 
 
     @Override
-    public void refreshList() {
+    public void onEmptyClick() {
     }
 
 
@@ -797,7 +797,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
      * the tip and a positive one shows it.
      */
     @Override
-    public void onTipCount(int count) {
+    public void setSpeedLevel(int count) {
         if (!tipDismissed) {
             tipView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
             if (!tipClosed) {
@@ -1093,7 +1093,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
             adapter.notifyDataSetChanged();
         }
         refreshBannerView(headerView);
-        refreshSpeedState();
+        updateEmptyState();
     }
 
     /**
@@ -1141,7 +1141,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
         InstalledAppManager.getInstance().setSpeedPackages(this.dataList);
         adapter.notifyDataSetChanged();
         refreshBannerView(headerView);
-        refreshSpeedState();
+        updateEmptyState();
 
     }
 
@@ -1197,7 +1197,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
      * separated by five spaces.
      */
     @Override
-    public CharSequence buildTipText() {
+    public CharSequence getEmptyText() {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (ChannelConfig.refreshState()) {
             builder.append(getString(R.string.l));

@@ -45,7 +45,7 @@ public class GameSpeedTellUsFragment extends RecycleFragment<ApkFeedbackModel, A
 	}
 
 	@Override
-	public void onInstalled(String pkn) {
+	public void onInstall(String pkn) {
 		// Any install reloads the whole list, whichever package it was.
 		onRefresh();
 	}

@@ -65,7 +65,7 @@ public class GameArticleCommentItemHolder extends ReplyHolder<CommentItemBean> {
     }
 
     public static void onReplyClick(GameArticleCommentItemHolder holder, View view) {
-        holder.handleReplyClick(view);
+        holder.onItemClick(view);
     }
 
     public GameArticleCommentItemHolder setExpandable(boolean flag) {

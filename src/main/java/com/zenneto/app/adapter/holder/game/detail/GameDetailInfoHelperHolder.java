@@ -109,7 +109,7 @@ public class GameDetailInfoHelperHolder extends GameDetailBaseItemHolder {
     public void bind(GameDetailItemBean data, int idx) {
         super.bind(data, idx);
         List<GameHelperTypeItemBean> types = filterHelperTypes(data.mGameHelperList);
-        helperAdapter.J0(types);
+        helperAdapter.setList(types);
 
         // Indicators are built only on the first bind; a later bind with a different list size
         // keeps the ones already there.

@@ -22,7 +22,7 @@ public class GameDetailInfoPublisherHolder extends GameDetailInfoGameListHolder 
     public void bind(GameDetailItemBean data, int idx) {
         // Feeds mPublisherList into the list from the parent holder; super.bind is not called.
         List<GameInfoAndTagBean> list = data.mPublisherList;
-        gameListFragment.W2(list);
+        gameListFragment.setData(list);
     }
 
     @ViewClick(2131296865)

@@ -25,7 +25,7 @@ public class GameDetailInfoRecommendHolder extends GameDetailInfoGameListHolder 
     public void bind(GameDetailItemBean data, int idx) {
         // Feeds mSmallTypeList into the list from the parent holder; super.bind is not called.
         List<GameInfoAndTagBean> list = data.mSmallTypeList;
-        gameListFragment.W2(list);
+        gameListFragment.setData(list);
     }
 
     @ViewClick(2131296862)

@@ -74,7 +74,7 @@ public class EditorDetailContentHolder extends BaseHolder<EditorItemTypeBean<Edi
                     // For the app, category and publisher types, objectInValue must be JSON of the
                     // matching bean, because a field is read straight from the parse result.
                     if ("app".equals(adItem.objectType)) {
-                        adItem.objectId = JsonHelper.getInstance().parseObjectNullable(itemBean.objectInValue, GameInfoAndTagBean.class).game.id;
+                        adItem.objectId = JsonHelper.getInstance().<GameInfoAndTagBean>parseObjectNullable(itemBean.objectInValue, GameInfoAndTagBean.class).game.id;
                     } else if ("category".equals(itemBean.objectInType)) {
                         GameCategoryBean category = JsonHelper.getInstance().parseObjectNullable(itemBean.objectInValue, GameCategoryBean.class);
                         adItem.id = category.id;

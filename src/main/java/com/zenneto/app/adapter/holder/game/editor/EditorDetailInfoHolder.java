@@ -45,7 +45,7 @@ public class EditorDetailInfoHolder extends BaseHolder<EditorItemTypeBean<Editor
     }
 
     /**
-     * Reads the inherited data field, not a bindData argument, so it opens the user of whichever
+     * Reads the inherited data field, not a bind argument, so it opens the user of whichever
      * item was last bound to this holder.
      */
     @ViewClick(2131296921)

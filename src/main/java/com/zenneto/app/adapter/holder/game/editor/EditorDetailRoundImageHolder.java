@@ -45,7 +45,7 @@ public class EditorDetailRoundImageHolder extends BaseHolder<EditorItemTypeBean<
                 .setContext(this.getContext())
                 .setModel(contentBean.imgUrl)
                 .setImageView(this.bigImage)
-                .into();
+                .into2();
         // The listener keeps the content bean, so the viewer opens the same imgUrl that was bound
         // here.
         this.bigImage.setOnClickListener(new EditorDetailRoundImageClickListener(this, contentBean));

@@ -37,7 +37,7 @@ public class EditorDetailTopImageHolder extends BaseHolder<EditorItemTypeBean<St
                 .setContext(this.getContext())
                 .setModel(bean.t)
                 .setImageView(this.topImage)
-                .into();
+                .into2();
     }
 
 }

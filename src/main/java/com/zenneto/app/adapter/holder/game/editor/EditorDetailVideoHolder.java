@@ -60,7 +60,7 @@ public class EditorDetailVideoHolder extends BaseHolder<EditorItemTypeBean<Edito
                 .setContext(this.getContext())
                 .setModel(item.appTopicItem.getContent().imgUrl)
                 .setImageView(this.coverImage)
-                .into();
+                .into2();
         this.coverImage.setShowPlaceholder(true);
         // A new listener is made per bind and keeps the item whose position was just set.
         this.coverImage.setOnClickListener(new EditorDetailVideoClickListener(this, item));

@@ -37,11 +37,11 @@ public class AssistPlugCategoryHolder extends BaseHolder<AssistPlugCategoryItemB
     }
 
     public static Object itemOf(AssistPlugCategoryHolder holder) {
-        return holder.item;
+        return holder.data;
     }
 
     public static ItemClickListener callbackOf(AssistPlugCategoryHolder holder) {
-        return holder.callback;
+        return holder.itemListener;
     }
 
     @Override

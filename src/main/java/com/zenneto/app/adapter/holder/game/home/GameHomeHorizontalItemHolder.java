@@ -31,11 +31,11 @@ public class GameHomeHorizontalItemHolder extends BaseHolder<GameInfoAndTagBean>
 
     // 供点击监听类访问
     public static String pageNameOf(GameHomeHorizontalItemHolder holder) {
-        return holder.pageName;
+        return holder.text1;
     }
 
     public static String pageTagOf(GameHomeHorizontalItemHolder holder) {
-        return holder.pageTag;
+        return holder.text3;
     }
 
     @Override

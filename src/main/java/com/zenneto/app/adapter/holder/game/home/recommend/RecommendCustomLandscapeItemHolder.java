@@ -37,7 +37,7 @@ public class RecommendCustomLandscapeItemHolder extends BaseHolder<HomeIndexArea
                 .setModel(data.img)
                 .setImageView(icon)
                 .usePlaceholderColor()
-                .into();
+                .into2();
 
         // The title is set visible on every bind, so a title hidden before the holder was recycled
         // shows again.
