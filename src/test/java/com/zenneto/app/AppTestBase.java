@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 
@@ -39,6 +40,8 @@ public abstract class AppTestBase {
     @Before
     public void startBackend() throws Exception {
         app = (BoxApplication) RuntimeEnvironment.getApplication();
+        // BaseActivity.onResume asks about external storage, which needs a mounted folder here.
+        ShadowEnvironment.addExternalDir("sdcard");
         server = new StubServer(0, null);
         app.getSharedPreferences(GameArchiveFragment.PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString("1", server.getBaseUrl()).commit();

@@ -14,9 +14,9 @@ public class EditorDetailCommentTitleBinder {
     }
 
     private void bindViews(EditorDetailCommentTitleHolder2 holder, View root) {
-        // orderLayout takes the view with the article comment header title id. Nothing else is
-        // bound or listened to here.
-        holder.orderLayout = root.findViewById(R.id.fragment_game_article_comment_header_title);
+        // orderLayout takes the sort bar, the view that the article comment header also finds.
+        // Nothing else is bound or listened to here.
+        holder.orderLayout = root.findViewById(R.id.y8);
     }
 
     private void setListeners(EditorDetailCommentTitleHolder2 holder, View root) {

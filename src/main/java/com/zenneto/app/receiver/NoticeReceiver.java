@@ -57,7 +57,7 @@ public class NoticeReceiver extends BroadcastReceiver {
             ArrayList<ApkInfoBean> apkInfoBeens =
                     intent.getParcelableArrayListExtra(ACTION_DATA);
             // On mobile data with the Wi-Fi-only setting on, nothing is downloaded: each entry is
-            // reported as completed with status 16 and its task is deleted. In every other case
+            // reported as completed with status 16 and its task is stored. In every other case
             // (Wi-Fi, offline, or setting off) a download service starts for each entry.
             if (NetworkUtils.getInstance().isNetworkConnected() &&
                     !NetworkUtils.getInstance().isWifiConnected()
@@ -67,7 +67,7 @@ public class NoticeReceiver extends BroadcastReceiver {
                             DownloadFileBean.buildDownloadFileBean(apkInfoBean.mTagBean.getGameInfo());
                     downloadFileBean.status = 16;
                     DownloadManager.getInstance().onDownloadCompleted(downloadFileBean);
-                    DownloadManager.getInstance().deleteTask(downloadFileBean);
+                    DownloadManager.getInstance().insertTask(downloadFileBean);
                 }
             } else {
                 for (ApkInfoBean apkInfoBean : apkInfoBeens) {

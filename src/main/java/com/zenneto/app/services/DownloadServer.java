@@ -95,13 +95,13 @@ public class DownloadServer extends Service {
                 if (downloadTask != null) {
                     downloadTask.pause();
                 }
-                // The stored record is found by the same URL key. It is marked, dropped from the
+                // The stored record is found by the same URL key. It is marked, stored by the
                 // manager and reported through onDownloadCompleted so receivers see the new
                 // status.
                 DownloadFileBean bean = DownloadManager.getInstance().getTask(key);
                 if (bean != null && !TextUtils.isEmpty(bean.url)) {
                     bean.status = 16;
-                    DownloadManager.getInstance().deleteTask(bean);
+                    DownloadManager.getInstance().insertTask(bean);
                     listener.onDownloadCompleted(bean);
                 }
             }
@@ -171,7 +171,7 @@ public class DownloadServer extends Service {
             DownloadFileBean bean = DownloadManager.getInstance().getTask(key);
             if (bean != null && !TextUtils.isEmpty(bean.url)) {
                 bean.status = 16;
-                DownloadManager.getInstance().deleteTask(bean);
+                DownloadManager.getInstance().insertTask(bean);
                 listener.onDownloadCompleted(bean);
             }
         } catch (Exception e) {

@@ -74,9 +74,9 @@ public class DownloadActions extends PrefsBase {
   public static void resolveStatus(DownloadFileBean fileBean, int mChannelFlag,
       DownloadListener listener) {
     try {
-      // Read before insertTask so the caller's icpLwbaState is what ends up on the returned task.
+      // Read before refreshTask so the caller's icpLwbaState is what ends up on the returned task.
       final int icpLwbaState = fileBean.ext.icpLwbaState;
-      DownloadFileBean taskBean = DownloadManager.getInstance().insertTask(fileBean);
+      DownloadFileBean taskBean = DownloadManager.getInstance().refreshTask(fileBean);
       taskBean.ext.icpLwbaState = icpLwbaState;
       boolean isAzqData = fileBean.ext.versionType == 6;
       // Games in NoDownloadGameStore are forced to 256 and then go through the version checks
@@ -338,7 +338,7 @@ public class DownloadActions extends PrefsBase {
         return;
       }
 
-      final DownloadFileBean fileBean = DownloadManager.getInstance().insertTask(bean);
+      final DownloadFileBean fileBean = DownloadManager.getInstance().refreshTask(bean);
       switch (fileBean.status) {
         // DOWNLOAD_TODO falls through, so waiting and running tasks are both paused.
         case 8:

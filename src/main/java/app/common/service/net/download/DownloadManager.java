@@ -234,11 +234,7 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
       });
    }
 
-   /**
-    * Returns the bean with the stored status, bytes and ext of its url's row; without a row, the
-    * bean as given. Nothing is written.
-    */
-   public DownloadFileBean insertTask(DownloadFileBean fileBean) {
+   public DownloadFileBean refreshTask(DownloadFileBean fileBean) {
       return DownloadFileDao.refreshBean(this.application, fileBean);
    }
 
@@ -258,11 +254,7 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
       });
    }
 
-   /**
-    * Stores the bean's row (insert or replace by url); every state change of a task goes through
-    * here.
-    */
-   public void deleteTask(DownloadFileBean bean) {
+   public void insertTask(DownloadFileBean bean) {
       DownloadFileDao.insert(this.application, bean);
    }
 

@@ -49,24 +49,24 @@ public class DownloadTask extends PriorityTask {
             fileBean.currentBytes = 0;
             new File(fileBean.savePath).delete();
         }
-        // The bean is marked with status 8 and removed from the manager before the listener hears
+        // The bean is marked with status 8 and its row stored before the listener hears
         // of it.
         fileBean.status = 8;
         fileBean.startTime = System.currentTimeMillis();
-        DownloadManager.getInstance().deleteTask(fileBean);
+        DownloadManager.getInstance().insertTask(fileBean);
         notifyWait(fileBean);
         bean = fileBean;
     }
 
     /**
      * Like the other guarded notifiers, this does nothing once stop() or pause() has run. It
-     * removes the bean from the manager before calling the listener.
+     * stores the bean's row before calling the listener.
      */
     private void notifyComplete(DownloadFileBean fileBean) {
         if (!isRunning()) {
             return;
         }
-        DownloadManager.getInstance().deleteTask(fileBean);
+        DownloadManager.getInstance().insertTask(fileBean);
         if (listener != null) {
             listener.onDownloadCancelled(fileBean);
         }
@@ -79,7 +79,7 @@ public class DownloadTask extends PriorityTask {
         if (!isRunning()) {
             return;
         }
-        DownloadManager.getInstance().deleteTask(fileBean);
+        DownloadManager.getInstance().insertTask(fileBean);
         if (listener != null) {
             listener.onDownloadCreated(fileBean);
         }
@@ -89,7 +89,7 @@ public class DownloadTask extends PriorityTask {
         if (!isRunning()) {
             return;
         }
-        DownloadManager.getInstance().deleteTask(fileBean);
+        DownloadManager.getInstance().insertTask(fileBean);
         if (listener != null) {
             listener.onDownloadProgress(fileBean);
         }
@@ -108,7 +108,7 @@ public class DownloadTask extends PriorityTask {
         if (!isRunning()) {
             return;
         }
-        DownloadManager.getInstance().deleteTask(fileBean);
+        DownloadManager.getInstance().insertTask(fileBean);
         if (listener != null) {
             listener.onDownloadRemoved(fileBean);
         }
@@ -310,7 +310,7 @@ public class DownloadTask extends PriorityTask {
      * running.
      */
     public void notifyStopped(DownloadFileBean fileBean) {
-        DownloadManager.getInstance().deleteTask(fileBean);
+        DownloadManager.getInstance().insertTask(fileBean);
         if (listener != null) {
             listener.onDownloadCompleted(fileBean);
         }

@@ -82,7 +82,7 @@ public abstract class ViewPagerFragment<Presenter extends PagerFragment>
 		presenter.setCurrentIndex(getDefaultTabIndex());
 		viewPager.setCurrentItem(presenter.getCurrentIndex());
 
-		tabWidget = (TabWidget) findView(R.id.bE);
+		tabWidget = (TabWidget) findView(R.id.tab_widget);
 		if(tabWidget != null) {
 			tabWidget.setListener(this);
 			// Titles load only when a string array resource was set; 0 means none.

@@ -85,7 +85,7 @@ public class GameDetailBottomDownLayout extends LinearLayout implements
 
         // State is computed at once from the task the manager returns, so an existing download
         // shows straight away.
-        downloadFile = DownloadManager.getInstance().insertTask(leftBtn.getFileBean());
+        downloadFile = DownloadManager.getInstance().refreshTask(leftBtn.getFileBean());
         updateDownloadState(downloadFile);
     }
 

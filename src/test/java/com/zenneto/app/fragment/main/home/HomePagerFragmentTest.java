@@ -1,0 +1,79 @@
+package com.zenneto.app.fragment.main.home;
+
+import static com.zenneto.app.activity.InitActivityTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zenneto.app.AppTestBase;
+import com.zenneto.app.activity.InitActivityTest;
+import com.zenneto.app.activity.MainActivity;
+import com.zenneto.app.fragment.MainFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import app.common.service.data.CommonPreferences;
+import app.common.service.ui.nav.MainNavigator;
+import app.format.ConfigManager;
+
+/**
+ * The home tab of the main screen: the recommend feed with its banner, the rankings, the online
+ * games and the assist-plug tab, each filled from the backend.
+ */
+public class HomePagerFragmentTest extends AppTestBase {
+
+    @Before
+    public void backendAnswers() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        CommonPreferences.getInstance().getPrefs().edit().clear().commit();
+        InitActivityTest.answerMainScreen(server);
+    }
+
+    static String games(String... names) {
+        StringBuilder out = new StringBuilder("[");
+        for (int i = 0; i < names.length; i++) {
+            out.append(i > 0 ? "," : "").append("{\"game\":{\"id\":").append(i + 1)
+                    .append(",\"name\":\"").append(names[i]).append("\",\"packageName\":\"com.example.g").append(i).append("\"}}");
+        }
+        return out.append("]").toString();
+    }
+
+    @Test
+    public void homeTabShowsFeedRankingsOnlineGamesAndPlugs() {
+        server.answer("activity/appBanner/getLastActivityBanner", "[{\"id\":1,\"type\":7,\"title\":\"Event\",\"icon\":\"\","
+                + "\"gameInfoDto\":{\"game\":{\"id\":9,\"name\":\"Banner Game\"}}}]");
+        server.answer("index/area/list", "[{\"id\":1,\"name\":\"Picked for you\",\"type\":1,\"showStyle\":1,"
+                + "\"gameInfoDtoList\":" + games("Star Racer", "Castle Quest") + "}]");
+        server.answer("index/game/recommend", "{\"list\":" + games("Top Game") + ",\"currentPage\":1,\"totalPage\":1}");
+        server.answer("index/game/cloudGame", "{\"list\":" + games("Cloud Game") + ",\"currentPage\":1,\"totalPage\":1}");
+        server.answer("auxiliaryTool/gpm/categoryList", "{\"list\":[{\"id\":4,\"name\":\"Tools\"}],\"currentPage\":1,\"totalPage\":1}");
+        ConfigManager.getInstance().getBaseConfig().isShowAssistPlugTab = true;
+        try {
+            MainNavigator.openMainTab(app, MainFragment.homeTab);
+            MainActivity main = startActivity(nextStarted());
+            HomePagerFragment home = findFragment(main, HomePagerFragment.class);
+
+            String feed = texts(findFragment(main, HomeRecommendFragment.class).getView());
+            assertTrue(feed, feed.contains("Banner Game") && feed.contains("Picked for you")
+                    && feed.contains("Star Racer") && feed.contains("Castle Quest"));
+
+            // The user swipes to the rankings, the online games and the plug tab.
+            home.viewPager.setCurrentItem(1);
+            settle();
+            assertTrue(texts(home.presenter.getCurrentFragment().getView()).contains("Top Game"));
+            assertEquals("3", server.requests("index/game/recommend").get(0).fields.get("type"));
+
+            home.viewPager.setCurrentItem(2);
+            settle();
+            assertTrue(texts(home.presenter.getCurrentFragment().getView()).contains("Cloud Game"));
+
+            home.viewPager.setCurrentItem(3);
+            settle();
+            String plugs = texts(home.presenter.getCurrentFragment().getView());
+            assertTrue(plugs, plugs.contains("Tools"));
+        } finally {
+            ConfigManager.getInstance().getBaseConfig().isShowAssistPlugTab = false;
+        }
+    }
+}
