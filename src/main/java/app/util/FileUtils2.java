@@ -325,8 +325,10 @@ public class FileUtils2{
             File file = new File(path);
             if (file.isDirectory()) {
                 File[] leafFiles = file.listFiles();
-                if (leafFiles != null && leafFiles.length > 0) {
-                    return deletePath(leafFiles[0].getAbsolutePath());
+                if (leafFiles != null) {
+                    for (File leaf : leafFiles) {
+                        deletePath(leaf.getAbsolutePath());
+                    }
                 }
             } 
             file.delete();

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Presenter of the permission page (PermissionFragment): asks for the permissions in
  * "permission_array" and answers the caller's ServiceControl from "binder": setPriority(type) when
  * all are granted, setMode(type) when one is refused (showing the caller's tip first when its
- * isReady asks for it). With no permissions and a "request_code" it asks for screen capture and
+ * isReady asks for it). With no permissions and a request code (the type) it asks for screen capture and
  * hands the result intent to launch.
  */
 public class PermissionRequester extends MediaPickerFragment<FragmentHost> {
@@ -52,7 +52,8 @@ public class PermissionRequester extends MediaPickerFragment<FragmentHost> {
             permissions = list;
         }
         type = arguments.getInt("type", -1);
-        requestCode = arguments.getInt("request_code", 0);
+        // The screen-capture request code comes as the type (PermissionLauncher sends no request_code).
+        requestCode = arguments.getInt("request_code", type);
         callback = ServiceControl.ServiceControlStub.asInterface(BundleCompat.getBinder(arguments, "binder"));
     }
 

@@ -44,8 +44,8 @@ public class LoginViewBinder {
         // Each platform item has its own listener class, so each one routes to a distinct fragment
         // handler.
         view.findViewById(R.id.layout_login_public_platform_huawei).setOnClickListener(new QuickLoginClickListener(this, fragment));
-        view.findViewById(R.id.layout_login_public_platform_weixin).setOnClickListener(new AltPlatformLoginClickListener(this, fragment));
-        view.findViewById(R.id.layout_login_public_platform_qq).setOnClickListener(new PlatformLoginClickListener(this, fragment));
+        view.findViewById(R.id.layout_login_public_platform_weixin).setOnClickListener(new PlatformLoginClickListener(this, fragment));
+        view.findViewById(R.id.layout_login_public_platform_qq).setOnClickListener(new AltPlatformLoginClickListener(this, fragment));
     }
 
     private void bindExtras(LoginFragment fragment, View view) {

@@ -17,6 +17,7 @@ import app.dialog.RealNameAuthDialog;
 import app.format.RealNameAuthUtils;
 import app.network.latency.ping.callback.PingCallback;
 import app.network.latency.ping.model.PingEntry;
+import app.oauth.OauthUtils;
 import app.ping.core.result.bean.PingTarget;
 import app.ping.core.result.listener.OnPingResultListener;
 import app.util.HandlerUtils;
@@ -80,7 +81,7 @@ public class BoxApplication extends NetApplication {
             AmApplication.install(this);
             CApkApplication.attach(this, new CapkInstallListener());
             OcrApplication.install(this);
-            // The ad SDKs start once the user has accepted the privacy agreement.
+            // The ad and one-key login SDKs start once the user has accepted the privacy agreement.
             if (!CommonPreferences.getInstance().isPrivacyAgreementAccepted()) {
                 initThirdPartySdks();
             }
@@ -91,6 +92,7 @@ public class BoxApplication extends NetApplication {
         if (!sdksInitialized) {
             sdksInitialized = true;
             AdApplication.attachApplication(this);
+            OauthUtils.getInstance().initSdk();
         }
     }
 

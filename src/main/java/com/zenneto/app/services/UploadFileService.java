@@ -205,8 +205,10 @@ public class UploadFileService extends Service {
                     return md5;
                 }
             };
-            // A new UploadManager is built for each file, always on FixedZone.zone0.
-            Configuration config = new Configuration.Builder().zone(FixedZone.zone0).recorder(fileRecorder, keyGenerator).build();
+            // A new UploadManager is built for each file, on the host of the "upload_hosts" preferences
+            // (a run on a test machine points it at its own host), else on FixedZone.zone0.
+            String upHost = getSharedPreferences("upload_hosts", Context.MODE_PRIVATE).getString("up_host", null);
+            Configuration config = new Configuration.Builder().zone(upHost == null ? FixedZone.zone0 : new FixedZone(new String[]{upHost})).recorder(fileRecorder, keyGenerator).build();
             UploadManager uploadManager = new UploadManager(config);
             String key = item.fileKey;
             File file = item.file;

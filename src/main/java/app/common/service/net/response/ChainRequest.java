@@ -62,7 +62,7 @@ public abstract class ChainRequest<T extends BaseDataBean> extends BaseRequest<T
                     // The synchronous hook runs before the main-thread hook is posted and before
                     // the next request starts.
                     onChildResult(response, request, r, start);
-                    dispatchResult(ChainRequest.this, r, request, r, start);
+                    dispatchResult(ChainRequest.this, response, request, r, start);
                     runRange(ChainRequest.this, start + 1, end);
                 }
 

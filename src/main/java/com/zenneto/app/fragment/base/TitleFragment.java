@@ -156,7 +156,10 @@ public abstract class TitleFragment<Presenter extends MediaPickerFragment> exten
         AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
         appCompatActivity.setSupportActionBar(actionToolbar);
         appCompatActivity.getSupportActionBar().setTitle(getTitleText());
-        actionToolbar.setNavigationIcon(getNavigationIcon());
+        // 0 means the page has no navigation icon.
+        if (getNavigationIcon() != 0) {
+            actionToolbar.setNavigationIcon(getNavigationIcon());
+        }
         actionToolbar.setNavigationOnClickListener(new BackClickListener(this));
         actionToolbar.setTitleClickListener(new RetryClickListener(this));
     }

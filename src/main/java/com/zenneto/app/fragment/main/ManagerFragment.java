@@ -517,7 +517,7 @@ public class ManagerFragment extends MenuFragment<UserCenterActivity> implements
     }
 
     @Override
-    public int getContentViewId() {
+    public int getSwipeRefreshId() {
         return R.id.We;
     }
 

@@ -52,7 +52,10 @@ public class ActionBasicLayout extends Toolbar {
 
     public ActionBasicLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        setId(R.id.bF);
+        // A layout's own id stays: binders look the search bar up by it.
+        if (getId() == NO_ID) {
+            setId(R.id.bF);
+        }
         lineWidth = DisplayHelper.getInstance().dpToPxCached(0.5f);
         setBackgroundColor(this.getResources().getColor(R.color.S));
         checkStates = new SparseArray<>();

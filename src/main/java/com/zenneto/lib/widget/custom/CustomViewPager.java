@@ -58,8 +58,8 @@ public class CustomViewPager extends ViewPager implements LifecycleListener {
 
     public CustomViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // Every instance inflated from XML gets this same id.
-        setId(R.id.H1);
+        // Every instance inflated from XML gets this same id, the one the pager binders look up.
+        setId(R.id.layout_viewpager);
         // Registers under the context's string form. The one-argument constructor does not
         // register.
         CaseDispatcher.getInstance().addListener(context, context.toString(), this);

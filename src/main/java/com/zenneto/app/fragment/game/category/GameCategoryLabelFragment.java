@@ -124,10 +124,12 @@ public class GameCategoryLabelFragment extends MenuFragment<GameTagListPage> imp
         bundle.putSerializable("data", responseBean);
         leftLabelFragment = GameCategoryLeftLabelListFragment.newInstance(bundle);
         leftLabelFragment.setCallback(this);
+        leftLabelFragment.ensureLoaded();
         transaction.replace(R.id.Kg, leftLabelFragment);
         rightLabelFragment = GameCategoryRightLabelListFragment.newInstance(bundle);
         rightLabelFragment.setListener(this);
         rightLabelFragment.setShowTitle(showHeader);
+        rightLabelFragment.ensureLoaded();
         transaction.replace(R.id.Lg, rightLabelFragment);
         BaseFragment.commitSafely(transaction);
     }

@@ -78,7 +78,8 @@ public class GameSearchResultFragment extends RecycleFragment<GameSearchPage,Bas
      */
     public void search(String query) {
         ((ViewGroup) rootView.getParent()).setBackgroundColor(getResources().getColor(R.color.t0));
-        this.actionToolbar.setTitle(this.getResources().getString(R.string.n));
+        // This child page has no bar of its own, so the title is kept on its presenter.
+        this.presenter.title = this.getResources().getString(R.string.n);
         // The keyword is stored on both the fragment and the presenter before start(), so the
         // request and the title text use the same query.
         this.keyword = query;

@@ -61,7 +61,8 @@ public class HomePagerFragmentTest extends AppTestBase {
             // The user swipes to the rankings, the online games and the plug tab.
             home.viewPager.setCurrentItem(1);
             settle();
-            assertTrue(texts(home.presenter.getCurrentFragment().getView()).contains("Top Game"));
+            String ranking = texts(home.presenter.getCurrentFragment().getView());
+            assertTrue(ranking, ranking.contains("Top Game"));
             assertEquals("3", server.requests("index/game/recommend").get(0).fields.get("type"));
 
             home.viewPager.setCurrentItem(2);

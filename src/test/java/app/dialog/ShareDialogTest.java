@@ -1,0 +1,142 @@
+package app.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.tauth.Tencent;
+import com.zenneto.app.AppTestBase;
+import com.zenneto.app.R;
+import com.zenneto.app.activity.BaseActivity;
+import com.zenneto.app.bean.game.GameDisplayHitBean;
+import com.zenneto.app.fragment.game.detail.GameDetailPagerFragment;
+import com.zenneto.app.fragment.login.LoginFragmentTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common.service.ui.dialog.DialogManager;
+import app.common.service.ui.nav.GameNavigator;
+import app.config.device.DeviceInfo;
+import app.qqlogin.WechatManager;
+
+/**
+ * Job 19, share: a game detail page's share dialog to WeChat, QQ and the clipboard, and the poster
+ * of a speed gift shared as an image.
+ */
+public class ShareDialogTest extends AppTestBase {
+
+    static final String GAME_LINK = "http://m.booster.example/booster/game/detail/12";
+
+    List<BaseReq> sentToWeChat = new ArrayList<>();
+
+    @Before
+    public void weChatInstalled() {
+        // The request headers read the screen size, which Robolectric gives on the main thread.
+        DeviceInfo.getInstance();
+        ShadowEnvironment.addExternalDir("sdcard");
+        WechatManager.instance = null;
+        WechatManager.getInstance().wxApi = LoginFragmentTest.weChat(sentToWeChat, new SendAuth.Resp());
+    }
+
+    /** App singletons outlive a test under Robolectric. */
+    @After
+    public void forgetSingletons() {
+        WechatManager.instance = null;
+    }
+
+    /** Game 12's detail page, its icon served by the stand-in. */
+    BaseActivity openDetail() {
+        Bitmap icon = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        icon.compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.serveFile("icon.png", png.toByteArray());
+        server.answer("game/info/getGameInfo", "{\"game\":{\"id\":12,\"name\":\"Star Road\",\"devRecommend\":\"Fast\","
+                + "\"versionInfo\":{\"icon\":\"" + server.getBaseUrl() + "icon.png\"}},\"publisher\":{\"name\":\"Pub\"},"
+                + "\"tabs\":{\"details\":0,\"comment\":0}}");
+        GameNavigator.openGameSearchByQuery(app, "12");
+        return startActivity(nextStarted());
+    }
+
+    /** The share dialog of game 12's detail page (its menu's share item). */
+    Dialog openShare() {
+        findFragment(openDetail(), GameDetailPagerFragment.class).onOptionsItemSelected(new RoboMenuItem(R.id.uy));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void shareToWeChatSendsTheGamePage() {
+        Dialog share = openShare();
+        share.findViewById(R.id.dlg_share_wx).performClick();
+        for (int i = 0; i < 20 && sentToWeChat.isEmpty(); i++) {
+            settle();
+        }
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sentToWeChat.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals(GAME_LINK, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals("Star Road", req.message.title);
+        assertEquals("Fast", req.message.description);
+        assertTrue(req.message.thumbData.length > 0);
+        assertFalse(share.isShowing());
+    }
+
+    @Test
+    public void shareToQqAndCopyLink() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(app.getPackageManager()).installPackage(qq);
+        Dialog share = openShare();
+        share.findViewById(R.id.dlg_share_qq).performClick();
+        Bundle sent = Tencent.lastShare;
+        assertEquals("Star Road", sent.getString("title"));
+        assertEquals("Fast", sent.getString("summary"));
+        assertEquals(GAME_LINK, sent.getString("targetUrl"));
+        assertEquals(server.getBaseUrl() + "icon.png", sent.getString("imageUrl"));
+
+        share = openShare();
+        share.findViewById(R.id.dlg_share_copy_link).performClick();
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+        assertEquals(GAME_LINK, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void posterOfASpeedGiftIsSharedAsAnImage() {
+        BaseActivity page = openDetail();
+        GameDisplayHitBean gift = new GameDisplayHitBean();
+        gift.gameName = "Star Road";
+        gift.shareUrl = "http://m.booster.example/share/12";
+        gift.giftType = 1;
+        gift.grantSpeedTime = 30;
+        // The speed list offers this when a game's gift is to be had by sharing.
+        DialogManager.getInstance().showGameHitDialog(page, gift, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_share).performClick();
+        ShareDialog poster = (ShareDialog) ShadowDialog.getLatestDialog();
+        advance(500);
+        assertTrue(poster.imageFile.exists());
+        poster.findViewById(R.id.dlg_share_wx_friend).performClick();
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sentToWeChat.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertTrue(req.message.mediaObject instanceof WXImageObject);
+        assertTrue(req.message.thumbData.length > 0);
+    }
+}

@@ -1,0 +1,192 @@
+package com.zenneto.app.fragment.game.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenneto.app.AppTestBase;
+import com.zenneto.app.R;
+import com.zenneto.app.activity.BaseActivity;
+import com.zenneto.app.bean.user.UserLoginBean;
+import com.zenneto.app.fragment.game.publisher.GamePublisherFragment;
+import com.zenneto.lib.views.text.tabwidget.TabWidget;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.Map;
+
+import app.common.service.ui.nav.GameNavigator;
+import app.config.device.DeviceInfo;
+import app.qqlogin.UserManager;
+
+/**
+ * Job 3, game detail: the page a game row opens, its header and info tab from the served game,
+ * the update log, related and publisher games, follow and report.
+ */
+public class GameDetailPagerFragmentTest extends AppTestBase {
+
+    static final String DETAIL = "{\"game\":{\"id\":12,\"name\":\"Star Road\",\"devRecommend\":\"Fast\","
+            + "\"publisherId\":7,\"versionInfo\":{\"fileSize\":1048576}},\"publisher\":{\"name\":\"Pub Co\"},"
+            + "\"tabs\":{\"details\":0,\"comment\":0}}";
+
+    @Before
+    public void prepareDevice() {
+        prepare();
+    }
+
+    /**
+     * The request headers read the screen size, which Robolectric gives on the main thread only;
+     * pages check the storage permission against the external storage.
+     */
+    public static void prepare() {
+        DeviceInfo.getInstance();
+        ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    public static void logIn() {
+        UserLoginBean login = new UserLoginBean();
+        login.userToken = "t1";
+        UserManager.getInstance().onLogin(login);
+    }
+
+    /** Opens game 12's detail as a game row does, with related and publisher games served. */
+    BaseActivity openDetail() {
+        server.answer("game/info/getGameInfo", DETAIL);
+        server.answer("game/info/getRelatedGames", "[{\"game\":{\"id\":21,\"name\":\"Moon Run\"}}]");
+        server.answer("game/info/getGameByPublisherAndGameId", "{\"list\":[{\"game\":{\"id\":31,\"name\":\"Sun Fly\"}}]}");
+        GameNavigator.openGameSearchByQuery(app, "12");
+        Intent intent = nextStarted();
+        assertEquals(GameDetailPagerFragment.class.getName(), intent.getStringExtra("f_class"));
+        assertEquals("12", intent.getStringExtra("id"));
+        return startActivity(intent);
+    }
+
+    @Test
+    public void gameRowOpensDetailWithServedGame() {
+        BaseActivity activity = openDetail();
+        GameDetailPagerFragment page = findFragment(activity, GameDetailPagerFragment.class);
+        assertEquals("12", server.requests("game/info/getGameInfo").get(0).fields.get("gameId"));
+        assertEquals("Star Road", page.nameText.getText().toString());
+        assertEquals("Pub Co", page.publisherText.getText().toString());
+        assertEquals(2, page.titles.length);
+
+        // the version row opens the update log, which lists the served versions
+        GameDetailInfoFragment info = findFragment(activity, GameDetailInfoFragment.class);
+        info.getView().findViewById(R.id.fragment_game_detail_info_version_time).performClick();
+        Intent log = nextStarted();
+        assertEquals(GameDetailAppUpdateLogFragment.class.getName(), log.getStringExtra("f_class"));
+        server.answer("game/info/getUpdateLogs", "{\"list\":[{\"versionName\":\"2.4.1\",\"updateLog\":\"Faster start\"}]}");
+        BaseActivity logActivity = startActivity(log);
+        assertEquals("12", server.requests("game/info/getUpdateLogs").get(0).fields.get("gameId"));
+        String logs = texts(logActivity.getWindow().getDecorView());
+        assertTrue(logs, logs.contains("Faster start"));
+
+        // related and publisher games at the end of the info tab; a related game opens its detail
+        info.recyclerView.scrollToPosition(info.getItems().size() - 1);
+        settle();
+        String shown = texts(info.getView());
+        assertTrue(shown, shown.contains("Moon Run") && shown.contains("Sun Fly"));
+        ((View) find(info.getView(), "Moon Run").getParent()).performClick();
+        Intent related = nextStarted();
+        assertEquals(GameDetailPagerFragment.class.getName(), related.getStringExtra("f_class"));
+        assertEquals("21", related.getStringExtra("id"));
+
+        // the publisher's name opens the publisher's page
+        page.publisherText.performClick();
+        Intent publisher = nextStarted();
+        assertEquals(GamePublisherFragment.class.getName(), publisher.getStringExtra("f_class"));
+        assertEquals("7", publisher.getStringExtra("id"));
+    }
+
+    @Test
+    public void followAndReportTheGame() {
+        logIn();
+        server.answer("game/info/getGameFollowStatus", "false");
+        BaseActivity activity = openDetail();
+        GameDetailPagerFragment page = findFragment(activity, GameDetailPagerFragment.class);
+        advance(1000);
+
+        page.bottomLayout.toggleText.performClick();
+        settle();
+        assertEquals("12", server.requests("game/info/follow").get(0).fields.get("gameId"));
+        assertTrue(page.gameDetail.game.follow);
+
+        page.onOptionsItemSelected(new RoboMenuItem(R.id.sy));
+        Intent report = nextStarted();
+        assertEquals(DetailReportFragment.class.getName(), report.getStringExtra("f_class"));
+        assertEquals("game", report.getStringExtra("type"));
+
+        server.answer("game/info/getComplaintTypes", "[{\"id\":3,\"name\":\"Fake game\"},{\"id\":4,\"name\":\"Bad links\"}]");
+        BaseActivity reportActivity = startActivity(report);
+        DetailReportFragment form = findFragment(reportActivity, DetailReportFragment.class);
+        find(form.getView(), "Bad links").performClick();
+        form.descriptionInput.setText("The download link does not work at all");
+        form.getView().findViewById(R.id.fragment_game_report_commit).performClick();
+        settle();
+        Map<String, String> sent = server.requests("game/info/complaint").get(0).fields;
+        assertEquals("12", sent.get("gameId"));
+        assertEquals("4", sent.get("complaintId"));
+        assertTrue(reportActivity.isFinishing());
+    }
+
+    /** Taps the middle of a tab, as a finger does. */
+    public static void tapTab(TabWidget widget, int index) {
+        RectF bounds = widget.tabs.get(index).bounds;
+        long now = SystemClock.uptimeMillis();
+        widget.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY(), 0));
+        widget.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bounds.centerX(), bounds.centerY(), 0));
+    }
+
+    /** The list row that holds a view. */
+    public static View itemOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The first text view under a view that shows this text. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every text that a view tree shows. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}

@@ -1,0 +1,209 @@
+package com.zenneto.app.fragment.game.speed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ss.android.ui.LocalVpnService;
+import com.ss.android.ui.VPNActivity;
+import com.zenneto.app.AppTestBase;
+import com.zenneto.app.R;
+import com.zenneto.app.activity.BaseActivity;
+import com.zenneto.app.bean.user.UserLoginBean;
+import com.zenneto.app.fragment.GameSpeedPagerFragment;
+import com.zenneto.app.fragment.login.OauthLoginFragment;
+import com.zenneto.app.widget.game.speed.GameSpeedLayoutBtn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.dialog.NoticeDialog;
+import app.qqlogin.UserManager;
+import app.vpn.speed.listener.VpnSpeedStarter;
+
+public class GameSpeedListFragmentTest extends AppTestBase {
+
+    static final String GAME = "com.game.one";
+    static final String MY_GAMES = "[{\"packageName\":\"" + GAME + "\",\"localGame\":{\"gameId\":7,\"gameName\":\"Sky Race\"},"
+            + "\"speedGame\":{\"gameId\":\"7\",\"name\":\"Sky Race\",\"packageName\":\"" + GAME + "\","
+            + "\"regions\":[{\"mappingId\":31,\"belongRegion\":\"Asia\",\"limitFreeFlag\":2}]}}]";
+
+    @Before
+    public void device() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        mobileData();
+        install(GAME);
+        server.answer("booster/server/getMyGameNew", MY_GAMES);
+        server.answer("game/info/getLastestVersionInfoByPackageName", "[]");
+        server.answer("user/getUserInfo", "{\"userId\":\"5\"}");
+        server.answer("user/center/getRemainSpeedTimeNew", "{\"remainSpeedTime\":3600}");
+    }
+
+    /** A phone on mobile data with Wi-Fi off; the framework's network infos carry their type names. */
+    void mobileData() {
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = network(ConnectivityManager.TYPE_MOBILE, "MOBILE", NetworkInfo.State.CONNECTED);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", NetworkInfo.State.DISCONNECTED));
+        shadowOf(manager).setActiveNetworkInfo(mobile);
+    }
+
+    static NetworkInfo network(int type, String name, NetworkInfo.State state) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(null, type, 0, true, state);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        return info;
+    }
+
+    void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.sourceDir = "/data/app/" + packageName + "/base.apk";
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    static void login() {
+        UserLoginBean bean = new UserLoginBean();
+        bean.userId = "5";
+        bean.userToken = "token-5";
+        UserManager.getInstance().onLogin(bean);
+    }
+
+    static <V extends View> V first(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The next start of a service of this class (other services started meanwhile are passed over). */
+    Intent nextService(Class<?> service) {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (intent.getComponent().getClassName().equals(service.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** The speed tab with the stand-in's game; its speed button is clicked. */
+    GameSpeedPagerFragment clickSpeedButton() {
+        BaseActivity activity = openPage(GameSpeedPagerFragment.class, null);
+        GameSpeedPagerFragment page = findFragment(activity, GameSpeedPagerFragment.class);
+        RecyclerView list = first(page.getView(), RecyclerView.class);
+        list.scrollToPosition(1);
+        settle();
+        GameSpeedLayoutBtn button = first(list, GameSpeedLayoutBtn.class);
+        button.performClick();
+        settle();
+        return page;
+    }
+
+    @Test
+    public void speedButtonStartsVpnAndDetailPageShowsRunningThenStops() throws Exception {
+        login();
+        server.answer("booster/server/getServerAuthByMappingId", "{\"ip\":\"127.0.0.1\",\"port\":" + server.getPort()
+                + ",\"serverId\":3,\"proxyUrl\":\"socks5://127.0.0.1\",\"clientSocketIpAddress\":\"127.0.0.1\",\"clientSocketPort\":"
+                + server.getPort() + ",\"needVPN\":true,\"packageNames\":[]}");
+        server.answer("booster/preventOfflineTutorial/getByBrand", "{\"articleId\":12}");
+        GameSpeedPagerFragment list = clickSpeedButton();
+        // The tab lists the installed game that the backend knows and the user's remaining time.
+        assertEquals("Sky Race", ((TextView) list.getView().findViewById(R.id.fragment_game_speed_adapter_item_title)).getText().toString());
+        assertEquals("01:00:00", list.speedTimeView.timeView.getText().toString());
+
+        // A user without VIP gets the detail page for non-VIP users.
+        Intent detail = nextStarted();
+        assertEquals(GameSpeedDetailNormalFragment.class.getName(), detail.getStringExtra("f_class"));
+        BaseActivity detailActivity = startActivity(detail);
+        GameSpeedDetailNormalFragment page = findFragment(detailActivity, GameSpeedDetailNormalFragment.class);
+        // The page starts the speed-up by itself two seconds after it opens.
+        advance(2000);
+        assertEquals("31", server.requests("booster/server/getServerAuthByMappingId").get(0).fields.get("mappingId"));
+
+        Intent vpn = nextStarted();
+        assertEquals(VPNActivity.class.getName(), vpn.getComponent().getClassName());
+        VPNActivity consent = Robolectric.buildActivity(VPNActivity.class, vpn).setup().get();
+        // The user accepts the system's VPN consent.
+        shadowOf(consent).receiveResult(shadowOf(consent).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        settle();
+        Intent start = nextService(LocalVpnService.class);
+        ServiceController<LocalVpnService> service = Robolectric.buildService(LocalVpnService.class, start).create().startCommand(0, 1);
+        settle();
+        assertTrue(VpnSpeedStarter.getInstance().isRunning());
+        assertEquals(1, page.gameState);
+        assertEquals(View.VISIBLE, page.views.statusText.getVisibility());
+        assertEquals(LocalVpnService.KEY_START, start.getStringExtra(LocalVpnService.KEY_TYPE));
+
+        // Stop: the page's button asks first; confirming tells the service to stop.
+        ShadowDialog.getLatestDialog().dismiss();
+        page.views.actionView.performClick();
+        settle();
+        ((NoticeDialog) ShadowDialog.getLatestDialog()).sureButton.performClick();
+        settle();
+        Intent stop = nextService(LocalVpnService.class);
+        assertEquals(LocalVpnService.KEY_STOP, stop.getStringExtra(LocalVpnService.KEY_TYPE));
+        service.withIntent(stop).startCommand(0, 2);
+        settle();
+        assertFalse(VpnSpeedStarter.getInstance().isRunning());
+        assertEquals(3, page.gameState);
+        assertTrue(detailActivity.isFinishing());
+    }
+
+    @Test
+    public void loggedOutUserIsSentToLogin() {
+        UserManager.getInstance().loginBean.clear();
+        OauthLoginFragment.policyAgreed = false;
+        clickSpeedButton();
+        System.out.println("DBG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + UserManager.getInstance().isLoggedIn());
+        assertEquals(OauthLoginFragment.class.getName(), nextStarted().getStringExtra("f_class"));
+        assertTrue(server.requests("booster/server/getServerAuthByMappingId").isEmpty());
+    }
+
+    @Test
+    public void vipAndRemainingTimeDecideTheDetailPage() {
+        login();
+        // A VIP user gets the VIP detail page.
+        server.answer("user/getUserInfo", "{\"userId\":\"5\",\"isVip\":2,\"endTime\":" + (System.currentTimeMillis() + 86400000L) + "}");
+        clickSpeedButton();
+        assertEquals(GameSpeedDetailFragment.class.getName(), nextStarted().getStringExtra("f_class"));
+
+        // Without VIP, free region or remaining time, the launch stops at the time-used-up notice.
+        UserManager.getInstance().userInfo.isVip = 1;
+        UserManager.getInstance().userInfo.remainSpeedTime = 0;
+        server.answer("booster/server/getMyGameNew", MY_GAMES.replace("\"limitFreeFlag\":2", "\"limitFreeFlag\":1"));
+        server.answer("user/getUserInfo", "{\"userId\":\"5\",\"remainSpeedTime\":0}");
+        clickSpeedButton();
+        assertNull(nextStarted());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

@@ -1,0 +1,260 @@
+package com.zenneto.app.fragment.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.tauth.Tencent;
+import com.zenneto.app.AppTestBase;
+import com.zenneto.app.R;
+import com.zenneto.app.wxapi.WXEntryActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.common.service.net.response.AppInstaller;
+import app.common.service.ui.nav.UserPageNavigator;
+import app.format.ConfigManager;
+import app.qqlogin.UserManager;
+import app.qqlogin.WechatManager;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import stubs.onekey.Carrier;
+
+/**
+ * Job 13, login: the login dialog that "log in" opens, and the phone page it falls back to; each
+ * way ends logged in through the backend stand-in.
+ */
+public class LoginFragmentTest extends AppTestBase {
+
+    @Before
+    public void loggedOut() {
+        // App singletons and statics outlive a test under Robolectric.
+        UserManager.instance = null;
+        WechatManager.instance = null;
+        OauthLoginFragment.policyAgreed = false;
+        ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    @After
+    public void forgetOutsideAnswers() {
+        UserManager.instance = null;
+        WechatManager.instance = null;
+        Carrier.set(null, null);
+        Tencent.loginResponse = null;
+        AppInstaller.getInstance().client = null;
+        ConfigManager.getInstance().getBaseConfig().oneClickLoginSwitch = false;
+        ConfigManager.getInstance().getBaseConfig().thirdLoginBindPhoneNumber = false;
+    }
+
+    /** The login dialog, agreement ticked, after a tap on one of its login types. */
+    OauthLoginFragment chooseInDialog(int loginType) {
+        UserPageNavigator.openLogin(app);
+        OauthLoginFragment oauth = findFragment(startActivity(nextStarted()), OauthLoginFragment.class);
+        oauth.loginDialog.findViewById(R.id.cb_login_agreement).performClick();
+        oauth.loginDialog.findViewById(loginType).performClick();
+        settle();
+        return oauth;
+    }
+
+    /** The phone page, which the dialog's one-key entry opens when no SIM can be used. */
+    LoginFragment openPhonePage() {
+        chooseInDialog(R.id.btn_login_type1);
+        LoginFragment login = findFragment(startActivity(nextStarted()), LoginFragment.class);
+        login.agreeCheckBox.setChecked(true);
+        return login;
+    }
+
+    void assertLoggedIn(String token) {
+        assertTrue(UserManager.getInstance().isLoggedIn());
+        assertEquals(token, UserManager.getInstance().getUserToken());
+    }
+
+    @Test
+    public void phoneCodeLoginEndsLoggedIn() {
+        LoginFragment login = openPhonePage();
+        login.phoneInput.setText("13800138000");
+        login.sendCodeButton.performClick();
+        settle();
+        Map<String, String> sms = server.requests("register/sendRegisterSms").get(0).fields;
+        assertEquals("13800138000", sms.get("phone"));
+        assertEquals("1", sms.get("type"));
+
+        server.answer("doLoginByCode", "{\"userId\":\"7\",\"userToken\":\"tk7\",\"bindPhone\":1,\"displayName\":\"Ann\"}");
+        server.answer("user/getUserInfo", "{\"nickName\":\"Ann\",\"phone\":\"13800138000\"}");
+        login.codeInput.setText("123456");
+        login.getView().findViewById(R.id.fragment_login_btn).performClick();
+        settle();
+        Map<String, String> sent = server.requests("doLoginByCode").get(0).fields;
+        assertEquals("13800138000", sent.get("phone"));
+        assertEquals("123456", sent.get("validateCode"));
+        assertLoggedIn("tk7");
+        assertEquals("Ann", UserManager.getInstance().getNickName());
+        assertTrue(login.getActivity().isFinishing());
+    }
+
+    @Test
+    public void weChatLoginEndsLoggedIn() {
+        List<BaseReq> sent = new ArrayList<>();
+        SendAuth.Resp answer = new SendAuth.Resp();
+        WechatManager.getInstance().wxApi = weChat(sent, answer);
+
+        OauthLoginFragment oauth = chooseInDialog(R.id.btn_login_type3);
+        SendAuth.Req req = (SendAuth.Req) sent.get(0);
+        assertEquals("snsapi_userinfo", req.scope);
+
+        // WeChat answers through the app's entry activity.
+        answer.code = "wx-code";
+        answer.state = req.state;
+        server.answer("doLoginByWechatDirectly", "{\"userId\":\"8\",\"userToken\":\"tk8\",\"bindPhone\":1,\"displayName\":\"Bo\"}");
+        server.answer("user/getUserInfo", "{\"nickName\":\"Bo\"}");
+        startActivity(new Intent(app, WXEntryActivity.class));
+        assertEquals("wx-code", server.requests("doLoginByWechatDirectly").get(0).fields.get("code"));
+        assertLoggedIn("tk8");
+        assertTrue(oauth.getActivity().isFinishing());
+    }
+
+    @Test
+    public void aWeChatUserWithoutPhoneBindsOneToLogIn() {
+        ConfigManager.getInstance().getBaseConfig().thirdLoginBindPhoneNumber = true;
+        SendAuth.Resp answer = new SendAuth.Resp();
+        List<BaseReq> sent = new ArrayList<>();
+        WechatManager.getInstance().wxApi = weChat(sent, answer);
+        chooseInDialog(R.id.btn_login_type3);
+        answer.code = "wx-code";
+        answer.state = ((SendAuth.Req) sent.get(0)).state;
+        server.answer("doLoginByWechatDirectly", "{\"userId\":\"8\",\"userToken\":\"tk8\",\"bindPhone\":0,\"platform\":1,\"openId\":\"wx-open\"}");
+        startActivity(new Intent(app, WXEntryActivity.class));
+        assertFalse(UserManager.getInstance().isLoggedIn());
+
+        BindPhoneFragment bind = findFragment(startActivity(nextStarted()), BindPhoneFragment.class);
+        bind.phoneInput.setText("13800138000");
+        bind.sendCodeButton.performClick();
+        settle();
+        assertEquals("2", server.requests("register/sendRegisterSms").get(0).fields.get("type"));
+        bind.codeInput.setText("654321");
+        server.answer("user/bindPhoneNew", "{\"userId\":\"8\",\"userToken\":\"tk8\",\"bindPhone\":1}");
+        server.answer("user/getUserInfo", "{\"nickName\":\"Bo\"}");
+        bind.getView().findViewById(R.id.fragment_login_btn).performClick();
+        settle();
+        Map<String, String> fields = server.requests("user/bindPhoneNew").get(0).fields;
+        assertEquals("13800138000", fields.get("phone"));
+        assertEquals("654321", fields.get("validateCode"));
+        assertEquals("wx-open", fields.get("openId"));
+        assertEquals("1", fields.get("platform"));
+        assertLoggedIn("tk8");
+        assertTrue(bind.getActivity().isFinishing());
+    }
+
+    @Test
+    public void phonePageButtonsLogInWithWeChatAndQq() throws Exception {
+        List<BaseReq> sentToWeChat = new ArrayList<>();
+        WechatManager.getInstance().wxApi = weChat(sentToWeChat, new SendAuth.Resp());
+        LoginFragment login = openPhonePage();
+        login.getView().findViewById(R.id.layout_login_public_platform_weixin).performClick();
+        assertTrue(sentToWeChat.get(0) instanceof SendAuth.Req);
+
+        // QQ answers its login; the union id comes from QQ's graph server, here the stand-in.
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(app.getPackageManager()).installPackage(qq);
+        Tencent.loginResponse = new JSONObject("{\"access_token\":\"qq-token\",\"openid\":\"qq-open\",\"expires_in\":7776000}");
+        HttpUrl local = HttpUrl.get(server.getBaseUrl());
+        AppInstaller.getInstance().client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
+                chain.request().newBuilder().url(chain.request().url().newBuilder()
+                        .scheme("http").host(local.host()).port(local.port()).build()).build())).build();
+        server.serveFile("oauth2.0/me", "{\"openid\":\"qq-open\",\"unionid\":\"qq-union\"}".getBytes());
+        server.answer("doLoginByQQDirectly", "{\"userId\":\"9\",\"userToken\":\"tk9\",\"bindPhone\":1,\"displayName\":\"Cy\"}");
+        server.answer("user/getUserInfo", "{\"nickName\":\"Cy\"}");
+        login.getView().findViewById(R.id.layout_login_public_platform_qq).performClick();
+        settle();
+        Map<String, String> sent = server.requests("doLoginByQQDirectly").get(0).fields;
+        assertEquals("qq-token", sent.get("token"));
+        assertEquals("qq-open", sent.get("openid"));
+        assertEquals("qq-union", sent.get("unionId"));
+        assertLoggedIn("tk9");
+        assertEquals("Cy", UserManager.getInstance().getUserInfoBean().qqNickName);
+    }
+
+    @Test
+    public void oneKeyLoginSendsTheCarrierToken() {
+        Carrier.set("138****8000", "carrier-token");
+        ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+        phone.setSimState(TelephonyManager.SIM_STATE_READY);
+        phone.setSimOperator("46000");
+        ConfigManager.getInstance().getBaseConfig().oneClickLoginSwitch = true;
+        // What the guide's agree button does on the first start.
+        app.initThirdPartySdks();
+        settle();
+
+        chooseInDialog(R.id.btn_login_type1);
+        Intent authPage = nextStarted();
+        assertEquals(ShanYanOneKeyActivity.class.getName(), authPage.getComponent().getClassName());
+        ShanYanOneKeyActivity auth = startActivity(authPage);
+        server.answer("doLoginByToken", "{\"userId\":\"9\",\"userToken\":\"tk9\",\"bindPhone\":1}");
+        server.answer("user/getUserInfo", "{\"nickName\":\"Cy\"}");
+        button(auth.getWindow().getDecorView()).performClick();
+        settle();
+        assertTrue(server.requests("doLoginByToken").get(0).fields.get("token").length() > 0);
+        assertLoggedIn("tk9");
+    }
+
+    private static Button button(View view) {
+        if (view instanceof Button) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A WeChat app that is installed, keeps what it is sent and answers with the given reply. */
+    public static IWXAPI weChat(List<BaseReq> sent, BaseResp answer) {
+        return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "isWXAppInstalled":
+                            return true;
+                        case "getWXAppSupportAPI":
+                            return 0x28000000;
+                        case "sendReq":
+                            sent.add((BaseReq) args[0]);
+                            return true;
+                        case "handleIntent":
+                            ((IWXAPIEventHandler) args[1]).onResp(answer);
+                            return true;
+                        default:
+                            return method.getReturnType() == boolean.class ? (Object) false : null;
+                    }
+                });
+    }
+}

@@ -1,0 +1,138 @@
+package com.zenneto.app.fragment.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenneto.app.AppTestBase;
+import com.zenneto.app.R;
+import com.zenneto.app.bean.user.UserLoginBean;
+import com.zenneto.app.fragment.MainFragment;
+import com.zenneto.app.fragment.game.activity.ActivityTagPagerFragment;
+import com.zenneto.app.fragment.game.feedback.GameRunFeedbackFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import app.common.service.ui.nav.MainNavigator;
+import app.qqlogin.UserManager;
+
+/**
+ * Job 14, the My tab of the main screen for a logged-in user: profile and VIP state (unpaid unless
+ * the stand-in's own answer says otherwise), VIP code exchange, invite code and the header entries.
+ */
+public class ManagerFragmentTest extends AppTestBase {
+
+    @Before
+    public void loggedIn() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        UserManager.instance = null;
+        UserLoginBean login = new UserLoginBean();
+        login.userId = "7";
+        login.userToken = "tk7";
+        login.bindPhone = 1;
+        UserManager.getInstance().saveLoginBean(login);
+        // The main screen's search box asks for its hot words.
+        server.answer("game/hotword/getList", "{\"list\":[]}");
+    }
+
+    /** App singletons outlive a test under Robolectric. */
+    @After
+    public void forgetSingletons() {
+        UserManager.instance = null;
+    }
+
+    ManagerFragment openMyTab() {
+        MainNavigator.openMain(app, MainFragment.managerTab, false);
+        return findFragment(startActivity(nextStarted()), ManagerFragment.class);
+    }
+
+    @Test
+    public void myPageIsUnpaidUntilAVipCodeIsExchanged() {
+        server.answer("user/getUserInfo", "{\"nickName\":\"Ann\",\"isVip\":1}");
+        ManagerFragment my = openMyTab();
+        assertEquals("Ann", my.nicknameText.getText().toString());
+        assertEquals(View.GONE, my.expireText.getVisibility());
+
+        item(my.toolRecycler, "兑换会员").performClick();
+        Dialog exchange = ShadowDialog.getLatestDialog();
+        ((EditText) exchange.findViewById(R.id.et_dlg_members_content)).setText(" VIP-1 ");
+        long end = System.currentTimeMillis() + 86400000L * 30;
+        server.answer("activity/vipCdkey/convert", "\"ok\"");
+        server.answer("user/getUserInfo", "{\"nickName\":\"Ann\",\"isVip\":2,\"endTime\":" + end + "}");
+        exchange.findViewById(R.id.dlg_confirm_receive).performClick();
+        settle();
+        assertEquals("VIP-1", server.requests("activity/vipCdkey/convert").get(0).fields.get("cdkey"));
+        assertFalse(exchange.isShowing());
+        assertEquals(View.VISIBLE, my.expireText.getVisibility());
+    }
+
+    @Test
+    public void anInviteCodeIsSetOnce() {
+        server.answer("user/getUserInfo", "{\"nickName\":\"Ann\",\"bindInviter\":0}");
+        ManagerFragment my = openMyTab();
+
+        item(my.toolRecycler, "填写邀请码").performClick();
+        Dialog invite = ShadowDialog.getLatestDialog();
+        ((EditText) invite.findViewById(R.id.et_dlg_invitation_content)).setText("AB12");
+        server.answer("user/center/setInviteCode", "\"ok\"");
+        invite.findViewById(R.id.dlg_invitation_known).performClick();
+        settle();
+        assertEquals("AB12", server.requests("user/center/setInviteCode").get(0).fields.get("inviteCode"));
+        assertFalse(invite.isShowing());
+        assertTrue(UserManager.getInstance().isBindInviter());
+        assertNull(item(my.toolRecycler, "填写邀请码"));
+    }
+
+    @Test
+    public void headerEntriesOpenThePagesTheyName() {
+        server.answer("user/getUserInfo", "{\"nickName\":\"Ann\"}");
+        FragmentActivity main = openMyTab().getActivity();
+
+        main.findViewById(R.id.fragment_manager_header_member).performClick();
+        assertTrue(nextStarted().getStringExtra("url").endsWith("/userCenter/discount"));
+        main.findViewById(R.id.fragment_manager_header_localization).performClick();
+        assertTrue(nextStarted().getStringExtra("url").endsWith("/sinicization"));
+        main.findViewById(R.id.fragment_manager_activity_square).performClick();
+        assertEquals(ActivityTagPagerFragment.class.getName(), nextStarted().getStringExtra("f_class"));
+        main.findViewById(R.id.fragment_manager_problem_feedback).performClick();
+        assertEquals(GameRunFeedbackFragment.class.getName(), nextStarted().getStringExtra("f_class"));
+    }
+
+    /** The cell of a grid that shows a text. */
+    static View item(ViewGroup grid, String text) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (withText(grid.getChildAt(i), text) != null) {
+                return grid.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
