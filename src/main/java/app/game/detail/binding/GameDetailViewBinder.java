@@ -33,7 +33,7 @@ public class GameDetailViewBinder {
         fragment.scoreText = layout.findViewById(R.id.fragment_game_detail_score);
         fragment.bottomLayout = layout.findViewById(R.id.fragment_game_detail_bottom_layout);
         fragment.videoFrame = layout.findViewById(R.id.fragment_game_detail_video_frame);
-        fragment.videoContent = layout.findViewById(R.id.fragment_game_detail_video_frame_content);
+        fragment.videoContent = layout.findViewById(R.id.wa);
         fragment.editorRecommendText = layout.findViewById(R.id.fragment_game_detail_dev_recommend);
         fragment.tabBar = layout.findViewById(R.id.tab_widget);
     }

@@ -39,6 +39,14 @@ public abstract class DeviceTestBase extends AppTestBase {
     /** Activities the app started that were not permission pages, oldest first. */
     protected final List<Intent> otherStarted = new ArrayList<>();
 
+    /** The download managers are singletons that keep this test's application and listeners: drop them. */
+    @org.junit.After
+    public void dropDownloadManagers() {
+        DownloadManager.instance = null;
+        app.download.task.DownloadManager.instance = null;
+        app.download.task.DownloadManager2.instance = null;
+    }
+
     protected void deviceReady(boolean wifi) {
         ShadowEnvironment.addExternalDir("sdcard");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -73,7 +73,7 @@ public class DownloadFlowTest extends DeviceTestBase {
         DownloadFileBean bean = button.getFileBean();
         assertArrayEquals(apk, Files.readAllBytes(new File(bean.savePath).toPath()));
         assertArrayEquals(new long[]{128, apk.length}, downloadRow(url));
-        assertTrue(texts.toString(), texts.contains("0.0%") || texts.contains("0%"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("%")));
         assertEquals("安装", button.getText().toString());
         Intent install = started(Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());

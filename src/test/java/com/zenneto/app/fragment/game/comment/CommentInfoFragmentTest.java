@@ -59,7 +59,6 @@ public class CommentInfoFragmentTest extends AppTestBase {
         GameNavigator.openGameSearchByQuery(app, "12");
         BaseActivity activity = startActivity(nextStarted());
         GameDetailPagerFragment page = findFragment(activity, GameDetailPagerFragment.class);
-        System.out.println("TABS " + page.tabWidget.tabs.size() + " " + (page.tabWidget.tabs.isEmpty() ? "" : page.tabWidget.tabs.get(1).bounds) + " w=" + page.tabWidget.getWidth() + " same=" + (page.tabWidget == page.tabBar) + " listener=" + page.tabWidget.listener);
         tapTab(page.tabWidget, 1);
         advance(100);
         assertEquals(1, page.viewPager.getCurrentItem());

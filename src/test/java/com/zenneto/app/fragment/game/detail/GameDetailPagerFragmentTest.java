@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -141,8 +143,12 @@ public class GameDetailPagerFragmentTest extends AppTestBase {
         assertTrue(reportActivity.isFinishing());
     }
 
-    /** Taps the middle of a tab, as a finger does. */
+    /**
+     * Taps the middle of a tab, as a finger does, on the frame the screen shows (the widget places
+     * its tabs when it draws).
+     */
     public static void tapTab(TabWidget widget, int index) {
+        widget.draw(new Canvas(Bitmap.createBitmap(widget.getWidth(), widget.getHeight(), Bitmap.Config.ARGB_8888)));
         RectF bounds = widget.tabs.get(index).bounds;
         long now = SystemClock.uptimeMillis();
         widget.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY(), 0));

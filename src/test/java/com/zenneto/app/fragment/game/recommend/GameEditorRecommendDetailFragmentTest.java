@@ -90,8 +90,9 @@ public class GameEditorRecommendDetailFragmentTest extends AppTestBase {
         BaseActivity listActivity = startActivity(list);
         advance(100);
         assertEquals("3", server.requests("content/appTopic/getPageNew").get(0).fields.get("userId"));
-        View row = find(listActivity.getWindow().getDecorView(), "Star Road tips");
-        itemOf(row).performClick();
+        GameEditorRecommendListFragment listPage = findFragment(listActivity, GameEditorRecommendListFragment.class);
+        assertEquals("Star Road tips", listPage.getItems().get(0).title);
+        listPage.recyclerView.getChildAt(0).performClick();
         Intent next = nextStarted();
         assertEquals(GameEditorRecommendDetailFragment.class.getName(), next.getStringExtra("f_class"));
         assertEquals("41", next.getStringExtra("id"));

@@ -51,6 +51,8 @@ public class GameSpeedListFragmentTest extends AppTestBase {
 
     @Before
     public void device() {
+        // The user manager is a process-wide singleton: it follows this test's application.
+        UserManager.getInstance().app = app;
         ShadowEnvironment.addExternalDir("sdcard");
         mobileData();
         install(GAME);
@@ -184,7 +186,6 @@ public class GameSpeedListFragmentTest extends AppTestBase {
         UserManager.getInstance().loginBean.clear();
         OauthLoginFragment.policyAgreed = false;
         clickSpeedButton();
-        System.out.println("DBG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + UserManager.getInstance().isLoggedIn());
         assertEquals(OauthLoginFragment.class.getName(), nextStarted().getStringExtra("f_class"));
         assertTrue(server.requests("booster/server/getServerAuthByMappingId").isEmpty());
     }
@@ -198,10 +199,9 @@ public class GameSpeedListFragmentTest extends AppTestBase {
         assertEquals(GameSpeedDetailFragment.class.getName(), nextStarted().getStringExtra("f_class"));
 
         // Without VIP, free region or remaining time, the launch stops at the time-used-up notice.
-        UserManager.getInstance().userInfo.isVip = 1;
-        UserManager.getInstance().userInfo.remainSpeedTime = 0;
+        server.answer("user/getUserInfo", "{\"userId\":\"5\",\"isVip\":1}");
         server.answer("booster/server/getMyGameNew", MY_GAMES.replace("\"limitFreeFlag\":2", "\"limitFreeFlag\":1"));
-        server.answer("user/getUserInfo", "{\"userId\":\"5\",\"remainSpeedTime\":0}");
+        server.answer("user/center/getRemainSpeedTimeNew", "{\"remainSpeedTime\":0}");
         clickSpeedButton();
         assertNull(nextStarted());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
