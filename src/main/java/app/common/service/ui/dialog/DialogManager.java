@@ -49,7 +49,6 @@ import app.dialog.VipRouteDialog;
 import app.common.module.dialog.speed.ChoiceOpenDialog;
 import app.common.module.dialog.speed.GameSpeedOpenDialog;
 import app.common.module.dialog.speed.SpeedExistsDialog;
-import app.settings.dialog.SimpleDialog;
 import app.ui.speedchoice.SpeedChoiceDialog;
 import app.util.DialogMapFactory;
 import app.util.ViewUtils;
@@ -295,13 +294,7 @@ public class DialogManager {
     }
 
     public void showTextDialog(Context context, int i, CharSequence charSequence, int i2, SpeedTimeDialog.OnConfirmListener onConfirmListener) {
-        // A zero sure-text resource means no confirm button. A plain SimpleDialog is shown
-        // instead; it bypasses the finishing check and is not tracked, so dismissAll will not
-        // reach it.
-        if (i2 == 0) {
-            new SimpleDialog(context).show();
-            return;
-        }
+        // With no time left (i2 == 0) the dialog shows its title without the time line.
         showDialog(context, new SpeedTimeDialog.Builder(context)
                 .setIconRes(i)
                 .setTitle(charSequence)

@@ -43,8 +43,7 @@ public abstract class DeviceTestBase extends AppTestBase {
     @org.junit.After
     public void dropDownloadManagers() {
         DownloadManager.instance = null;
-        app.download.task.DownloadManager.instance = null;
-        app.download.task.DownloadManager2.instance = null;
+        ResourceManagers.reset();
     }
 
     protected void deviceReady(boolean wifi) {
@@ -155,5 +154,13 @@ public abstract class DeviceTestBase extends AppTestBase {
             b[i] = (byte) (i * 31 + i / 251);
         }
         return b;
+    }
+}
+
+/** The resource download managers, reached outside DeviceTestBase, whose field {@code app} hides the package. */
+class ResourceManagers {
+    static void reset() {
+        app.download.task.DownloadManager.instance = null;
+        app.download.task.DownloadManager2.instance = null;
     }
 }

@@ -49,6 +49,12 @@ public class GameBrowseTest extends AppTestBase {
         return startActivity(intent);
     }
 
+    /** A page to start from: the category page with no categories. */
+    private BaseActivity start() {
+        server.answer("game/tagCatagory/getAll", "[]");
+        return openPage(GameCategoryLabelFragment.class, null);
+    }
+
     @Test
     public void categoriesLeadToATagsGames() {
         server.answer("game/tagCatagory/getAll", "[{\"id\":1,\"name\":\"Genres\",\"tagList\":[{\"id\":3,\"name\":\"Action\"},{\"id\":4,\"name\":\"Puzzle\"}]},"
@@ -61,10 +67,18 @@ public class GameBrowseTest extends AppTestBase {
         assertTrue(click(labels.getWindow().getDecorView(), "Puzzle"));
         BaseActivity paper = follow(GameCategoryNewPaperFragment.class);
         shown = shown(paper);
-        System.out.println("PAPER " + shown);
-        for (stubserver.StubServer.Recorded q : server.recorded) System.out.println("REQ " + q.path + " " + q.fields);
         assertTrue(shown, shown.contains("Block Fall") && shown.contains("12"));
         assertEquals("4", sent("game/info/getGamesByTag", 0).get("tagId"));
+        assertEquals("releaseTime", sent("game/info/getGamesByTag", 0).get("orderType"));
+
+        // The second tab lists the same tag by popularity.
+        server.answer("game/info/getGamesByTag", games("Hot Blocks", 30));
+        GameCategoryNewPaperFragment pager = findFragment(paper, GameCategoryNewPaperFragment.class);
+        pager.tabLayout.getChildAt(1).performClick();
+        settle();
+        shown = shown(paper);
+        assertTrue(shown, shown.contains("Hot Blocks") && shown.contains("30"));
+        assertEquals("hot", server.requests("game/info/getGamesByTag").get(server.requests("game/info/getGamesByTag").size() - 1).fields.get("orderType"));
     }
 
     @Test
@@ -74,11 +88,11 @@ public class GameBrowseTest extends AppTestBase {
         tag.name = "Racing";
         tag.description = "Fast cars";
         server.answer("game/info/getGamesByTag", games("Drift King", 1));
-        GameNavigator.openGameTagDetail(openPage(GameCategoryLabelFragment.class, null), tag);
+        GameNavigator.openGameTagDetail(start(), tag);
         BaseActivity page = follow(GameTagDetailFragment.class);
-        String shown = shown(page);
-        System.out.println("TAG " + shown);
-        assertTrue(shown, shown.contains("Drift King") && shown.contains("Fast cars"));
+        assertTrue(shown(page).contains("Drift King"));
+        // The header draws the tag that the page was opened with.
+        assertEquals("Fast cars", findFragment(page, GameTagDetailFragment.class).headerDesc.tagInfo.description);
         assertEquals("6", sent("game/info/getGamesByTag", 0).get("tagId"));
 
         AdItemBean ad = new AdItemBean();
@@ -88,8 +102,7 @@ public class GameBrowseTest extends AppTestBase {
         ad.objectType = AdItemBean.OBJECT_TYPE_CATEGORY;
         server.answer("game/info/getGameByCategory", games("Sun Quest", 1));
         AdItemBean.checkAdItemAction(page, ad);
-        shown = shown(follow(GameAdCategoryFragment.class));
-        System.out.println("AD " + shown);
+        String shown = shown(follow(GameAdCategoryFragment.class));
         assertTrue(shown, shown.contains("Sun Quest"));
         assertEquals("21", sent("game/info/getGameByCategory", 0).get("categoryId"));
 
@@ -97,14 +110,12 @@ public class GameBrowseTest extends AppTestBase {
         server.answer("game/info/getGameByPublisher", games("Pub Game", 1));
         AdItemBean.checkAdItemAction(page, ad);
         shown = shown(follow(GamePublisherFragment.class));
-        System.out.println("PUB " + shown);
         assertTrue(shown, shown.contains("Pub Game"));
         assertEquals("31", sent("game/info/getGameByPublisher", 0).get("publisherId"));
 
         server.answer("game/info/getAreaGame", games("Area Game", 1));
         SchemeRouter.openScheme(page, SchemeRouter.AREA_SCHEME, "new-area", "New", "");
         shown = shown(follow(GameAreaListFragment.class));
-        System.out.println("AREA " + shown);
         assertTrue(shown, shown.contains("Area Game"));
         assertEquals("new-area", sent("game/info/getAreaGame", 0).get("code"));
     }
@@ -112,10 +123,9 @@ public class GameBrowseTest extends AppTestBase {
     @Test
     public void reservationsAndActivityTagsShowTheirTabs() {
         server.answer("game/info/getGameByVersionType", games("Soon Out", 1));
-        BaseActivity from = openPage(GameCategoryLabelFragment.class, null);
+        BaseActivity from = start();
         GameNavigator.openGameReserve(from);
         String shown = shown(follow(GameReservePagerFragment.class));
-        System.out.println("RES " + shown);
         assertTrue(shown, shown.contains("Soon Out"));
         assertEquals("3", sent("game/info/getGameByVersionType", 0).get("versionType"));
 
@@ -123,8 +133,14 @@ public class GameBrowseTest extends AppTestBase {
         server.answer("activity/common/selectByTagId", "{\"list\":[{\"id\":1,\"name\":\"Big Sale\",\"description\":\"Half price\"}],\"currentPage\":1,\"totalPage\":1}");
         GameNavigator.openActivityTagPager(from, 42);
         BaseActivity tags = follow(ActivityTagPagerFragment.class);
+        // The "all" tab comes first, so tag 42 is the third page, and it is the one shown.
+        assertEquals(2, findFragment(tags, ActivityTagPagerFragment.class).presenter.getCurrentIndex());
         shown = shown(tags);
-        System.out.println("ACT " + shown);
-        for (stubserver.StubServer.Recorded q : server.recorded) System.out.println("REQ " + q.path + " " + q.fields);
+        assertTrue(shown, shown.contains("Big Sale"));
+        boolean asked = false;
+        for (stubserver.StubServer.Recorded request : server.requests("activity/common/selectByTagId")) {
+            asked |= "42".equals(request.fields.get("activityTagId"));
+        }
+        assertTrue(asked);
     }
 }

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.dialog.NoticeDialog;
+import app.dialog.SpeedTimeDialog;
 import app.qqlogin.UserManager;
 import app.vpn.speed.listener.VpnSpeedStarter;
 
@@ -86,14 +87,14 @@ public class GameSpeedListFragmentTest extends AppTestBase {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    static void login() {
+    public static void login() {
         UserLoginBean bean = new UserLoginBean();
         bean.userId = "5";
         bean.userToken = "token-5";
         UserManager.getInstance().onLogin(bean);
     }
 
-    static <V extends View> V first(View root, Class<V> type) {
+    public static <V extends View> V first(View root, Class<V> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
@@ -204,6 +205,8 @@ public class GameSpeedListFragmentTest extends AppTestBase {
         server.answer("user/center/getRemainSpeedTimeNew", "{\"remainSpeedTime\":0}");
         clickSpeedButton();
         assertNull(nextStarted());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        SpeedTimeDialog notice = (SpeedTimeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals(app.getString(com.zenneto.R.string.dlg_speed_time_title_remain_zero), notice.titleView.getText().toString());
     }
 }

@@ -61,9 +61,6 @@ public class HomePagerFragmentTest extends AppTestBase {
             // The user swipes to the rankings, the online games and the plug tab.
             home.viewPager.setCurrentItem(1);
             settle();
-            HomeFragment hf = findFragment(main, HomeFragment.class);
-            System.out.println("DBG " + hf + " adapter=" + hf.adapter.getItemCount() + " rv=" + hf.recyclerView + " " + hf.recyclerView.getWidth() + "x" + hf.recyclerView.getHeight() + " shown=" + hf.recyclerView.isShown() + " children=" + hf.recyclerView.getChildCount() + " list=" + hf.recyclerView.getAdapter());
-            System.out.println("DBG page " + home.presenter.getCurrentFragment().getView().getWidth() + "x" + home.presenter.getCurrentFragment().getView().getHeight());
             String ranking = texts(home.presenter.getCurrentFragment().getView());
             assertTrue(ranking, ranking.contains("Top Game"));
             assertEquals("3", server.requests("index/game/recommend").get(0).fields.get("type"));

@@ -1,0 +1,71 @@
+package com.zenneto.app.fragment.switchs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenneto.app.AppTestBase;
+import com.zenneto.app.R;
+import com.zenneto.app.activity.BaseActivity;
+import com.zenneto.app.bean.game.speed.GameSpeedCCBean;
+import com.zenneto.app.fragment.game.speed.GameSpeedDetailNormalFragment;
+import com.zenneto.app.fragment.game.speed.GameSpeedListFragmentTest;
+import com.zenneto.app.widget.game.speed.GameSpeedLayoutBtn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import android.widget.TextView;
+
+import app.common.service.ui.nav.GameNavigator;
+import app.qqlogin.UserManager;
+
+public class SwitchSpeedListFragmentTest extends AppTestBase {
+
+    static final String SWITCH_GAMES = "{\"list\":[{\"id\":41,\"name\":\"Kart Cup\",\"nameEn\":\"Kart Cup\",\"packageName\":\"switch.kart\","
+            + "\"wifiSpeed\":1,\"wifiLinkTutorial\":\"Join ***wifi*** on the console\","
+            + "\"regions\":[{\"mappingId\":52,\"belongRegion\":\"Japan\",\"limitFreeFlag\":2}]}],\"currentPage\":1,\"totalPage\":1}";
+
+    @Before
+    public void device() {
+        UserManager.getInstance().app = app;
+        ShadowEnvironment.addExternalDir("sdcard");
+        server.answer("switchGame/info/list", SWITCH_GAMES);
+        server.answer("switchGame/info/hotSearchRecommendList", "{\"list\":[]}");
+        server.answer("user/getUserInfo", "{\"userId\":\"5\"}");
+        server.answer("user/center/getRemainSpeedTimeNew", "{\"remainSpeedTime\":3600}");
+    }
+
+    @Test
+    public void consoleListSpeedsAGameAndItsConfigPageShowsTheWifiSteps() {
+        GameSpeedListFragmentTest.login();
+        GameNavigator.openSwitchSpeedList(app);
+        BaseActivity activity = startActivity(nextStarted());
+        SwitchSpeedListFragment page = findFragment(activity, SwitchSpeedListFragment.class);
+        RecyclerView list = GameSpeedListFragmentTest.first(page.getView(), RecyclerView.class);
+        list.scrollToPosition(1);
+        settle();
+        assertEquals("Kart Cup", ((TextView) list.findViewById(R.id.fragment_game_speed_adapter_item_title)).getText().toString());
+
+        // The console game's one region and one mode are taken without asking.
+        GameSpeedListFragmentTest.first(list, GameSpeedLayoutBtn.class).performClick();
+        settle();
+        Intent detail = nextStarted();
+        assertEquals(GameSpeedDetailNormalFragment.class.getName(), detail.getStringExtra("f_class"));
+        GameSpeedCCBean bean = detail.getParcelableExtra("data");
+        assertTrue(bean.isSwitchGame);
+        assertEquals(52, detail.getIntExtra("mapping_id", 0));
+
+        // Once the speed-up runs, the console's setup page shows the Wi-Fi steps.
+        GameNavigator.openSwitchConfig(app, bean);
+        BaseActivity config = startActivity(nextStarted());
+        SwitchConfigFragment configPage = findFragment(config, SwitchConfigFragment.class);
+        assertEquals(app.getString(R.string.switch_config_wifi_step_one), configPage.binding.topupLabel.getText().toString());
+        String tutorial = configPage.binding.tokenLabel.getText().toString();
+        assertTrue(tutorial, tutorial.startsWith("Join ") && tutorial.endsWith(" on the console") && !tutorial.contains("***"));
+    }
+}
