@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
+import com.zenneto.app.fragment.settings.DownByWifiFragment;
 import com.zenneto.app.network.download.DownloadFileBean;
 import com.zenneto.app.widget.game.down.GameButtonView;
 
@@ -128,5 +129,21 @@ public class DownloadFlowTest extends DeviceTestBase {
         File apk = new File(new File(button.getFileBean().savePath).getParentFile(), pkg + "_" + pkg + ".apk");
         assertArrayEquals(base, Files.readAllBytes(apk.toPath()));
         assertTrue(install.getData().getPath().endsWith(apk.getName()));
+    }
+
+    @Test
+    public void onMobileDataTheConfirmPageStartsTheDownload() throws Exception {
+        deviceReady(false);
+        byte[] apk = zip("AndroidManifest.xml", bytes(100), "classes.dex", bytes(1000));
+        GameButtonView button = openGame(15, "com.example.rain", 80, apk, 1);
+        button.performClick();
+        runUntil(() -> started(DownByWifiFragment.class.getName()) != null);
+        assertEquals(0, server.requests("game/version/download/80").size());
+
+        BaseActivity confirm = startActivity(started(DownByWifiFragment.class.getName()));
+        confirm.findViewById(com.zenneto.R.id.dlg_notice_sure).performClick();
+        runUntil(() -> started(Intent.ACTION_VIEW) != null);
+        assertTrue(confirm.isFinishing());
+        assertArrayEquals(new long[]{128, apk.length}, downloadRow(button.getUrl()));
     }
 }

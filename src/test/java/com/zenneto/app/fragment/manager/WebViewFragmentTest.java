@@ -16,6 +16,7 @@ import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.bean.user.UserLoginBean;
 import com.zenneto.app.js.CCWebViewJs;
 import com.zenneto.app.js.WxPayJs;
+import com.zenneto.app.widget.toolbar.TitleBarLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +28,11 @@ public class WebViewFragmentTest extends AppTestBase {
     private WebViewFragment openWeb(String url, String title) {
         PageNavigator.openWebPageSimple(app, url, title);
         return findFragment(startActivity(nextStarted()), WebViewFragment.class);
+    }
+
+    /** The title the page's title bar shows. */
+    private static String title(WebViewFragment page) {
+        return ((TitleBarLayout) page.actionToolbar).titleView.getText().toString();
     }
 
     private static ShadowWebView web(WebViewFragment page) {
@@ -41,14 +47,14 @@ public class WebViewFragmentTest extends AppTestBase {
         String url = server.getBaseUrl() + "h5/faq.html";
         WebViewFragment page = openWeb(url, "常见问题");
         assertEquals(url, web(page).getLastLoadedUrl());
-        assertEquals("常见问题", page.actionToolbar.getTitle().toString());
+        assertEquals("常见问题", title(page));
 
         CCWebViewJs bridge = (CCWebViewJs) web(page).getJavascriptInterface("cc");
         assertEquals("token-7", bridge.getToken());
         bridge.setTitle("新标题");
         bridge.toast("你好", 1);
         settle();
-        assertEquals("新标题", page.actionToolbar.getTitle().toString());
+        assertEquals("新标题", title(page));
         assertEquals("你好", ShadowToast.getTextOfLatestToast());
 
         bridge.openUrl(url + "?next", "下一页");

@@ -12,11 +12,11 @@ import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.bean.game.GameInfo;
-import com.zenneto.app.fragment.game.comment.GameScoreFragment;
 import com.zenneto.app.fragment.game.detail.GameDetailPagerFragmentTest;
 import com.zenneto.app.fragment.reply.ReplyPictureFragment;
 import com.zenneto.app.widget.icon.PictureChoseIconView;
@@ -79,6 +79,15 @@ public class PictureViewFragmentTest extends AppTestBase {
 
         thumbnail.getImageView().performClick();
         Intent viewer = nextStarted();
-        System.out.println("VIEWER " + viewer + " " + viewer.getExtras());
+        assertEquals(PictureViewFragment.class.getName(), viewer.getStringExtra("f_class"));
+        assertEquals(0, viewer.getIntExtra("index", -1));
+        BaseActivity viewerActivity = startActivity(viewer);
+        PictureViewFragment page = findFragment(viewerActivity, PictureViewFragment.class);
+        assertEquals(1, page.adapter.getCount());
+        PhotoView shown = (PhotoView) page.viewPager.getChildAt(0);
+        assertEquals(photo.getPath(), page.adapter.pictures.get(0).icon);
+        // a tap on the picture closes the viewer
+        shown.performClick();
+        assertTrue(viewerActivity.isFinishing());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,9 +13,13 @@ import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.bean.game.speed.GameSpeedCCBean;
+import com.zenneto.app.fragment.game.feedback.GameRunFeedbackFragment;
 import com.zenneto.app.fragment.game.speed.GameSpeedDetailNormalFragment;
+import com.zenneto.app.fragment.game.speed.GameSpeedTellUsSuccessFragment;
 import com.zenneto.app.fragment.game.speed.GameSpeedListFragmentTest;
 import com.zenneto.app.widget.game.speed.GameSpeedLayoutBtn;
+
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +33,7 @@ import app.qqlogin.UserManager;
 public class SwitchSpeedListFragmentTest extends AppTestBase {
 
     static final String SWITCH_GAMES = "{\"list\":[{\"id\":41,\"name\":\"Kart Cup\",\"nameEn\":\"Kart Cup\",\"packageName\":\"switch.kart\","
-            + "\"wifiSpeed\":1,\"wifiLinkTutorial\":\"Join ***wifi*** on the console\","
+            + "\"wifiSpeed\":1,\"showFeedBack\":true,\"wifiLinkTutorial\":\"Join ***wifi*** on the console\","
             + "\"regions\":[{\"mappingId\":52,\"belongRegion\":\"Japan\",\"limitFreeFlag\":2}]}],\"currentPage\":1,\"totalPage\":1}";
 
     @Before
@@ -67,5 +73,42 @@ public class SwitchSpeedListFragmentTest extends AppTestBase {
         assertEquals(app.getString(R.string.switch_config_wifi_step_one), configPage.binding.topupLabel.getText().toString());
         String tutorial = configPage.binding.tokenLabel.getText().toString();
         assertTrue(tutorial, tutorial.startsWith("Join ") && tutorial.endsWith(" on the console") && !tutorial.contains("***"));
+    }
+
+    @Test
+    public void runFeedbackFromAConsoleRowIsSent() {
+        server.answer("switch/faq/list", "[{\"id\":3,\"questionContent\":\"Lag spikes\"},{\"id\":4,\"questionContent\":\"Cannot connect\"}]");
+        server.answer("switchGame/speed/feedback/submit", "\"ok\"");
+        GameNavigator.openSwitchSpeedList(app);
+        BaseActivity activity = startActivity(nextStarted());
+        RecyclerView list = GameSpeedListFragmentTest.first(findFragment(activity, SwitchSpeedListFragment.class).getView(), RecyclerView.class);
+        list.scrollToPosition(1);
+        settle();
+        list.findViewById(R.id.tv_feedback).performClick();
+        BaseActivity feedbackActivity = startActivity(nextStarted());
+        GameRunFeedbackFragment page = findFragment(feedbackActivity, GameRunFeedbackFragment.class);
+        assertEquals("Kart Cup", page.gameNameText.getText().toString());
+        assertEquals(2, page.ruleRadioGroup.getChildCount());
+
+        // Without a chosen problem nothing is sent.
+        View submit = page.getView().findViewById(R.id.fragment_game_run_feedback_submit);
+        submit.performClick();
+        settle();
+        assertTrue(server.requests("switchGame/speed/feedback/submit").isEmpty());
+
+        ((RadioButton) page.ruleRadioGroup.getChildAt(1)).setChecked(true);
+        page.descriptionEdit.setText("It drops every few minutes");
+        advance(1000);
+        System.out.println("DBG times " + com.zenneto.app.aspect.ViewClickAspect.lastClickTimes + " now " + android.os.SystemClock.currentThreadTimeMillis() + " " + com.zenneto.app.aspect.ViewClickAspect.isClickAllowed("probe"));
+        submit.performClick();
+        settle();
+        System.out.println("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + page.ruleRadioGroup.getCheckedRadioButtonId() + " " + server.recorded.size());
+        for (stubserver.StubServer.Recorded r : server.recorded) System.out.println("DBG " + r.path);
+        Map<String, String> sent = server.requests("switchGame/speed/feedback/submit").get(0).fields;
+        assertEquals("41", sent.get("gameId"));
+        assertEquals("4", sent.get("switchFaqId"));
+        assertEquals("It drops every few minutes", sent.get("otherRemark"));
+        assertEquals(GameSpeedTellUsSuccessFragment.class.getName(), nextStarted().getStringExtra("f_class"));
+        assertTrue(feedbackActivity.isFinishing());
     }
 }

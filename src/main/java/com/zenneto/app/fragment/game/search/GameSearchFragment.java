@@ -119,7 +119,7 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
 
     @ViewClick(2131296981)
     public void onSearchClick() {
-        GameNavigator.openSearchWithType(this.activity, ((TypedPage) this.presenter).pageType);
+        GameNavigator.openGameSearchReport(this.activity, ((TypedPage) this.presenter).pageType);
     }
 
     @Override

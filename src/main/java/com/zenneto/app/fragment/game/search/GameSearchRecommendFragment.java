@@ -60,7 +60,7 @@ public class GameSearchRecommendFragment extends TitleFragment<GameRecommendPage
             // Opens the search page only while the fragment is alive and a non-empty wap QQ group
             // is configured.
             if (fragment != null && !TextUtils.isEmpty(ConfigManager.getInstance().getWapQQGroup())) {
-                GameNavigator.openSearchWithType(GameSearchRecommendFragment.activityOf(fragment), fragment.getSearchType());
+                GameNavigator.openGameSearchReport(GameSearchRecommendFragment.activityOf(fragment), fragment.getSearchType());
             }
         }
     }

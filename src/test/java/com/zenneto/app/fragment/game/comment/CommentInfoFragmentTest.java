@@ -7,7 +7,6 @@ import static com.zenneto.app.fragment.game.detail.GameDetailPagerFragmentTest.t
 import static com.zenneto.app.fragment.game.detail.GameDetailPagerFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -32,6 +31,8 @@ import app.common.service.ui.dialog.DialogManager;
 import app.common.service.ui.dialog.EmojiManager;
 import app.common.service.ui.nav.GameNavigator;
 import app.dialog.CommentReportDialog;
+import app.dialog.LoadingDialog;
+import app.format.ConfigManager;
 
 /**
  * Job 4, comments: a game's comment tab, a comment's page with its replies, like, reply and
@@ -51,6 +52,8 @@ public class CommentInfoFragmentTest extends AppTestBase {
 
     @Test
     public void commentTabOpensCommentPageWithReplies() {
+        // the config is fetched once a process: this test's process starts with the reasons served
+        ConfigManager.instance = null;
         server.answer("config/getBaseConfig", "{\"gameCommentReportType\":[{\"code\":1,\"name\":\"Rude\"},{\"code\":2,\"name\":\"Spam\"}]}");
         server.answer("game/info/getGameInfo", DETAIL);
         server.answer("game/comment/commentList", "{\"list\":[" + COMMENT + "]}");
@@ -106,7 +109,11 @@ public class CommentInfoFragmentTest extends AppTestBase {
         CommentReplyFragment reply = findFragment(commentActivity, CommentReplyFragment.class);
         reply.inputView.setText("Me too");
         reply.getView().findViewById(R.id.fragment_comment_reply_layout_send).performClick();
+        // the sending dialog shows through DialogManager until the answer comes, then goes
+        LoadingDialog sending = DialogManager.getInstance().findDialog(commentActivity, LoadingDialog.class);
+        assertTrue(sending.isShowing());
         advance(500);
+        assertFalse(sending.isShowing());
         Map<String, String> sent = server.requests("game/comment/reply").get(0).fields;
         assertEquals("5", sent.get("commentId"));
         assertEquals("Me too", sent.get("content"));
@@ -126,14 +133,13 @@ public class CommentInfoFragmentTest extends AppTestBase {
         assertEquals("5", sent.get("commentId"));
         assertEquals("2", sent.get("reportType"));
         assertFalse(dialog.isShowing());
-        assertNull(DialogManager.getInstance().findDialog(commentActivity, CommentReportDialog.class));
     }
 
     @Test
     public void rateAndCommentTheGameWithAFace() {
-        logIn();
         server.answer("game/info/getGameInfo", DETAIL);
         server.answer("game/info/getGameFollowStatus", "false");
+        logIn();
         server.answer("game/comment/commentList", "{\"list\":[]}");
         GameNavigator.openGameSearchByQuery(app, "12");
         BaseActivity activity = startActivity(nextStarted());

@@ -2,11 +2,13 @@ package com.zenneto.app.fragment.game.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.bean.user.UserLoginBean;
+import com.zenneto.app.databinding.FragmentGameDetailBottomBinding;
 import com.zenneto.app.fragment.game.publisher.GamePublisherFragment;
 import com.zenneto.lib.views.text.tabwidget.TabWidget;
 
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.time.Duration;
 import java.util.Map;
 
 import app.common.service.ui.nav.GameNavigator;
@@ -50,11 +54,16 @@ public class GameDetailPagerFragmentTest extends AppTestBase {
 
     /**
      * The request headers read the screen size, which Robolectric gives on the main thread only;
-     * pages check the storage permission against the external storage.
+     * pages check the storage permission against the external storage. A login left by an
+     * earlier test (the user manager outlives it) is ended first.
      */
     public static void prepare() {
         DeviceInfo.getInstance();
         ShadowEnvironment.addExternalDir("sdcard");
+        if (UserManager.getInstance().isLoggedIn()) {
+            UserManager.getInstance().logout();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
     }
 
     public static void logIn() {
@@ -141,6 +150,15 @@ public class GameDetailPagerFragmentTest extends AppTestBase {
         assertEquals("12", sent.get("gameId"));
         assertEquals("4", sent.get("complaintId"));
         assertTrue(reportActivity.isFinishing());
+    }
+
+    /** The bottom bar's binding finds the speed button that its layout includes. */
+    @Test
+    public void bottomBarBindingBindsItsIncludedSpeedButton() {
+        BaseActivity activity = openDetail();
+        FragmentGameDetailBottomBinding binding = FragmentGameDetailBottomBinding.inflate(activity.getLayoutInflater());
+        assertEquals(R.id.sa, binding.speedButton.getRoot().getId());
+        assertTrue(binding.bottomLayout.speedBtn == binding.speedButton.getRoot());
     }
 
     /**

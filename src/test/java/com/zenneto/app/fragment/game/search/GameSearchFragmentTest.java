@@ -27,6 +27,7 @@ public class GameSearchFragmentTest extends AppTestBase {
     @Test
     public void searchPageShowsHotWordsSearchesAndKeepsHistory() {
         // The category page's search menu opens the search page through GameNavigator.openSearch.
+        server.answer("game/tagCatagory/getAll", "[]");
         BaseActivity category = openPage(GameCategoryLabelFragment.class, null);
         findFragment(category, GameCategoryLabelFragment.class).actionToolbar
                 .getMenu().findItem(R.id.zy).getActionView().performClick();
@@ -63,11 +64,32 @@ public class GameSearchFragmentTest extends AppTestBase {
         advance(100);
         assertTrue(texts(results.getView()).contains("Gamma Quest"));
 
+        // "Submit a game" opens the search feedback page, which sends the missing game's name.
+        activity.findViewById(R.id.fragment_game_search_submit_game).performClick();
+        Intent report = nextStarted();
+        assertEquals(GameSearchReportFragment.class.getName(), report.getStringExtra("f_class"));
+        assertEquals(0, report.getIntExtra("type", -1));
+        server.answer("game/feedback/noCollect", "\"ok\"");
+        BaseActivity reportPage = startActivity(report);
+        ((EditText) reportPage.findViewById(R.id.fragment_game_search_report_input_name)).setText("Delta Run");
+        ((EditText) reportPage.findViewById(R.id.fragment_game_search_report_input_contact)).setText("on the store");
+        reportPage.findViewById(R.id.fragment_game_search_report_btn).performClick();
+        settle();
+        assertEquals("Delta Run", server.requests("game/feedback/noCollect").get(0).fields.get("gameName"));
+        assertEquals("on the store", server.requests("game/feedback/noCollect").get(0).fields.get("remark"));
+        assertTrue(reportPage.isFinishing());
+
         // A hot word searches too; the history (newest first) now holds both keywords.
         click(findFragment(activity, GameSearchHotFragment.class).getView(), "beta");
         settle();
         assertEquals("beta", server.requests("game/info/search").get(1).fields.get("name"));
         assertEquals("beta|gamma|", texts(findFragment(activity, GameSearchHistoryFragment.class).keywordLayout));
+
+        // The history's delete button empties it, and the history block hides.
+        GameSearchHistoryFragment history = findFragment(activity, GameSearchHistoryFragment.class);
+        findDelete(history.getView()).performClick();
+        settle();
+        assertFalse(history.historyContainer.isShown());
 
         // Clearing the input hides the results again.
         activity.findViewById(R.id.c0).performClick();
@@ -78,6 +100,7 @@ public class GameSearchFragmentTest extends AppTestBase {
     @Test
     public void homeBarKeywordIdStartsTheHintRotationAtThatWord() {
         server.answer("game/hotword/getList", HOT_WORDS);
+        server.answer("game/tagCatagory/getAll", "[]");
         BaseActivity home = openPage(GameCategoryLabelFragment.class, null);
         // The home bar reports the id of the hot word on show.
         GameNavigator.openSearchWithType(home, 2);
@@ -108,6 +131,19 @@ public class GameSearchFragmentTest extends AppTestBase {
             }
         }
         return out.toString();
+    }
+
+    private static View findDelete(View view) {
+        if (view instanceof com.zenneto.app.widget.search.SearchDelView) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findDelete(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public static boolean click(View view, String text) {
