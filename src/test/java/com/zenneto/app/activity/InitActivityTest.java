@@ -36,7 +36,7 @@ import app.format.ConfigManager;
  */
 public class InitActivityTest extends AppTestBase {
 
-    static final String AD_CONFIG = "{\"plugInAdvertisingSwitch\":true,\"bravonorConfig\":{\"splashId\":\"splash-1\"}}";
+    public static final String AD_CONFIG = "{\"plugInAdvertisingSwitch\":true,\"bravonorConfig\":{\"splashId\":\"splash-1\"}}";
 
     @Before
     public void backendAnswers() {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
+import com.zenneto.app.aspect.ViewClickAspect;
 import com.zenneto.app.bean.game.speed.GameSpeedCCBean;
 import com.zenneto.app.fragment.game.feedback.GameRunFeedbackFragment;
 import com.zenneto.app.fragment.game.speed.GameSpeedDetailNormalFragment;
@@ -98,12 +99,10 @@ public class SwitchSpeedListFragmentTest extends AppTestBase {
 
         ((RadioButton) page.ruleRadioGroup.getChildAt(1)).setChecked(true);
         page.descriptionEdit.setText("It drops every few minutes");
-        advance(1000);
-        System.out.println("DBG times " + com.zenneto.app.aspect.ViewClickAspect.lastClickTimes + " now " + android.os.SystemClock.currentThreadTimeMillis() + " " + com.zenneto.app.aspect.ViewClickAspect.isClickAllowed("probe"));
+        // The double-click guard runs on the wall clock: this is a later click.
+        ViewClickAspect.lastClickTimes.clear();
         submit.performClick();
         settle();
-        System.out.println("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + page.ruleRadioGroup.getCheckedRadioButtonId() + " " + server.recorded.size());
-        for (stubserver.StubServer.Recorded r : server.recorded) System.out.println("DBG " + r.path);
         Map<String, String> sent = server.requests("switchGame/speed/feedback/submit").get(0).fields;
         assertEquals("41", sent.get("gameId"));
         assertEquals("4", sent.get("switchFaqId"));

@@ -33,8 +33,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.time.Duration;
 import java.util.Map;
 
+import app.common.service.ui.dialog.DialogManager;
 import app.common.service.ui.nav.GameNavigator;
 import app.config.device.DeviceInfo;
+import app.dialog.ShareDialog;
 import app.qqlogin.UserManager;
 
 /**
@@ -133,6 +135,12 @@ public class GameDetailPagerFragmentTest extends AppTestBase {
         settle();
         assertEquals("12", server.requests("game/info/follow").get(0).fields.get("gameId"));
         assertTrue(page.gameDetail.game.follow);
+
+        // share opens the share sheet with the game's name
+        page.onOptionsItemSelected(new RoboMenuItem(R.id.uy));
+        ShareDialog share = DialogManager.getInstance().findDialog(activity, ShareDialog.class);
+        assertTrue(share.isShowing());
+        share.dismiss();
 
         page.onOptionsItemSelected(new RoboMenuItem(R.id.sy));
         Intent report = nextStarted();
