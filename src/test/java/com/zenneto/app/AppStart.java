@@ -85,6 +85,9 @@ public class AppStart {
                     home.performClick();
                     settle();
                 }
+                // Lets the pager's scroll to the tab finish.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                settle();
             }
             print(activity);
             save(activity, new File("target/app-start.png"));

@@ -12,7 +12,7 @@ import java.util.List;
 public class GameListActivity extends GameInfoPage {
 
     /**
-     * Rewraps the received list in a fresh list response for the page callback. Nothing is
+     * Rewraps the received list in a fresh page response for the first-page callback. Nothing is
      * filtered here.
      */
     public RequestCallback<List<GameInfoAndTagBean>> gameListCallback = new RequestCallback<List<GameInfoAndTagBean>>() {
@@ -21,7 +21,7 @@ public class GameListActivity extends GameInfoPage {
         public void onSuccess(EntityResponseBean<List<GameInfoAndTagBean>> response) {
             super.onSuccess(response);
             List<GameInfoAndTagBean> data = response.data;
-            listCallback.onSuccess(new EntityResponseBean.Builder<List<GameInfoAndTagBean>>().setList(data).build());
+            firstPageCallback.onSuccess(new EntityResponseBean.Builder<List<GameInfoAndTagBean>>().setList(data).build());
         }
     };
 

@@ -29,6 +29,8 @@ import com.zenneto.app.fragment.GameSpeedPagerFragment;
 import com.zenneto.app.fragment.login.OauthLoginFragment;
 import com.zenneto.app.widget.game.speed.GameSpeedLayoutBtn;
 
+import com.alibaba.fastjson.JSON;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,6 +41,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.dialog.NoticeDialog;
+import app.dialog.RealNameAuthDialog;
+import app.dialog.RealNameAuthDialog2;
+import app.format.RealNameAuthUtils;
+import com.zenneto.app.bean.settings.RealNameAuthConfigBean;
 import app.dialog.SpeedTimeDialog;
 import app.qqlogin.UserManager;
 import app.vpn.speed.listener.VpnSpeedStarter;
@@ -208,5 +214,34 @@ public class GameSpeedListFragmentTest extends AppTestBase {
         SpeedTimeDialog notice = (SpeedTimeDialog) ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertEquals(app.getString(com.zenneto.R.string.dlg_speed_time_title_remain_zero), notice.titleView.getText().toString());
+    }
+
+    @Test
+    public void overseasGameAsksForRealNameBeforeSpeeding() {
+        login();
+        // Real-name and anti-addiction are switched on in the backend's start-up configuration
+        // (read once per process, so it is also handed to the app's holder of it).
+        String config = "{\"realNameAuthSwitch\":1,\"antiAddictionSwitch\":1}";
+        server.answer("realNameAuth/config/getConfig", config);
+        RealNameAuthUtils.getInstance().setRealNameAuthConfigBean(JSON.parseObject(config, RealNameAuthConfigBean.class));
+        server.answer("booster/server/getMyGameNew", MY_GAMES.replace("\"regions\"", "\"isDomestic\":2,\"regions\""));
+        server.answer("realNameAuth/info/checkIdCard", "{\"realNameAuthStatus\":1,\"antiAddictionStatus\":1}");
+        clickSpeedButton();
+        assertNull(nextStarted());
+
+        // The user agrees, enters a name and ID number; once verified the speed-up goes on.
+        RealNameAuthDialog ask = (RealNameAuthDialog) ShadowDialog.getLatestDialog();
+        System.out.println("DBG " + ask.isShowing() + " " + ask.contentView + " " + ShadowDialog.getShownDialogs() + " " + ask.getContext());
+        ask.degreeButton.performClick();
+        settle();
+        RealNameAuthDialog2 form = (RealNameAuthDialog2) ShadowDialog.getLatestDialog();
+        form.editName.setText("张三");
+        form.editId.setText("11010519491231002X");
+        form.btnAgree.performClick();
+        settle();
+        assertEquals("张三", server.requests("realNameAuth/info/checkIdCard").get(0).fields.get("realName"));
+        ((NoticeDialog) ShadowDialog.getLatestDialog()).sureButton.performClick();
+        settle();
+        assertEquals(GameSpeedDetailNormalFragment.class.getName(), nextStarted().getStringExtra("f_class"));
     }
 }

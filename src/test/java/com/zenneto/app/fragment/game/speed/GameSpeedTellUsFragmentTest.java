@@ -49,7 +49,7 @@ public class GameSpeedTellUsFragmentTest extends AppTestBase {
 
         GameNavigator.openGameSpeedTellUs(app);
         BaseActivity activity = startActivity(nextStarted());
-        RecyclerView list = GameSpeedListFragmentTest.first(findFragment(activity, GameSpeedTellUsFragment.class).getView(), RecyclerView.class);
+        RecyclerView list = findFragment(activity, GameSpeedTellUsFragment.class).recyclerView;
         assertEquals("Other App", ((TextView) list.findViewById(R.id.fragment_game_speed_tell_us_item_title)).getText().toString());
 
         list.findViewById(R.id.fragment_game_speed_tell_us_item_btn).performClick();
