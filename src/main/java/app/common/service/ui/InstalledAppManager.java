@@ -237,13 +237,13 @@ public class InstalledAppManager extends PrefsBase {
             AppStatusDispatcher.getInstance().onInstall(packageInfo.packageName);
             JSONArray packages = new JSONArray();
             packages.put(packageInfo.packageName);
-            GameUpdateManager.getInstance().loadGames(packages.toString(), new RequestCallback<List<GameInfoAndTagBean>>() {
+            GameUpdateManager.getInstance().requestGames(packages.toString(), new RequestCallback<List<GameInfoAndTagBean>>() {
                 @Override
                 public void onSuccess(EntityResponseBean<List<GameInfoAndTagBean>> responseBean) {
                     super.onSuccess(responseBean);
                     GameUpdateManager.getInstance().onFirstGameLoaded(responseBean);
                 }
-            }, false);
+            }, false, false);
             work.run();
         }
     }

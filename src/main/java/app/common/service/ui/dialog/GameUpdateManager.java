@@ -107,7 +107,7 @@ public class GameUpdateManager extends ListenerRegistry<GameInfoListener> implem
     }
 
     public void loadGames(String packageList, RequestCallback<List<GameInfoAndTagBean>> callback, boolean showNotification) {
-        requestGames(packageList, callback, false, showNotification);
+        requestGames(packageList, callback, true, showNotification);
     }
 
     /**

@@ -33,10 +33,16 @@ public class EntityResponseBean<T> implements Serializable {
     }
 
     /**
-     * Builds a successful page result from a local list.
+     * Builds a successful page result from a local list: page 1 of 1 unless the setters say
+     * otherwise, so a rebuilt list replaces what the page shows.
      */
     public static class Builder<T> {
         public ArrayDataBean data = new ArrayDataBean();
+
+        {
+            data.currentPage = 1;
+            data.totalPage = 1;
+        }
 
         public Builder<T> setList(List list) {
             data.list = list;

@@ -12,6 +12,9 @@ import android.os.Environment;
 import android.os.Process;
 
 import com.zenneto.app.AppTestBase;
+import com.zenneto.app.R;
+import com.zenneto.app.activity.BaseActivity;
+import com.zenneto.app.widget.game.down.GameButtonView;
 import com.zenneto.app.bean.user.UserLoginBean;
 import com.zenneto.app.services.DownloadServer;
 import com.zenneto.app.services.ResourceDownloadServer;
@@ -26,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import app.common.service.ui.nav.GameNavigator;
 import app.provider.tables.DownloadTable;
 import app.qqlogin.UserManager;
 
@@ -39,9 +43,14 @@ public abstract class DeviceTestBase extends AppTestBase {
     /** Activities the app started that were not permission pages, oldest first. */
     protected final List<Intent> otherStarted = new ArrayList<>();
 
-    /** The download managers are singletons that keep this test's application and listeners: drop them. */
+    /**
+     * The download managers are singletons that keep this test's application and listeners: drop
+     * them; the user signed in here is signed out.
+     */
     @org.junit.After
     public void dropDownloadManagers() {
+        UserManager.getInstance().loginBean.clear();
+        UserManager.getInstance().userInfo.clear();
         DownloadManager.instance = null;
         ResourceManagers.reset();
     }
@@ -60,6 +69,23 @@ public abstract class DeviceTestBase extends AppTestBase {
         UserLoginBean login = new UserLoginBean();
         login.userToken = "token-1";
         UserManager.getInstance().onLogin(login);
+    }
+
+    static String detail(int gameId, String pkg, int versionId, int size, int fileType) {
+        return "{\"game\":{\"id\":" + gameId + ",\"name\":\"Star Road\",\"packageName\":\"" + pkg + "\","
+                + "\"versionInfo\":{\"id\":" + versionId + ",\"versionCode\":3,\"versionName\":\"1.0\",\"versionType\":2,"
+                + "\"fileType\":" + fileType + ",\"icpLwbaState\":2,\"fileSize\":" + size + "}},"
+                + "\"tabs\":{\"details\":0,\"comment\":0}}";
+    }
+
+    /** Opens a game's detail page and returns its download button. */
+    protected GameButtonView openGame(int gameId, String pkg, int versionId, byte[] file, int fileType) {
+        server.answer("game/info/getGameInfo", detail(gameId, pkg, versionId, file.length, fileType));
+        server.answer("game/info/getGameFollowStatus", "false");
+        server.serveFile("game/version/download/" + versionId, file);
+        GameNavigator.openGameSearchByQuery(app, String.valueOf(gameId));
+        BaseActivity activity = startActivity(nextStarted());
+        return activity.findViewById(R.id.C9);
     }
 
     /** Wi-Fi, or else mobile data, is the connected network. */

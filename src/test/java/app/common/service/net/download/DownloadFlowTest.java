@@ -3,12 +3,10 @@ package app.common.service.net.download;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.fragment.settings.DownByWifiFragment;
 import com.zenneto.app.network.download.DownloadFileBean;
@@ -21,27 +19,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.service.ui.nav.GameNavigator;
-
 /** Job 8: a game's download button downloads the served file, stores it, and hands it to the installer. */
 public class DownloadFlowTest extends DeviceTestBase {
-
-    static String detail(int gameId, String pkg, int versionId, int size, int fileType) {
-        return "{\"game\":{\"id\":" + gameId + ",\"name\":\"Star Road\",\"packageName\":\"" + pkg + "\","
-                + "\"versionInfo\":{\"id\":" + versionId + ",\"versionCode\":3,\"versionName\":\"1.0\",\"versionType\":2,"
-                + "\"fileType\":" + fileType + ",\"icpLwbaState\":2,\"fileSize\":" + size + "}},"
-                + "\"tabs\":{\"details\":0,\"comment\":0}}";
-    }
-
-    /** Opens a game's detail page and returns its download button. */
-    GameButtonView openGame(int gameId, String pkg, int versionId, byte[] file, int fileType) {
-        server.answer("game/info/getGameInfo", detail(gameId, pkg, versionId, file.length, fileType));
-        server.answer("game/info/getGameFollowStatus", "false");
-        server.serveFile("game/version/download/" + versionId, file);
-        GameNavigator.openGameSearchByQuery(app, String.valueOf(gameId));
-        BaseActivity activity = startActivity(nextStarted());
-        return activity.findViewById(R.id.C9);
-    }
 
     /** Records the button's text each time the download of its url reports. */
     static List<String> recordTexts(final GameButtonView button) {

@@ -9,7 +9,9 @@ import android.view.View;
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.aspect.ViewClickAspect;
+import com.zenneto.app.fragment.game.speed.GameSpeedListFragmentTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +33,11 @@ public class AuthenticationFragmentTest extends AppTestBase {
         page.submitButton.performClick();
         settle();
         return page;
+    }
+
+    @After
+    public void forgetUser() {
+        GameSpeedListFragmentTest.resetUser();
     }
 
     @Test

@@ -1,44 +1,58 @@
 package com.zenneto.app.fragment.manager;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.zenneto.app.activity.BaseActivity;
+import com.zenneto.app.network.download.DownloadFileBean;
+import com.zenneto.app.widget.game.down.GameDownloadHorizontalIBtn;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.common.service.net.download.DeviceTestBase;
+import app.common.service.net.download.DownloadManager;
 import app.common.service.ui.InstalledAppManager;
 import app.common.service.ui.dialog.GameUpdateManager;
 import app.common.service.ui.nav.PageNavigator;
+import app.format.CacheFileManager;
 
 /** Job 9: the game manager lists updates, downloads and installed apps. */
 public class GameManagerTest extends DeviceTestBase {
 
-    void install(String pkg, String label, int versionCode) {
+    void install(String pkg, String label, int versionCode, String sourceDir) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.versionCode = versionCode;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.sourceDir = "/data/app/" + pkg + ".apk";
+        info.versionName = "1.0";
+        info.applicationInfo.sourceDir = sourceDir;
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     static String game(int id, String name, String pkg, int versionCode) {
         return "{\"game\":{\"id\":" + id + ",\"name\":\"" + name + "\",\"packageName\":\"" + pkg + "\","
-                + "\"versionInfo\":{\"id\":" + (id + 100) + ",\"versionCode\":" + versionCode + ",\"versionName\":\"2.0\",\"fileSize\":1000}}}";
+                + "\"versionInfo\":{\"id\":" + (id + 100) + ",\"versionCode\":" + versionCode + ",\"versionName\":\"2.0\",\"icpLwbaState\":2,\"fileSize\":1000}}}";
     }
 
     static List<String> texts(View view) {
@@ -54,36 +68,70 @@ public class GameManagerTest extends DeviceTestBase {
         return out;
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + v.getId() + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    static int rows(View page) {
+        return ((RecyclerView) page.findViewById(com.zenneto.R.id.qx)).getAdapter().getItemCount();
     }
 
     @Test
     public void managerListsUpdatesDownloadsAndInstalledApps() throws Exception {
         deviceReady(true);
-        install("com.example.old", "Old Star", 1);
-        install("com.example.same", "Same Moon", 3);
+        File oldApk = new File(app.getFilesDir(), "old.apk");
+        Files.write(oldApk.toPath(), bytes(3000));
+        install("com.example.old", "Old Star", 1, oldApk.getPath());
+        install("com.example.same", "Same Moon", 3, "/data/app/same.apk");
         InstalledAppManager.instance = null;
         GameUpdateManager.instance = null;
         server.answer("game/info/getLastestVersionInfoByPackageName", "[" + game(21, "Old Star", "com.example.old", 3)
                 + "," + game(22, "Same Moon", "com.example.same", 3) + "]");
+        DownloadFileBean paused = new DownloadFileBean();
+        paused.url = "http://127.0.0.1/rain.apk";
+        paused.apkName = "Rain Road";
+        paused.pkgName = "com.example.rain";
+        paused.status = 16;
+        DownloadManager.getInstance().insertTask(paused);
 
         PageNavigator.openGameManager(app, false);
         BaseActivity activity = startActivity(nextStarted());
         settle();
-        advance(1000);
-        dump(activity.getWindow().getDecorView(), "");
-        androidx.viewpager.widget.ViewPager pager = activity.findViewById(com.zenneto.R.id.layout_viewpager);
+        // no update known yet: the downloads page shows first, with the stored download
+        ViewPager pager = activity.findViewById(com.zenneto.R.id.layout_viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(texts(findFragment(activity, GameDownloadFragment.class).getView()).contains("Rain Road"));
+
+        // updates: only the installed game that the server has in a newer version
         pager.setCurrentItem(0);
         settle();
-        advance(1000);
-        dump(pager, "");
+        View updates = findFragment(activity, GameAppUpdateFragment.class).getView();
+        assertEquals(1, rows(updates));
+        assertEquals("Old Star", ((TextView) updates.findViewById(com.zenneto.R.id.fragment_game_update_item_name)).getText().toString());
+        assertEquals(130, ((GameDownloadHorizontalIBtn) updates.findViewById(com.zenneto.R.id.fragment_game_update_item_btn)).getFileBean().status);
+
+        // installed apps: uninstall one, the system removes it, the list follows
         pager.setCurrentItem(2);
+        advance(500);
+        View installed = findFragment(activity, GameAppUnInstallFragment.class).getView();
+        assertTrue(texts(installed).containsAll(Arrays.asList("Old Star", "Same Moon")));
+        RecyclerView list = installed.findViewById(com.zenneto.R.id.qx);
+        View oldRow = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            oldRow = texts(list.getChildAt(i)).contains("Old Star") ? list.getChildAt(i) : oldRow;
+        }
+        oldRow.findViewById(com.zenneto.R.id.fragment_app_uninstall_item_btn).performClick();
+        Intent delete = nextStarted();
+        assertEquals(Intent.ACTION_DELETE, delete.getAction());
+        assertEquals("package:com.example.old", delete.getDataString());
+
+        // a long press opens the APK export, which copies the installed APK to the sdcard
+        oldRow.performLongClick();
+        BaseActivity export = startActivity(nextStarted());
+        export.findViewById(com.zenneto.R.id.fragment_apk_manager_copy_sdcard).performClick();
+        File copy = new File(CacheFileManager.getInstance().getApkPath("Old Star", "1.0"));
+        assertArrayEquals(bytes(3000), Files.readAllBytes(copy.toPath()));
+
+        shadowOf(app.getPackageManager()).deletePackage("com.example.old");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.old")));
         settle();
-        advance(1000);
-        dump(pager, "");
-        System.out.println("TEXTS " + texts(activity.getWindow().getDecorView()));
-        System.out.println("REQ " + server.requests("game/info/getLastestVersionInfoByPackageName").size());
+        assertEquals(Arrays.asList("S", "Same Moon"), texts(installed).subList(0, 2));
+        assertTrue(!texts(installed).contains("Old Star"));
     }
 }

@@ -23,6 +23,7 @@ import com.zenneto.app.widget.game.speed.GameSpeedLayoutBtn;
 import java.util.Map;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -45,6 +46,11 @@ public class SwitchSpeedListFragmentTest extends AppTestBase {
         server.answer("switchGame/info/hotSearchRecommendList", "{\"list\":[]}");
         server.answer("user/getUserInfo", "{\"userId\":\"5\"}");
         server.answer("user/center/getRemainSpeedTimeNew", "{\"remainSpeedTime\":3600}");
+    }
+
+    @After
+    public void logout() {
+        GameSpeedListFragmentTest.resetUser();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zenneto.app.fragment.game.speed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import com.zenneto.app.widget.game.speed.GameSpeedLayoutBtn;
 
 import com.alibaba.fastjson.JSON;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -93,6 +95,18 @@ public class GameSpeedListFragmentTest extends AppTestBase {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
+    /** The user manager and the real-name settings live for the whole process: leave them as found. */
+    @After
+    public void logout() {
+        resetUser();
+    }
+
+    public static void resetUser() {
+        UserManager.getInstance().loginBean.clear();
+        UserManager.getInstance().userInfo.clear();
+        RealNameAuthUtils.getInstance().setRealNameAuthConfigBean(new RealNameAuthConfigBean());
+    }
+
     public static void login() {
         UserLoginBean bean = new UserLoginBean();
         bean.userId = "5";
@@ -113,6 +127,13 @@ public class GameSpeedListFragmentTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The speed server's auth answer: its proxy is the stand-in server on this machine. */
+    void answerAuth() {
+        server.answer("booster/server/getServerAuthByMappingId", "{\"ip\":\"127.0.0.1\",\"port\":" + server.getPort()
+                + ",\"serverId\":3,\"proxyUrl\":\"socks5://127.0.0.1\",\"clientSocketIpAddress\":\"127.0.0.1\",\"clientSocketPort\":"
+                + server.getPort() + ",\"needVPN\":true,\"packageNames\":[]}");
     }
 
     /** The next start of a service of this class (other services started meanwhile are passed over). */
@@ -141,9 +162,7 @@ public class GameSpeedListFragmentTest extends AppTestBase {
     @Test
     public void speedButtonStartsVpnAndDetailPageShowsRunningThenStops() throws Exception {
         login();
-        server.answer("booster/server/getServerAuthByMappingId", "{\"ip\":\"127.0.0.1\",\"port\":" + server.getPort()
-                + ",\"serverId\":3,\"proxyUrl\":\"socks5://127.0.0.1\",\"clientSocketIpAddress\":\"127.0.0.1\",\"clientSocketPort\":"
-                + server.getPort() + ",\"needVPN\":true,\"packageNames\":[]}");
+        answerAuth();
         server.answer("booster/preventOfflineTutorial/getByBrand", "{\"articleId\":12}");
         GameSpeedPagerFragment list = clickSpeedButton();
         // The tab lists the installed game that the backend knows and the user's remaining time.
@@ -201,9 +220,15 @@ public class GameSpeedListFragmentTest extends AppTestBase {
     public void vipAndRemainingTimeDecideTheDetailPage() {
         login();
         // A VIP user gets the VIP detail page.
+        server.answer("booster/pageData/getByGpmId", "{}");
+        answerAuth();
         server.answer("user/getUserInfo", "{\"userId\":\"5\",\"isVip\":2,\"endTime\":" + (System.currentTimeMillis() + 86400000L) + "}");
         clickSpeedButton();
-        assertEquals(GameSpeedDetailFragment.class.getName(), nextStarted().getStringExtra("f_class"));
+        Intent vipDetail = nextStarted();
+        assertEquals(GameSpeedDetailFragment.class.getName(), vipDetail.getStringExtra("f_class"));
+        assertNotNull(findFragment(startActivity(vipDetail), GameSpeedDetailFragment.class).getView());
+        // Its speed-up starts at once.
+        assertEquals(VPNActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // Without VIP, free region or remaining time, the launch stops at the time-used-up notice.
         server.answer("user/getUserInfo", "{\"userId\":\"5\",\"isVip\":1}");
@@ -225,13 +250,12 @@ public class GameSpeedListFragmentTest extends AppTestBase {
         server.answer("realNameAuth/config/getConfig", config);
         RealNameAuthUtils.getInstance().setRealNameAuthConfigBean(JSON.parseObject(config, RealNameAuthConfigBean.class));
         server.answer("booster/server/getMyGameNew", MY_GAMES.replace("\"regions\"", "\"isDomestic\":2,\"regions\""));
-        server.answer("realNameAuth/info/checkIdCard", "{\"realNameAuthStatus\":1,\"antiAddictionStatus\":1}");
+        server.answer("realNameAuth/info/checkIdCard", "{\"realNameAuthStatus\":1,\"antiAddictionStatus\":0}");
         clickSpeedButton();
         assertNull(nextStarted());
 
         // The user agrees, enters a name and ID number; once verified the speed-up goes on.
         RealNameAuthDialog ask = (RealNameAuthDialog) ShadowDialog.getLatestDialog();
-        System.out.println("DBG " + ask.isShowing() + " " + ask.contentView + " " + ShadowDialog.getShownDialogs() + " " + ask.getContext());
         ask.degreeButton.performClick();
         settle();
         RealNameAuthDialog2 form = (RealNameAuthDialog2) ShadowDialog.getLatestDialog();

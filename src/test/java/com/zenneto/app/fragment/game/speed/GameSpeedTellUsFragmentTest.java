@@ -16,6 +16,7 @@ import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +27,11 @@ import app.common.service.ui.nav.GameNavigator;
 import app.qqlogin.UserManager;
 
 public class GameSpeedTellUsFragmentTest extends AppTestBase {
+
+    @After
+    public void logout() {
+        GameSpeedListFragmentTest.resetUser();
+    }
 
     @Test
     public void userAsksForSpeedSupportOfAnInstalledApp() {
