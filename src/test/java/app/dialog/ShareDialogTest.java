@@ -22,14 +22,11 @@ import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.bean.game.GameDisplayHitBean;
 import com.zenneto.app.fragment.game.detail.GameDetailPagerFragment;
-import com.zenneto.app.fragment.login.LoginFragmentTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -37,7 +34,6 @@ import java.util.List;
 
 import app.common.service.ui.dialog.DialogManager;
 import app.common.service.ui.nav.GameNavigator;
-import app.config.device.DeviceInfo;
 import app.qqlogin.WechatManager;
 
 /**
@@ -52,17 +48,7 @@ public class ShareDialogTest extends AppTestBase {
 
     @Before
     public void weChatInstalled() {
-        // The request headers read the screen size, which Robolectric gives on the main thread.
-        DeviceInfo.getInstance();
-        ShadowEnvironment.addExternalDir("sdcard");
-        WechatManager.instance = null;
-        WechatManager.getInstance().wxApi = LoginFragmentTest.weChat(sentToWeChat, new SendAuth.Resp());
-    }
-
-    /** App singletons outlive a test under Robolectric. */
-    @After
-    public void forgetSingletons() {
-        WechatManager.instance = null;
+        WechatManager.getInstance().wxApi = weChat(sentToWeChat, new SendAuth.Resp());
     }
 
     /** Game 12's detail page, its icon served by the stand-in. */

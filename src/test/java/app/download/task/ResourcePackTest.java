@@ -71,19 +71,4 @@ public class ResourcePackTest extends DeviceTestBase {
         }
         assertTrue(!new File(button.resourceFile.savePath).exists());
     }
-
-    static <V extends android.view.View> V first(android.view.View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                V found = first(((android.view.ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -64,7 +64,6 @@ public class ScreenTranslationTest extends AppTestBase {
 
     @Before
     public void freshOverlay() {
-        UserManager.instance = null;
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         ScreenCapturer.instance = new FrameCapturer();
@@ -86,8 +85,6 @@ public class ScreenTranslationTest extends AppTestBase {
         FloatWindowLifecycleCallbacks.getInstance().floatWindow = null;
         FloatWindowLifecycleCallbacks.getInstance().activities.clear();
         ScreenCapturer.instance = null;
-        UserManager.instance = null;
-        ConfigManager.instance = null;
     }
 
     /** Opens a translatable game's speed page and taps its translation count. */

@@ -16,11 +16,9 @@ import com.zenneto.app.fragment.MainFragment;
 import com.zenneto.app.fragment.manager.GameDownloadFragment;
 import com.zenneto.app.fragment.manager.WebViewFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Method;
 
@@ -40,17 +38,10 @@ public class AdApplicationTest extends AppTestBase {
 
     @Before
     public void adsOn() {
-        ShadowEnvironment.addExternalDir("sdcard");
-        CommonPreferences.getInstance().getPrefs().edit().clear().commit();
-        InitActivityTest.answerMainScreen(server);
+        answerMainScreen();
         app.initThirdPartySdks();
         // The backend's ad settings, as a previous run kept them.
         AdConfigManager.getInstance().init(app, JSON.parseObject(InitActivityTest.AD_CONFIG, AppAdConfigHolder.class));
-    }
-
-    @After
-    public void adsOff() {
-        ConfigManager.getInstance().getBaseConfig().downPageShowAdSwitch = false;
     }
 
     @Test

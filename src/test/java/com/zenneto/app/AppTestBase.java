@@ -5,14 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.application.BoxApplication;
+import com.zenneto.app.aspect.ViewClickAspect;
+import com.zenneto.app.bean.user.UserLoginBean;
 import com.zenneto.app.fragment.manager.GameArchiveFragment;
 
 import org.junit.After;
@@ -22,14 +35,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.List;
 
+import app.ads.AdConfigManager;
+import app.common.lib.view.lifecycle.ActivityLifecycleTracker;
+import app.common.service.data.CommonPreferences;
+import app.common.service.net.response.AppInstaller;
+import app.config.device.DeviceInfo;
+import app.config.network.HttpClient;
+import app.format.ConfigManager;
+import app.format.RealNameAuthUtils;
+import app.qqlogin.UserManager;
+import app.qqlogin.WechatManager;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /**
  * Base of the app's tests: the manifest's application under Robolectric, the backend stand-in on
- * this machine, and the app's API host setting (the debug page's) pointed at it.
+ * this machine, and the app's API host setting (the debug page's) pointed at it. The app's
+ * singletons outlive a test under Robolectric: each test ends its requests and forgets them here.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -42,6 +70,13 @@ public abstract class AppTestBase {
         app = (BoxApplication) RuntimeEnvironment.getApplication();
         // BaseActivity.onResume asks about external storage, which needs a mounted folder here.
         ShadowEnvironment.addExternalDir("sdcard");
+        // The request headers read the screen size, which Robolectric gives on the main thread only.
+        DeviceInfo.getInstance();
+        // NetworkUtils tells Wi-Fi from mobile data by the networks' type names, as a device has them.
+        for (NetworkInfo network : app.getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
+            ReflectionHelpers.setField(network, "mTypeName",
+                    network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
         server = new StubServer(0, null);
         app.getSharedPreferences(GameArchiveFragment.PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString("1", server.getBaseUrl()).commit();
@@ -49,7 +84,42 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        endRequests();
+        UserManager.instance = null;
+        ConfigManager.instance = null;
+        CommonPreferences.INSTANCE = null;
+        AdConfigManager.instance = null;
+        RealNameAuthUtils.instance = null;
+        WechatManager.instance = null;
+        ActivityLifecycleTracker.activities.clear();
+        // The double-click guard runs on the wall clock, which a test does not move.
+        ViewClickAspect.clearClickRecords();
         server.stop();
+    }
+
+    /**
+     * Cancels the app's HTTP calls still under way, and waits until they have ended, so that no
+     * answer of this test reaches the next one (Robolectric drops what they posted to the looper).
+     */
+    private static void endRequests() {
+        AppInstaller http = AppInstaller.instance;
+        OkHttpClient[] clients = {http == null ? null : http.headerClient, http == null ? null : http.client,
+                HttpClient.client, HttpClient.syncClient};
+        long end = System.currentTimeMillis() + 5000;
+        for (OkHttpClient client : clients) {
+            if (client == null) {
+                continue;
+            }
+            client.dispatcher().cancelAll();
+            while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
     }
 
     /**
@@ -139,5 +209,98 @@ public abstract class AppTestBase {
             }
         }
         return bundle;
+    }
+
+    /** What the main screen asks for at once; a real backend answers these with empty lists. */
+
+    protected void answerMainScreen() {
+        server.answer("game/hotword/getList", "{\"list\":[]}");
+        server.answer("booster/server/getMyGameNew", "[]");
+        server.answer("game/info/getLastestVersionInfoByPackageName", "[]");
+        server.answer("game/info/getAreaGameId", "[]");
+    }
+
+    /** Logs a user in as a login answer does: the login's listeners hear of it. */
+
+    protected static void logIn(String userId) {
+        UserLoginBean login = new UserLoginBean();
+        login.userId = userId;
+        login.userToken = "token";
+        UserManager.getInstance().onLogin(login);
+    }
+
+    /** Every text that a view tree shows, each followed by '|'. */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The first text view in a view tree that shows exactly this text, or null. */
+    protected static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of a class in a view tree, or null. */
+    protected static <V extends View> V first(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds a view. */
+    protected static View itemOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** A WeChat app that is installed, keeps what it is sent and answers with the given reply. */
+    protected static IWXAPI weChat(List<BaseReq> sent, BaseResp answer) {
+        return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "isWXAppInstalled":
+                            return true;
+                        case "getWXAppSupportAPI":
+                            return 0x28000000;
+                        case "sendReq":
+                            sent.add((BaseReq) args[0]);
+                            return true;
+                        case "handleIntent":
+                            ((IWXAPIEventHandler) args[1]).onResp(answer);
+                            return true;
+                        default:
+                            return method.getReturnType() == boolean.class ? (Object) false : null;
+                    }
+                });
     }
 }

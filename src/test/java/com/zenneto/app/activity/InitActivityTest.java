@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.zenneto.app.AppTestBase;
@@ -23,11 +20,9 @@ import com.zenneto.app.fragment.main.home.HomeRecommendFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import app.ads.AdConfigManager;
 import app.ads.AppAdConfigHolder;
-import app.common.service.data.CommonPreferences;
 import app.format.ConfigManager;
 
 /**
@@ -40,19 +35,8 @@ public class InitActivityTest extends AppTestBase {
 
     @Before
     public void backendAnswers() {
-        ShadowEnvironment.addExternalDir("sdcard");
-        // The preferences singleton outlives a test: start each one as a first run.
-        CommonPreferences.getInstance().getPrefs().edit().clear().commit();
-        answerMainScreen(server);
+        answerMainScreen();
         server.answer("config/getInsertScreenAdvertConfig", AD_CONFIG);
-    }
-
-    /** What the main screen asks for at once; a real backend answers these with empty lists. */
-    public static void answerMainScreen(stubserver.StubServer server) {
-        server.answer("game/hotword/getList", "{\"list\":[]}");
-        server.answer("booster/server/getMyGameNew", "[]");
-        server.answer("game/info/getLastestVersionInfoByPackageName", "[]");
-        server.answer("game/info/getAreaGameId", "[]");
     }
 
     private InitActivity launch() {
@@ -136,18 +120,5 @@ public class InitActivityTest extends AppTestBase {
         advance(splash.countdownSeconds * 1000 + 1000);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(init.isFinishing());
-    }
-
-    public static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }

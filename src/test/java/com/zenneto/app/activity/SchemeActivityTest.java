@@ -12,7 +12,6 @@ import com.zenneto.app.fragment.game.detail.GameDetailPagerFragment;
 import com.zenneto.app.fragment.game.recommend.GameEditorRecommendDetailFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * sbapp:// links: the manifest routes them to SchemeActivity, which opens the page the link's path
@@ -32,7 +31,6 @@ public class SchemeActivityTest extends AppTestBase {
 
     @Test
     public void linksOpenThePagesTheyName() {
-        ShadowEnvironment.addExternalDir("sdcard");
         Intent detail = follow("sbapp:///game_detail?id=com.example.star");
         assertEquals(GameDetailPagerFragment.class.getName(), detail.getStringExtra("f_class"));
         assertEquals("com.example.star", detail.getStringExtra("id"));

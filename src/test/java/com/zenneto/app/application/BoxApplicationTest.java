@@ -13,7 +13,6 @@ import android.database.Cursor;
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
 import com.zenneto.app.activity.InitActivity;
-import com.zenneto.app.activity.InitActivityTest;
 import com.zenneto.app.bean.game.search.GameSearchHotKeywordBean;
 import com.zenneto.app.fragment.game.recommend.GameEditorRecommendDetailFragment;
 import com.zenneto.app.receiver.NetworkChangeReceiver;
@@ -23,12 +22,10 @@ import com.zenneto.ocr.base.OcrApplication;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.service.data.CommonPreferences;
 import app.common.service.ui.dialog.SearchHotKeywordManager;
 import app.common.service.ui.nav.GameNavigator;
 import app.provider.tables.SearchHistoryTable;
@@ -64,7 +61,6 @@ public class BoxApplicationTest extends AppTestBase {
 
     @Test
     public void pageOpenedThroughTheLauncherGetsThePresenterOfItsType() {
-        ShadowEnvironment.addExternalDir("sdcard");
         GameNavigator.openEditorRecommendDetail(app, "12");
         Intent page = nextStarted();
         assertEquals(GameEditorRecommendDetailFragment.class.getName(), page.getStringExtra("f_class"));
@@ -104,9 +100,7 @@ public class BoxApplicationTest extends AppTestBase {
 
     @Test
     public void aSecondTapWithinTheClickWindowIsDropped() {
-        ShadowEnvironment.addExternalDir("sdcard");
-        CommonPreferences.getInstance().getPrefs().edit().clear().commit();
-        InitActivityTest.answerMainScreen(server);
+        answerMainScreen();
         InitActivity guide = startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_privace_agreement_agree).performClick();
         settle();

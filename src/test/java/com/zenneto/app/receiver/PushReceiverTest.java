@@ -10,16 +10,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import app.qqlogin.UserManager;
-
 import cn.jpush.android.api.JPushInterface;
 
 import com.zenneto.app.AppTestBase;
-import com.zenneto.app.bean.user.UserLoginBean;
 import com.zenneto.app.fragment.game.detail.GameDetailPagerFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Collections;
@@ -27,25 +22,12 @@ import java.util.Collections;
 /** Push messages: the notification they show, where it leads, and who gets reply notices. */
 public class PushReceiverTest extends AppTestBase {
 
-    @Before
-    @After
-    public void noUser() {
-        UserManager.instance = null;
-    }
-
     /** Delivers a custom message as the push service's receiver gets it. */
     private void push(String msgId, String json) {
         app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
                 .putExtra("cn.jpush.android.MSG_ID", msgId)
                 .putExtra("cn.jpush.android.MESSAGE", json));
         settle();
-    }
-
-    private void logIn(String userId) {
-        UserLoginBean login = new UserLoginBean();
-        login.userToken = "token";
-        login.userId = userId;
-        UserManager.getInstance().onLogin(login);
     }
 
     @Test

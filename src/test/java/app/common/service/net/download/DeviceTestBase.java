@@ -43,14 +43,9 @@ public abstract class DeviceTestBase extends AppTestBase {
     /** Activities the app started that were not permission pages, oldest first. */
     protected final List<Intent> otherStarted = new ArrayList<>();
 
-    /**
-     * The download managers are singletons that keep this test's application and listeners: drop
-     * them; the user signed in here is signed out.
-     */
+    /** The download managers are singletons that keep this test's application and listeners: drop them. */
     @org.junit.After
     public void dropDownloadManagers() {
-        UserManager.getInstance().loginBean.clear();
-        UserManager.getInstance().userInfo.clear();
         DownloadManager.instance = null;
         ResourceManagers.reset();
     }

@@ -10,12 +10,10 @@ import android.widget.TextView;
 
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
-import com.zenneto.app.activity.InitActivityTest;
 import com.zenneto.app.fragment.MainFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import app.common.service.data.CommonPreferences;
 import app.common.service.ui.nav.MainNavigator;
@@ -30,11 +28,9 @@ public class UpdateDialogManagerTest extends AppTestBase {
 
     @Test
     public void updateDialogFollowsTheLoginGuideInTheQueue() {
-        ShadowEnvironment.addExternalDir("sdcard");
-        CommonPreferences.getInstance().getPrefs().edit().clear().commit();
         // A run after the first: the speed tab's guide panel was seen and closed.
         CommonPreferences.getInstance().setHasPanelSpeed();
-        InitActivityTest.answerMainScreen(server);
+        answerMainScreen();
         String apk = server.getBaseUrl() + "files/box-9.9.apk";
         server.answer("content/release/getLastestVersion", "{\"versionCode\":2024032099,\"versionName\":\"9.9\","
                 + "\"updateLog\":\"Faster start\",\"goDownloadUrl\":\"" + apk + "\"}");

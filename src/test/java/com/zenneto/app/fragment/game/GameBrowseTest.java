@@ -1,7 +1,6 @@
 package com.zenneto.app.fragment.game;
 
 import static com.zenneto.app.fragment.game.search.GameSearchFragmentTest.click;
-import static com.zenneto.app.fragment.game.search.GameSearchFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -8,16 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.telephony.TelephonyManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.tauth.Tencent;
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
@@ -27,10 +22,8 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -52,22 +45,15 @@ public class LoginFragmentTest extends AppTestBase {
 
     @Before
     public void loggedOut() {
-        // App singletons and statics outlive a test under Robolectric.
-        UserManager.instance = null;
-        WechatManager.instance = null;
+        // Statics outlive a test under Robolectric.
         OauthLoginFragment.policyAgreed = false;
-        ShadowEnvironment.addExternalDir("sdcard");
     }
 
     @After
     public void forgetOutsideAnswers() {
-        UserManager.instance = null;
-        WechatManager.instance = null;
         Carrier.set(null, null);
         Tencent.loginResponse = null;
         AppInstaller.getInstance().client = null;
-        ConfigManager.getInstance().getBaseConfig().oneClickLoginSwitch = false;
-        ConfigManager.getInstance().getBaseConfig().thirdLoginBindPhoneNumber = false;
     }
 
     /** The login dialog, agreement ticked, after a tap on one of its login types. */
@@ -216,45 +202,10 @@ public class LoginFragmentTest extends AppTestBase {
         ShanYanOneKeyActivity auth = startActivity(authPage);
         server.answer("doLoginByToken", "{\"userId\":\"9\",\"userToken\":\"tk9\",\"bindPhone\":1}");
         server.answer("user/getUserInfo", "{\"nickName\":\"Cy\"}");
-        button(auth.getWindow().getDecorView()).performClick();
+        first(auth.getWindow().getDecorView(), Button.class).performClick();
         settle();
         assertTrue(server.requests("doLoginByToken").get(0).fields.get("token").length() > 0);
         assertLoggedIn("tk9");
     }
 
-    private static Button button(View view) {
-        if (view instanceof Button) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A WeChat app that is installed, keeps what it is sent and answers with the given reply. */
-    public static IWXAPI weChat(List<BaseReq> sent, BaseResp answer) {
-        return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "isWXAppInstalled":
-                            return true;
-                        case "getWXAppSupportAPI":
-                            return 0x28000000;
-                        case "sendReq":
-                            sent.add((BaseReq) args[0]);
-                            return true;
-                        case "handleIntent":
-                            ((IWXAPIEventHandler) args[1]).onResp(answer);
-                            return true;
-                        default:
-                            return method.getReturnType() == boolean.class ? (Object) false : null;
-                    }
-                });
-    }
 }

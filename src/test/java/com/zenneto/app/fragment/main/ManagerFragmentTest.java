@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,11 +19,9 @@ import com.zenneto.app.fragment.MainFragment;
 import com.zenneto.app.fragment.game.activity.ActivityTagPagerFragment;
 import com.zenneto.app.fragment.game.feedback.GameRunFeedbackFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import app.common.service.ui.nav.MainNavigator;
 import app.qqlogin.UserManager;
@@ -37,8 +34,6 @@ public class ManagerFragmentTest extends AppTestBase {
 
     @Before
     public void loggedIn() {
-        ShadowEnvironment.addExternalDir("sdcard");
-        UserManager.instance = null;
         UserLoginBean login = new UserLoginBean();
         login.userId = "7";
         login.userToken = "tk7";
@@ -46,12 +41,6 @@ public class ManagerFragmentTest extends AppTestBase {
         UserManager.getInstance().saveLoginBean(login);
         // The main screen's search box asks for its hot words.
         server.answer("game/hotword/getList", "{\"list\":[]}");
-    }
-
-    /** App singletons outlive a test under Robolectric. */
-    @After
-    public void forgetSingletons() {
-        UserManager.instance = null;
     }
 
     ManagerFragment openMyTab() {
@@ -116,21 +105,6 @@ public class ManagerFragmentTest extends AppTestBase {
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (withText(grid.getChildAt(i), text) != null) {
                 return grid.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

@@ -9,11 +9,8 @@ import android.view.View;
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.aspect.ViewClickAspect;
-import com.zenneto.app.fragment.game.speed.GameSpeedListFragmentTest;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -35,14 +32,8 @@ public class AuthenticationFragmentTest extends AppTestBase {
         return page;
     }
 
-    @After
-    public void forgetUser() {
-        GameSpeedListFragmentTest.resetUser();
-    }
-
     @Test
     public void realNameIsCheckedLocallyThenByTheBackend() {
-        ShadowEnvironment.addExternalDir("sdcard");
         PageNavigator.openRealNameAuth(app);
         BaseActivity activity = startActivity(nextStarted());
         AuthenticationFragment page = findFragment(activity, AuthenticationFragment.class);

@@ -10,7 +10,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +23,6 @@ import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import app.common.service.net.download.DeviceTestBase;
 import app.common.service.net.download.DownloadManager;
@@ -53,19 +49,6 @@ public class GameManagerTest extends DeviceTestBase {
     static String game(int id, String name, String pkg, int versionCode) {
         return "{\"game\":{\"id\":" + id + ",\"name\":\"" + name + "\",\"packageName\":\"" + pkg + "\","
                 + "\"versionInfo\":{\"id\":" + (id + 100) + ",\"versionCode\":" + versionCode + ",\"versionName\":\"2.0\",\"icpLwbaState\":2,\"fileSize\":1000}}}";
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     static int rows(View page) {
@@ -110,12 +93,8 @@ public class GameManagerTest extends DeviceTestBase {
         pager.setCurrentItem(2);
         advance(500);
         View installed = findFragment(activity, GameAppUnInstallFragment.class).getView();
-        assertTrue(texts(installed).containsAll(Arrays.asList("Old Star", "Same Moon")));
-        RecyclerView list = installed.findViewById(com.zenneto.R.id.qx);
-        View oldRow = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            oldRow = texts(list.getChildAt(i)).contains("Old Star") ? list.getChildAt(i) : oldRow;
-        }
+        assertTrue(texts(installed).contains("Same Moon|"));
+        View oldRow = itemOf(withText(installed, "Old Star"));
         oldRow.findViewById(com.zenneto.R.id.fragment_app_uninstall_item_btn).performClick();
         Intent delete = nextStarted();
         assertEquals(Intent.ACTION_DELETE, delete.getAction());
@@ -131,7 +110,6 @@ public class GameManagerTest extends DeviceTestBase {
         shadowOf(app.getPackageManager()).deletePackage("com.example.old");
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.old")));
         settle();
-        assertEquals(Arrays.asList("S", "Same Moon"), texts(installed).subList(0, 2));
-        assertTrue(!texts(installed).contains("Old Star"));
+        assertTrue(texts(installed).startsWith("S|Same Moon|"));
     }
 }

@@ -17,11 +17,9 @@ import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.bean.game.GameInfo;
-import com.zenneto.app.fragment.game.detail.GameDetailPagerFragmentTest;
 import com.zenneto.app.fragment.reply.ReplyPictureFragment;
 import com.zenneto.app.widget.icon.PictureChoseIconView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -37,11 +35,6 @@ import app.common.service.ui.nav.GameNavigator;
  * thumbnail, and tapping it opens the viewer, which a tap closes.
  */
 public class PictureViewFragmentTest extends AppTestBase {
-
-    @Before
-    public void prepareDevice() {
-        GameDetailPagerFragmentTest.prepare();
-    }
 
     @Test
     public void pickedPictureShowsAndOpensInViewer() throws Exception {

@@ -10,11 +10,9 @@ import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
 import com.zenneto.app.bean.user.UserLoginBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import app.common.service.ui.nav.PageNavigator;
 import app.qqlogin.UserManager;
@@ -27,18 +25,10 @@ public class SettingFragmentAccountTest extends AppTestBase {
 
     @Before
     public void loggedIn() {
-        ShadowEnvironment.addExternalDir("sdcard");
-        UserManager.instance = null;
         UserLoginBean login = new UserLoginBean();
         login.userId = "7";
         login.userToken = "tk7";
         UserManager.getInstance().saveLoginBean(login);
-    }
-
-    /** App singletons outlive a test under Robolectric. */
-    @After
-    public void forgetSingletons() {
-        UserManager.instance = null;
     }
 
     Activity openSettings() {

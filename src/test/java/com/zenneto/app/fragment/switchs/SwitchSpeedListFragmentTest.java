@@ -17,20 +17,16 @@ import com.zenneto.app.bean.game.speed.GameSpeedCCBean;
 import com.zenneto.app.fragment.game.feedback.GameRunFeedbackFragment;
 import com.zenneto.app.fragment.game.speed.GameSpeedDetailNormalFragment;
 import com.zenneto.app.fragment.game.speed.GameSpeedTellUsSuccessFragment;
-import com.zenneto.app.fragment.game.speed.GameSpeedListFragmentTest;
 import com.zenneto.app.widget.game.speed.GameSpeedLayoutBtn;
 
 import java.util.Map;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import android.widget.TextView;
 
 import app.common.service.ui.nav.GameNavigator;
-import app.qqlogin.UserManager;
 
 public class SwitchSpeedListFragmentTest extends AppTestBase {
 
@@ -40,32 +36,25 @@ public class SwitchSpeedListFragmentTest extends AppTestBase {
 
     @Before
     public void device() {
-        UserManager.getInstance().app = app;
-        ShadowEnvironment.addExternalDir("sdcard");
         server.answer("switchGame/info/list", SWITCH_GAMES);
         server.answer("switchGame/info/hotSearchRecommendList", "{\"list\":[]}");
         server.answer("user/getUserInfo", "{\"userId\":\"5\"}");
         server.answer("user/center/getRemainSpeedTimeNew", "{\"remainSpeedTime\":3600}");
     }
 
-    @After
-    public void logout() {
-        GameSpeedListFragmentTest.resetUser();
-    }
-
     @Test
     public void consoleListSpeedsAGameAndItsConfigPageShowsTheWifiSteps() {
-        GameSpeedListFragmentTest.login();
+        logIn("5");
         GameNavigator.openSwitchSpeedList(app);
         BaseActivity activity = startActivity(nextStarted());
         SwitchSpeedListFragment page = findFragment(activity, SwitchSpeedListFragment.class);
-        RecyclerView list = GameSpeedListFragmentTest.first(page.getView(), RecyclerView.class);
+        RecyclerView list = first(page.getView(), RecyclerView.class);
         list.scrollToPosition(1);
         settle();
         assertEquals("Kart Cup", ((TextView) list.findViewById(R.id.fragment_game_speed_adapter_item_title)).getText().toString());
 
         // The console game's one region and one mode are taken without asking.
-        GameSpeedListFragmentTest.first(list, GameSpeedLayoutBtn.class).performClick();
+        first(list, GameSpeedLayoutBtn.class).performClick();
         settle();
         Intent detail = nextStarted();
         assertEquals(GameSpeedDetailNormalFragment.class.getName(), detail.getStringExtra("f_class"));
@@ -88,7 +77,7 @@ public class SwitchSpeedListFragmentTest extends AppTestBase {
         server.answer("switchGame/speed/feedback/submit", "\"ok\"");
         GameNavigator.openSwitchSpeedList(app);
         BaseActivity activity = startActivity(nextStarted());
-        RecyclerView list = GameSpeedListFragmentTest.first(findFragment(activity, SwitchSpeedListFragment.class).getView(), RecyclerView.class);
+        RecyclerView list = first(findFragment(activity, SwitchSpeedListFragment.class).getView(), RecyclerView.class);
         list.scrollToPosition(1);
         settle();
         list.findViewById(R.id.tv_feedback).performClick();

@@ -20,15 +20,12 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.application.PermissionApplication;
 import com.zenneto.app.bean.user.UserLoginBean;
-import com.zenneto.app.fragment.login.LoginFragmentTest;
 import com.zenneto.app.services.UploadFileService;
 import com.zenneto.app.wxapi.WXEntryActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -48,20 +45,11 @@ public class UserInfoFragmentTest extends AppTestBase {
 
     @Before
     public void loggedIn() {
-        ShadowEnvironment.addExternalDir("sdcard");
-        UserManager.instance = null;
         UserLoginBean login = new UserLoginBean();
         login.userId = "7";
         login.userToken = "tk7";
         login.bindPhone = 1;
         UserManager.getInstance().saveLoginBean(login);
-    }
-
-    /** App singletons outlive a test under Robolectric. */
-    @After
-    public void forgetSingletons() {
-        UserManager.instance = null;
-        WechatManager.instance = null;
     }
 
     FragmentActivity openUserPage() {
@@ -132,8 +120,7 @@ public class UserInfoFragmentTest extends AppTestBase {
     public void weChatIsBound() {
         List<BaseReq> sent = new ArrayList<>();
         SendAuth.Resp answer = new SendAuth.Resp();
-        WechatManager.instance = null;
-        WechatManager.getInstance().wxApi = LoginFragmentTest.weChat(sent, answer);
+        WechatManager.getInstance().wxApi = weChat(sent, answer);
         server.answer("user/getUserInfo", "{\"nickName\":\"Ann\"}");
         UserInfoFragment info = findFragment(openUserPage(), UserInfoFragment.class);
         assertEquals("暂未绑定", info.weChatItem.value.getText().toString());

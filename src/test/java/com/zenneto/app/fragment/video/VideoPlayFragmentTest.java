@@ -6,19 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.SurfaceTexture;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.fragment.game.detail.GameDetailPagerFragment;
-import com.zenneto.app.fragment.game.detail.GameDetailPagerFragmentTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.common.service.ui.nav.GameNavigator;
 import app.video.player.constant.PlayState;
@@ -31,19 +26,6 @@ public class VideoPlayFragmentTest extends AppTestBase {
 
     static final String VIDEO = "https://media.example/v/star.mp4";
 
-    /**
-     * The device's networks carry their type names, as on a phone; Robolectric's leave them out.
-     * Its Wi-Fi is off, so the video waits for a tap.
-     */
-    @Before
-    public void prepareDevice() {
-        GameDetailPagerFragmentTest.prepare();
-        for (NetworkInfo network : app.getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
-            ReflectionHelpers.setField(network, "mTypeName",
-                    network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
-    }
-
     @Test
     public void coverTapPlaysTheGameVideo() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(5000, 0));
@@ -54,6 +36,7 @@ public class VideoPlayFragmentTest extends AppTestBase {
         BaseActivity activity = startActivity(nextStarted());
         GameDetailPagerFragment page = findFragment(activity, GameDetailPagerFragment.class);
         advance(1200);
+        // Robolectric's Wi-Fi is off, so the video waits for a tap.
         VideoPlayFragment video = page.videoFragment;
         assertTrue(video.isAdded() && video.isHidden());
 

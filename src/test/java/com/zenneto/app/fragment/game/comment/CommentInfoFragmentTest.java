@@ -1,10 +1,6 @@
 package com.zenneto.app.fragment.game.comment;
 
-import static com.zenneto.app.fragment.game.detail.GameDetailPagerFragmentTest.find;
-import static com.zenneto.app.fragment.game.detail.GameDetailPagerFragmentTest.itemOf;
-import static com.zenneto.app.fragment.game.detail.GameDetailPagerFragmentTest.logIn;
 import static com.zenneto.app.fragment.game.detail.GameDetailPagerFragmentTest.tapTab;
-import static com.zenneto.app.fragment.game.detail.GameDetailPagerFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,10 +14,8 @@ import com.zenneto.app.bean.game.GameInfo;
 import com.zenneto.app.bean.game.comment.CommentItemBean;
 import com.zenneto.app.fragment.game.detail.GameDetailCommentFragment;
 import com.zenneto.app.fragment.game.detail.GameDetailPagerFragment;
-import com.zenneto.app.fragment.game.detail.GameDetailPagerFragmentTest;
 import com.zenneto.app.fragment.reply.FaceItemFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -45,14 +39,9 @@ public class CommentInfoFragmentTest extends AppTestBase {
     static final String COMMENT = "{\"comment\":{\"id\":5,\"content\":\"Great game\",\"replyCount\":1,"
             + "\"praiseCount\":2},\"commentUser\":{\"id\":\"8\",\"nickName\":\"Ann\"},\"star\":4}";
 
-    @Before
-    public void prepareDevice() {
-        GameDetailPagerFragmentTest.prepare();
-    }
-
     @Test
     public void commentTabOpensCommentPageWithReplies() {
-        // the config is fetched once a process: this test's process starts with the reasons served
+        // the config manager fetches the config when it is made: made again, with the reasons served
         ConfigManager.instance = null;
         server.answer("config/getBaseConfig", "{\"gameCommentReportType\":[{\"code\":1,\"name\":\"Rude\"},{\"code\":2,\"name\":\"Spam\"}]}");
         server.answer("game/info/getGameInfo", DETAIL);
@@ -71,7 +60,7 @@ public class CommentInfoFragmentTest extends AppTestBase {
         String tabShows = texts(tab.getView());
         assertTrue(tabShows, tabShows.contains("Great game"));
 
-        itemOf(find(tab.getView(), "Great game")).performClick();
+        itemOf(withText(tab.getView(), "Great game")).performClick();
         Intent intent = nextStarted();
         assertEquals(CommentInfoFragment.class.getName(), intent.getStringExtra("f_class"));
         CommentItemBean passed = intent.getParcelableExtra("data");
@@ -82,7 +71,7 @@ public class CommentInfoFragmentTest extends AppTestBase {
         assertEquals(1, intent.getIntExtra("type", 0));
         assertEquals(app.getString(R.string.text_comment_detail), intent.getStringExtra("f_title"));
 
-        logIn();
+        logIn(null);
         server.answer("game/comment/getComment", COMMENT);
         server.answer("game/comment/replyList", "{\"totalCount\":1,\"list\":[{\"comment\":{\"id\":6,\"content\":\"Agreed\"},"
                 + "\"commentUser\":{\"id\":\"9\",\"nickName\":\"Bob\"}}]}");
@@ -125,7 +114,7 @@ public class CommentInfoFragmentTest extends AppTestBase {
         settle();
         CommentReportDialog dialog = DialogManager.getInstance().findDialog(commentActivity, CommentReportDialog.class);
         assertTrue(dialog.isShowing());
-        find(dialog.getWindow().getDecorView(), "Spam").performClick();
+        withText(dialog.getWindow().getDecorView(), "Spam").performClick();
         server.answer("comment/report/submit", "null");
         dialog.findViewById(R.id.L5).performClick();
         settle();
@@ -139,7 +128,7 @@ public class CommentInfoFragmentTest extends AppTestBase {
     public void rateAndCommentTheGameWithAFace() {
         server.answer("game/info/getGameInfo", DETAIL);
         server.answer("game/info/getGameFollowStatus", "false");
-        logIn();
+        logIn(null);
         server.answer("game/comment/commentList", "{\"list\":[]}");
         GameNavigator.openGameSearchByQuery(app, "12");
         BaseActivity activity = startActivity(nextStarted());

@@ -2,42 +2,30 @@ package com.zenneto.app.fragment.game.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
-import com.zenneto.app.bean.user.UserLoginBean;
 import com.zenneto.app.databinding.FragmentGameDetailBottomBinding;
 import com.zenneto.app.fragment.game.publisher.GamePublisherFragment;
 import com.zenneto.lib.views.text.tabwidget.TabWidget;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.time.Duration;
 import java.util.Map;
 
 import app.common.service.ui.dialog.DialogManager;
 import app.common.service.ui.nav.GameNavigator;
-import app.config.device.DeviceInfo;
 import app.dialog.ShareDialog;
-import app.qqlogin.UserManager;
 
 /**
  * Job 3, game detail: the page a game row opens, its header and info tab from the served game,
@@ -48,31 +36,6 @@ public class GameDetailPagerFragmentTest extends AppTestBase {
     static final String DETAIL = "{\"game\":{\"id\":12,\"name\":\"Star Road\",\"devRecommend\":\"Fast\","
             + "\"publisherId\":7,\"versionInfo\":{\"fileSize\":1048576}},\"publisher\":{\"name\":\"Pub Co\"},"
             + "\"tabs\":{\"details\":0,\"comment\":0}}";
-
-    @Before
-    public void prepareDevice() {
-        prepare();
-    }
-
-    /**
-     * The request headers read the screen size, which Robolectric gives on the main thread only;
-     * pages check the storage permission against the external storage. A login left by an
-     * earlier test (the user manager outlives it) is ended first.
-     */
-    public static void prepare() {
-        DeviceInfo.getInstance();
-        ShadowEnvironment.addExternalDir("sdcard");
-        if (UserManager.getInstance().isLoggedIn()) {
-            UserManager.getInstance().logout();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        }
-    }
-
-    public static void logIn() {
-        UserLoginBean login = new UserLoginBean();
-        login.userToken = "t1";
-        UserManager.getInstance().onLogin(login);
-    }
 
     /** Opens game 12's detail as a game row does, with related and publisher games served. */
     BaseActivity openDetail() {
@@ -111,7 +74,7 @@ public class GameDetailPagerFragmentTest extends AppTestBase {
         settle();
         String shown = texts(info.getView());
         assertTrue(shown, shown.contains("Moon Run") && shown.contains("Sun Fly"));
-        ((View) find(info.getView(), "Moon Run").getParent()).performClick();
+        ((View) withText(info.getView(), "Moon Run").getParent()).performClick();
         Intent related = nextStarted();
         assertEquals(GameDetailPagerFragment.class.getName(), related.getStringExtra("f_class"));
         assertEquals("21", related.getStringExtra("id"));
@@ -125,7 +88,7 @@ public class GameDetailPagerFragmentTest extends AppTestBase {
 
     @Test
     public void followAndReportTheGame() {
-        logIn();
+        logIn(null);
         server.answer("game/info/getGameFollowStatus", "false");
         BaseActivity activity = openDetail();
         GameDetailPagerFragment page = findFragment(activity, GameDetailPagerFragment.class);
@@ -150,7 +113,7 @@ public class GameDetailPagerFragmentTest extends AppTestBase {
         server.answer("game/info/getComplaintTypes", "[{\"id\":3,\"name\":\"Fake game\"},{\"id\":4,\"name\":\"Bad links\"}]");
         BaseActivity reportActivity = startActivity(report);
         DetailReportFragment form = findFragment(reportActivity, DetailReportFragment.class);
-        find(form.getView(), "Bad links").performClick();
+        withText(form.getView(), "Bad links").performClick();
         form.descriptionInput.setText("The download link does not work at all");
         form.getView().findViewById(R.id.fragment_game_report_commit).performClick();
         settle();
@@ -179,46 +142,5 @@ public class GameDetailPagerFragmentTest extends AppTestBase {
         long now = SystemClock.uptimeMillis();
         widget.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY(), 0));
         widget.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bounds.centerX(), bounds.centerY(), 0));
-    }
-
-    /** The list row that holds a view. */
-    public static View itemOf(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    /** The first text view under a view that shows this text. */
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Every text that a view tree shows. */
-    public static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }

@@ -1,25 +1,18 @@
 package com.zenneto.app.fragment.game.recommend;
 
-import static com.zenneto.app.fragment.game.detail.GameDetailPagerFragmentTest.find;
-import static com.zenneto.app.fragment.game.detail.GameDetailPagerFragmentTest.itemOf;
-import static com.zenneto.app.fragment.game.detail.GameDetailPagerFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.fragment.game.detail.GameDetailInfoFragment;
-import com.zenneto.app.fragment.game.detail.GameDetailPagerFragmentTest;
 import com.zenneto.app.widget.game.recommend.GameEditorRecommendDetailHeaderIcon;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -38,11 +31,6 @@ public class GameEditorRecommendDetailFragmentTest extends AppTestBase {
     static final String ARTICLE = "{\"id\":40,\"title\":\"Guide to Star Road\",\"comment\":0,\"viewCount\":3,"
             + "\"appTopicUser\":{\"id\":\"3\",\"nickName\":\"Ed\"}}";
 
-    @Before
-    public void prepareDevice() {
-        GameDetailPagerFragmentTest.prepare();
-    }
-
     @Test
     public void topArticleOpensArticleWithCommentsAndEditorList() {
         server.answer("game/info/getGameInfo", DETAIL);
@@ -50,7 +38,7 @@ public class GameEditorRecommendDetailFragmentTest extends AppTestBase {
         BaseActivity activity = startActivity(nextStarted());
         advance(100);
         GameDetailInfoFragment info = findFragment(activity, GameDetailInfoFragment.class);
-        itemOf(find(info.getView(), "Guide to Star Road")).performClick();
+        itemOf(withText(info.getView(), "Guide to Star Road")).performClick();
         Intent intent = nextStarted();
         assertEquals(GameEditorRecommendDetailFragment.class.getName(), intent.getStringExtra("f_class"));
         assertEquals("40", intent.getStringExtra("id"));
@@ -66,7 +54,7 @@ public class GameEditorRecommendDetailFragmentTest extends AppTestBase {
         assertTrue(shows, shows.contains("Guide to Star Road") && shows.contains("Ed"));
 
         // the cover keeps its 360:202 shape and draws its placeholder
-        GameEditorRecommendDetailHeaderIcon cover = findView(page.getView(), GameEditorRecommendDetailHeaderIcon.class);
+        GameEditorRecommendDetailHeaderIcon cover = first(page.getView(), GameEditorRecommendDetailHeaderIcon.class);
         assertTrue(cover.getWidth() > 0);
         assertEquals(cover.getWidth() * 202 / 360, cover.getHeight());
         Bitmap drawn = Bitmap.createBitmap(cover.getWidth(), cover.getHeight(), Bitmap.Config.ARGB_8888);
@@ -96,20 +84,5 @@ public class GameEditorRecommendDetailFragmentTest extends AppTestBase {
         Intent next = nextStarted();
         assertEquals(GameEditorRecommendDetailFragment.class.getName(), next.getStringExtra("f_class"));
         assertEquals("41", next.getStringExtra("id"));
-    }
-
-    static <V extends View> V findView(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = findView(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

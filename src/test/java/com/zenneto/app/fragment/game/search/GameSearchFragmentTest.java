@@ -87,7 +87,7 @@ public class GameSearchFragmentTest extends AppTestBase {
 
         // The history's delete button empties it, and the history block hides.
         GameSearchHistoryFragment history = findFragment(activity, GameSearchHistoryFragment.class);
-        findDelete(history.getView()).performClick();
+        first(history.getView(), com.zenneto.app.widget.search.SearchDelView.class).performClick();
         settle();
         assertFalse(history.historyContainer.isShown());
 
@@ -118,32 +118,6 @@ public class GameSearchFragmentTest extends AppTestBase {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals("alpha", server.requests("game/info/search").get(0).fields.get("name"));
-    }
-
-    public static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
-    private static View findDelete(View view) {
-        if (view instanceof com.zenneto.app.widget.search.SearchDelView) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findDelete(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     public static boolean click(View view, String text) {

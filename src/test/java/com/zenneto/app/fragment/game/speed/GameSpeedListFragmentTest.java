@@ -15,7 +15,6 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,20 +24,17 @@ import com.ss.android.ui.VPNActivity;
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
-import com.zenneto.app.bean.user.UserLoginBean;
 import com.zenneto.app.fragment.GameSpeedPagerFragment;
 import com.zenneto.app.fragment.login.OauthLoginFragment;
 import com.zenneto.app.widget.game.speed.GameSpeedLayoutBtn;
 
 import com.alibaba.fastjson.JSON;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -60,9 +56,6 @@ public class GameSpeedListFragmentTest extends AppTestBase {
 
     @Before
     public void device() {
-        // The user manager is a process-wide singleton: it follows this test's application.
-        UserManager.getInstance().app = app;
-        ShadowEnvironment.addExternalDir("sdcard");
         mobileData();
         install(GAME);
         server.answer("booster/server/getMyGameNew", MY_GAMES);
@@ -93,40 +86,6 @@ public class GameSpeedListFragmentTest extends AppTestBase {
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.sourceDir = "/data/app/" + packageName + "/base.apk";
         shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
-    /** The user manager and the real-name settings live for the whole process: leave them as found. */
-    @After
-    public void logout() {
-        resetUser();
-    }
-
-    public static void resetUser() {
-        UserManager.getInstance().loginBean.clear();
-        UserManager.getInstance().userInfo.clear();
-        RealNameAuthUtils.getInstance().setRealNameAuthConfigBean(new RealNameAuthConfigBean());
-    }
-
-    public static void login() {
-        UserLoginBean bean = new UserLoginBean();
-        bean.userId = "5";
-        bean.userToken = "token-5";
-        UserManager.getInstance().onLogin(bean);
-    }
-
-    public static <V extends View> V first(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The speed server's auth answer: its proxy is the stand-in server on this machine. */
@@ -161,7 +120,7 @@ public class GameSpeedListFragmentTest extends AppTestBase {
 
     @Test
     public void speedButtonStartsVpnAndDetailPageShowsRunningThenStops() throws Exception {
-        login();
+        logIn("5");
         answerAuth();
         server.answer("booster/preventOfflineTutorial/getByBrand", "{\"articleId\":12}");
         GameSpeedPagerFragment list = clickSpeedButton();
@@ -218,7 +177,7 @@ public class GameSpeedListFragmentTest extends AppTestBase {
 
     @Test
     public void vipAndRemainingTimeDecideTheDetailPage() {
-        login();
+        logIn("5");
         // A VIP user gets the VIP detail page.
         server.answer("booster/pageData/getByGpmId", "{}");
         answerAuth();
@@ -243,7 +202,7 @@ public class GameSpeedListFragmentTest extends AppTestBase {
 
     @Test
     public void overseasGameAsksForRealNameBeforeSpeeding() {
-        login();
+        logIn("5");
         // Real-name and anti-addiction are switched on in the backend's start-up configuration
         // (read once per process, so it is also handed to the app's holder of it).
         String config = "{\"realNameAuthSwitch\":1,\"antiAddictionSwitch\":1}";

@@ -16,27 +16,17 @@ import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import app.common.service.ui.nav.GameNavigator;
-import app.qqlogin.UserManager;
 
 public class GameSpeedTellUsFragmentTest extends AppTestBase {
 
-    @After
-    public void logout() {
-        GameSpeedListFragmentTest.resetUser();
-    }
-
     @Test
     public void userAsksForSpeedSupportOfAnInstalledApp() {
-        UserManager.getInstance().app = app;
-        ShadowEnvironment.addExternalDir("sdcard");
         PackageInfo info = new PackageInfo();
         info.packageName = "com.other.app";
         info.versionName = "2.1";
@@ -50,7 +40,7 @@ public class GameSpeedTellUsFragmentTest extends AppTestBase {
         server.answer("booster/server/getMyGameNew", "[]");
         server.answer("game/info/getLastestVersionInfoByPackageName", "[]");
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.other.app")));
-        GameSpeedListFragmentTest.login();
+        logIn("5");
         server.answer("booster/server/feedback", "\"ok\"");
 
         GameNavigator.openGameSpeedTellUs(app);

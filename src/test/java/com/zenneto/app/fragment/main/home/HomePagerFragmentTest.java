@@ -1,19 +1,15 @@
 package com.zenneto.app.fragment.main.home;
 
-import static com.zenneto.app.activity.InitActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zenneto.app.AppTestBase;
-import com.zenneto.app.activity.InitActivityTest;
 import com.zenneto.app.activity.MainActivity;
 import com.zenneto.app.fragment.MainFragment;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import app.common.service.data.CommonPreferences;
 import app.common.service.ui.nav.MainNavigator;
 import app.format.ConfigManager;
 
@@ -25,9 +21,7 @@ public class HomePagerFragmentTest extends AppTestBase {
 
     @Before
     public void backendAnswers() {
-        ShadowEnvironment.addExternalDir("sdcard");
-        CommonPreferences.getInstance().getPrefs().edit().clear().commit();
-        InitActivityTest.answerMainScreen(server);
+        answerMainScreen();
     }
 
     static String games(String... names) {
