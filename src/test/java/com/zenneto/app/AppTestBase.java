@@ -47,6 +47,7 @@ import app.common.service.data.CommonPreferences;
 import app.common.service.net.response.AppInstaller;
 import app.config.device.DeviceInfo;
 import app.config.network.HttpClient;
+import app.format.CacheFileManager;
 import app.format.ConfigManager;
 import app.format.RealNameAuthUtils;
 import app.qqlogin.UserManager;
@@ -91,7 +92,9 @@ public abstract class AppTestBase {
         AdConfigManager.instance = null;
         RealNameAuthUtils.instance = null;
         WechatManager.instance = null;
+        CacheFileManager.instance = null;
         ActivityLifecycleTracker.activities.clear();
+        DownloadManagers.reset();
         // The double-click guard runs on the wall clock, which a test does not move.
         ViewClickAspect.clearClickRecords();
         server.stop();
@@ -302,5 +305,17 @@ public abstract class AppTestBase {
                             return method.getReturnType() == boolean.class ? (Object) false : null;
                     }
                 });
+    }
+}
+
+/**
+ * The download managers keep the application they were made with and its pages' listeners. (In
+ * AppTestBase, the field {@code app} hides the package of that name.)
+ */
+class DownloadManagers {
+    static void reset() {
+        app.common.service.net.download.DownloadManager.instance = null;
+        app.download.task.DownloadManager.instance = null;
+        app.download.task.DownloadManager2.instance = null;
     }
 }
