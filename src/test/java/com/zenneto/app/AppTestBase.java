@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import app.ads.AdConfigManager;
 import app.common.lib.view.lifecycle.ActivityLifecycleTracker;
@@ -93,6 +95,8 @@ public abstract class AppTestBase {
         RealNameAuthUtils.instance = null;
         WechatManager.instance = null;
         CacheFileManager.instance = null;
+        // FileProvider keeps the folders of the first application it served.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         ActivityLifecycleTracker.activities.clear();
         DownloadManagers.reset();
         // The double-click guard runs on the wall clock, which a test does not move.

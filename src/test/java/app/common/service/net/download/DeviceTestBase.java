@@ -51,6 +51,8 @@ public abstract class DeviceTestBase extends AppTestBase {
     }
 
     protected void deviceReady(boolean wifi) {
+        // FileProvider keeps the folders of the first application it served: this test's are others.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         ShadowEnvironment.addExternalDir("sdcard");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
