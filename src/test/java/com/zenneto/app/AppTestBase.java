@@ -44,9 +44,12 @@ import java.util.List;
 import java.util.Map;
 
 import app.ads.AdConfigManager;
+import app.cache.message.SystemMessageCache;
+import app.cache.message.UserMessageCache;
 import app.common.lib.view.lifecycle.ActivityLifecycleTracker;
 import app.common.service.data.CommonPreferences;
 import app.common.service.net.response.AppInstaller;
+import app.common.service.ui.dialog.SettingsHelper;
 import app.config.device.DeviceInfo;
 import app.config.network.HttpClient;
 import app.format.CacheFileManager;
@@ -95,6 +98,9 @@ public abstract class AppTestBase {
         RealNameAuthUtils.instance = null;
         WechatManager.instance = null;
         CacheFileManager.instance = null;
+        SettingsHelper.instance = null;
+        SystemMessageCache.instance = null;
+        UserMessageCache.instance = null;
         // FileProvider keeps the folders of the first application it served.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         ActivityLifecycleTracker.activities.clear();
