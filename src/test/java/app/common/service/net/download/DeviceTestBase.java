@@ -15,7 +15,6 @@ import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.widget.game.down.GameButtonView;
-import com.zenneto.app.bean.user.UserLoginBean;
 import com.zenneto.app.services.DownloadServer;
 import com.zenneto.app.services.ResourceDownloadServer;
 
@@ -31,7 +30,6 @@ import java.util.concurrent.Callable;
 
 import app.common.service.ui.nav.GameNavigator;
 import app.provider.tables.DownloadTable;
-import app.qqlogin.UserManager;
 
 /**
  * A device as the download jobs need it (storage mounted with free space, storage permissions
@@ -63,9 +61,7 @@ public abstract class DeviceTestBase extends AppTestBase {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         useNetwork(wifi);
         server.answer("game/info/getGameFollowStatus", "false");
-        UserLoginBean login = new UserLoginBean();
-        login.userToken = "token-1";
-        UserManager.getInstance().onLogin(login);
+        logIn(null);
     }
 
     static String detail(int gameId, String pkg, int versionId, int size, int fileType) {

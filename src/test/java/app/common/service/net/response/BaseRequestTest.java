@@ -13,7 +13,6 @@ import app.qqlogin.UserManager;
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.bean.game.RegionInfo;
 import com.zenneto.app.bean.request.EntityResponseBean;
-import com.zenneto.app.bean.user.UserLoginBean;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -64,9 +63,7 @@ public class BaseRequestTest extends AppTestBase {
 
     @Test
     public void expiredLoginFailsTheRequestAndLogsTheUserOut() {
-        UserLoginBean login = new UserLoginBean();
-        login.userToken = "token-1";
-        UserManager.getInstance().onLogin(login);
+        logIn(null);
         server.answerError(PATH, 200005, "expired");
 
         Recorder recorder = execute(false);

@@ -8,7 +8,6 @@ import android.app.Activity;
 
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
-import com.zenneto.app.bean.user.UserLoginBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +24,7 @@ public class SettingFragmentAccountTest extends AppTestBase {
 
     @Before
     public void loggedIn() {
-        UserLoginBean login = new UserLoginBean();
-        login.userId = "7";
-        login.userToken = "tk7";
-        UserManager.getInstance().saveLoginBean(login);
+        logIn("7");
     }
 
     Activity openSettings() {

@@ -19,7 +19,6 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.application.PermissionApplication;
-import com.zenneto.app.bean.user.UserLoginBean;
 import com.zenneto.app.services.UploadFileService;
 import com.zenneto.app.wxapi.WXEntryActivity;
 
@@ -45,11 +44,7 @@ public class UserInfoFragmentTest extends AppTestBase {
 
     @Before
     public void loggedIn() {
-        UserLoginBean login = new UserLoginBean();
-        login.userId = "7";
-        login.userToken = "tk7";
-        login.bindPhone = 1;
-        UserManager.getInstance().saveLoginBean(login);
+        logIn("7");
     }
 
     FragmentActivity openUserPage() {
