@@ -85,6 +85,7 @@ public class RecommendListPresenter extends PagedListFragment<AssistPlugBeanView
                 // Set before building so a cache read that finishes later does not build over the
                 // fresh result.
                 loaded2 = true;
+                saveCache(list);
                 buildItems(list, items, ITEM_TYPE_2);
             }
 
@@ -156,12 +157,14 @@ public class RecommendListPresenter extends PagedListFragment<AssistPlugBeanView
     }
 
     /**
-     * The rows are cleared first. The helper request then chains into loadRecommend from its
-     * onFinish, so the recommend rows are appended after any helper row.
+     * The rows are cleared first and the last saved feed is read meanwhile. The helper request then
+     * chains into loadRecommend from its onFinish, so the recommend rows are appended after any
+     * helper row.
      */
     @Override
     public void start() {
         items.clear();
+        fetchData();
         loadHelperItems();
     }
 

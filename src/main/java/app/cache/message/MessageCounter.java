@@ -30,7 +30,7 @@ public abstract class MessageCounter extends PrefsBase {
     public abstract String getCountKey();
 
     // 计数按用户区分
-    private String buildKey() {
+    public String buildKey() {
         // The count key is suffixed with the current user id, so each user has a separate count.
         // The time key is not suffixed, so lastTime is shared by all users.
         return getCountKey() + UserManager.getInstance().getUserId();

@@ -11,10 +11,11 @@ import app.util.ToastUtil;
 
 import com.zenneto.R;
 import com.zenneto.app.application.BoxApplication;
+import com.zenneto.app.fragment.settings.DocumentFilePermissionFragment;
 import com.zenneto.lib.capk.CApkApplication;
 
 /**
- * The app's side of CApkApplication: the storage permission before a capk or resource copy, the
+ * The app's side of CApkApplication: the folder grant before a capk or resource copy, the
  * "install unknown apps" page, the installer's user-action intent and MIUI's split-install notice.
  */
 public class CapkInstallListener implements CApkApplication.Listener {
@@ -63,12 +64,12 @@ public class CapkInstallListener implements CApkApplication.Listener {
     }
 
     /**
-     * The copies write to external storage: the callback runs once the storage permission is
-     * granted, and fails when it is denied.
+     * The copies write into Android/data (true, resource packs) or Android/obb (false, capk data):
+     * the callback runs once that folder is granted, and fails when the grant is refused.
      */
     @Override
     public void onResult(boolean success, final InstallCallback callback) {
-        BoxApplication.instance.requestStorage(new ProgressDialogAdapter() {
+        DocumentFilePermissionFragment.checkDocumentGrant(BoxApplication.instance, success, new ProgressDialogAdapter() {
             @Override
             public void setPriority(int priority) {
                 callback.onSuccess();

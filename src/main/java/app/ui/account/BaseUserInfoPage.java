@@ -41,6 +41,8 @@ public class BaseUserInfoPage<AbstractLoginModel extends BaseView> extends Media
         } else {
             onLoginRequired();
         }
+        // The page's own load hook, which list pages reach through their start.
+        onLoad();
     }
 
     /**

@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import app.cache.message.SystemMessageCache;
+import app.cache.message.UserMessageCache;
 import app.util.ViewUtils;
 import app.callback.GameInfoListener;
 import app.common.service.ui.dialog.GameUpdateManager;
@@ -52,10 +54,10 @@ public class MessageCountBadge extends BadgeView implements GameInfoListener,
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // The literal-first call means a null key simply fails the match. Any other key is
-        // ignored.
-        if ("system_msg_count".equalsIgnoreCase(key)
-                || "user_msg_count".equalsIgnoreCase(key)) {
+        // The counts are kept per user, so the current user's count keys are matched; a null key
+        // simply fails the match. Any other key is ignored.
+        if (SystemMessageCache.getInstance().buildKey().equalsIgnoreCase(key)
+                || UserMessageCache.getInstance().buildKey().equalsIgnoreCase(key)) {
             refresh();
         }
     }

@@ -12,6 +12,7 @@ import app.common.service.net.download.DownloadListener;
 import app.common.service.net.download.DownloadManager;
 import app.common.service.net.download.DownloadTask;
 import app.common.service.net.download.DownloadThreadPool;
+import app.provider.dao.DownloadFileDao;
 import app.util.LogUtils;
 
 import com.zenneto.app.network.download.DownloadFileBean;
@@ -264,10 +265,10 @@ public class DownloadServer extends Service {
                 downloadTask.stop();
             }
 
-            // The record is read before the manager's pauseTask(key) runs, so the bean reported
-            // below comes from that earlier read.
+            // The record must be read before its row is deleted. Otherwise there would be no bean
+            // to reset and report.
             DownloadFileBean bean = DownloadManager.getInstance().getTask(key);
-            DownloadManager.getInstance().pauseTask(key);
+            DownloadFileDao.deleteByUrl(this, key);
             if (bean != null) {
                 bean.status = 64;
                 // Progress is reset and the partial file removed so a later start begins from

@@ -203,6 +203,7 @@ public class GameInfo extends PraiseBean implements Parcelable {
 		}
 	}
 
+	@JSONField(serialize = false)
 	public SpannableStringBuilder mRecommendBuilder;
 
 	/**

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import app.capk.install.SafDirectoryManager;
 import app.common.service.ui.nav.GameNavigator;
 import app.provider.tables.DownloadTable;
 
@@ -59,6 +60,10 @@ public abstract class DeviceTestBase extends AppTestBase {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        // the user granted the Android/data and Android/obb folders on the folder pages earlier
+        for (android.net.Uri tree : new android.net.Uri[]{SafDirectoryManager.dataTreeUri, SafDirectoryManager.obbTreeUri}) {
+            app.getContentResolver().takePersistableUriPermission(tree, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         useNetwork(wifi);
         server.answer("game/info/getGameFollowStatus", "false");
         logIn(null);

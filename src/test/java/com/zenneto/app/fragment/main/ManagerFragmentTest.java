@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.service.ui.nav.MainNavigator;
+import app.format.ConfigManager;
 import app.qqlogin.UserManager;
 
 /**
@@ -51,9 +52,13 @@ public class ManagerFragmentTest extends AppTestBase {
     @Test
     public void myPageIsUnpaidUntilAVipCodeIsExchanged() {
         server.answer("user/getUserInfo", "{\"nickName\":\"Ann\",\"isVip\":1}");
+        ConfigManager.getInstance().getBaseConfig().couponFunctionSwitch = true;
+        server.answer("UserCoupon/getMyAllCouponList", "[{\"id\":1}]");
         ManagerFragment my = openMyTab();
         assertEquals("Ann", my.nicknameText.getText().toString());
         assertEquals(View.GONE, my.expireText.getVisibility());
+        // The page's load asks for the coupons: one held shows the coupon mark.
+        assertEquals(View.VISIBLE, my.couponIcon.getVisibility());
 
         item(my.toolRecycler, "兑换会员").performClick();
         Dialog exchange = ShadowDialog.getLatestDialog();

@@ -112,4 +112,29 @@ public class GameManagerTest extends DeviceTestBase {
         settle();
         assertTrue(texts(installed).startsWith("S|Same Moon|"));
     }
+
+    @Test
+    public void deletingADownloadedPackageRemovesItsRowAndFile() throws Exception {
+        deviceReady(true);
+        DownloadFileBean done = new DownloadFileBean();
+        done.url = "http://127.0.0.1/sea.apk";
+        done.apkName = "Sea Road";
+        done.pkgName = "com.example.sea";
+        done.savePath = new File(app.getFilesDir(), "sea.apk").getPath();
+        done.status = 128;
+        Files.write(new File(done.savePath).toPath(), bytes(100));
+        DownloadManager.getInstance().insertTask(done);
+
+        PageNavigator.openGameManager(app, false);
+        BaseActivity activity = startActivity(nextStarted());
+        settle();
+        View list = findFragment(activity, GameDownloadFragment.class).getView();
+        itemOf(withText(list, "Sea Road")).findViewById(com.zenneto.R.id.fragment_game_download_item_success_del).performClick();
+        ((app.dialog.NoticeDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).sureButton.performClick();
+        runStarted();
+        settle();
+        assertTrue(!new File(done.savePath).exists());
+        assertEquals(null, downloadRow(done.url));
+        assertTrue(!texts(list).contains("Sea Road"));
+    }
 }

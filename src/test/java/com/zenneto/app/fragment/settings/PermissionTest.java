@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.callback.iface.ProgressDialogAdapter;
+import app.capk.install.SafDirectoryManager;
 import app.common.service.net.download.DeviceTestBase;
 import app.common.service.ui.nav.MainNavigator;
 import app.dialog.NoticeDialog;
@@ -77,6 +78,30 @@ public class PermissionTest extends DeviceTestBase {
         clickAndAnswer(button, true);
         runUntil(() -> started(Intent.ACTION_VIEW) != null);
         assertEquals(1, server.requests("game/version/download/81").size());
+    }
+
+    @Test
+    public void capkDataWaitsForTheObbFolderGrant() throws Exception {
+        deviceReady(true);
+        String pkg = "com.example.hill";
+        byte[] capk = zip("manifest.json", "{\"package_name\":\"" + pkg + "\",\"split_apks\":[{\"id\":\"base\",\"file\":\"" + pkg + ".apk\"}]}",
+                pkg + ".apk", zip("AndroidManifest.xml", bytes(64)));
+        GameButtonView button = openGame(17, pkg, 82, capk, 2);
+        app.getContentResolver().releasePersistableUriPermission(SafDirectoryManager.obbTreeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        button.performClick();
+        runUntil(() -> started(DocumentFilePermissionFragment.class.getName()) != null);
+        assertEquals(null, started(Intent.ACTION_VIEW));
+
+        // the page explains, then the system's folder picker grants Android/obb
+        BaseActivity page = startActivity(started(DocumentFilePermissionFragment.class.getName()));
+        ((NoticeDialog) ShadowDialog.getLatestDialog()).sureButton.performClick();
+        Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(SafDirectoryManager.obbTreeUri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+        runUntil(() -> started(Intent.ACTION_VIEW) != null);
+        assertTrue(page.isFinishing());
+        assertTrue(started(Intent.ACTION_VIEW).getData().getPath().endsWith(pkg + "_" + pkg + ".apk"));
     }
 
     @Test

@@ -482,7 +482,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
 
 
     /**
-     * Hides the tip for good; tipDismissed makes onTipCount ignore every later count.
+     * Hides the tip for good; tipDismissed makes setSpeedLevel ignore every later count.
      */
     @ViewClick(2131297036)
     public void onTipClose() {

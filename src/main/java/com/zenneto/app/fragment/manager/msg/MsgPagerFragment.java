@@ -129,11 +129,11 @@ public class MsgPagerFragment extends ViewPagerFragment<MsgPagerPage> implements
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sp, String key) {
-        // Only these two keys update a badge. The count comes from the cache, not from the changed
-        // preference value.
-        if ("system_msg_count".equals(key)) {
+        // Only the current user's two count keys update a badge. The count comes from the cache,
+        // not from the changed preference value.
+        if (SystemMessageCache.getInstance().buildKey().equals(key)) {
             tabWidget2.setFirstCount(SystemMessageCache.getInstance().getCount());
-        } else if ("user_msg_count".equals(key)) {
+        } else if (UserMessageCache.getInstance().buildKey().equals(key)) {
             tabWidget2.setSecondCount(UserMessageCache.getInstance().getCount());
         }
     }

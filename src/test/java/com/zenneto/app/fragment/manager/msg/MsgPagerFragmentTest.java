@@ -45,4 +45,19 @@ public class MsgPagerFragmentTest extends AppTestBase {
         assertEquals(GameDetailPagerFragment.class.getName(), game.getStringExtra("f_class"));
         assertEquals("42", game.getStringExtra("id"));
     }
+
+    @Test
+    public void aReplyPushedWhileTheCentreIsOpenCountsOnTheRepliesTab() {
+        logIn("u1");
+        PageNavigator.openMsgCenter(app);
+        BaseActivity page = startActivity(nextStarted());
+        MsgPagerFragment centre = findFragment(page, MsgPagerFragment.class);
+        assertEquals(0, centre.tabWidget2.secondCount);
+
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+                .putExtra("cn.jpush.android.MSG_ID", "m2")
+                .putExtra("cn.jpush.android.MESSAGE", "{\"contentType\":1,\"userId\":\"u1\",\"msgTitle\":\"Reply\"}"));
+        settle();
+        assertEquals(1, centre.tabWidget2.secondCount);
+    }
 }
