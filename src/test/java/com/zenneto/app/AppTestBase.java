@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -38,6 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.List;
@@ -184,6 +189,29 @@ public abstract class AppTestBase {
     /** The next activity that the app started, or null. */
     protected Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /**
+     * Draws a window's views as the screen does (in a test class run with GraphicsMode NATIVE), so
+     * that what throws in drawing throws here, and saves the picture as target/screens/NAME.png.
+     */
+    protected static Bitmap draw(View decor, String name) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return bitmap;
+    }
+
+    /** Draws an activity's whole window; see {@link #draw(View, String)}. */
+    protected static Bitmap draw(Activity activity, String name) {
+        return draw(activity.getWindow().getDecorView(), name);
     }
 
     /** The first fragment of a class that an activity shows, searched through child fragments. */
