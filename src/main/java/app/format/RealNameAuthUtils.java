@@ -191,12 +191,14 @@ public class RealNameAuthUtils extends PrefsBase {
     }
 
     /**
-     * Replaces the in-memory bean and persists it with apply(), which writes asynchronously.
+     * Replaces the in-memory bean and persists it with apply(), which writes asynchronously. The
+     * age groups that isAdTimeLimitReached reads are asked for with it.
      */
     public void setRealNameAuthConfigBean(RealNameAuthConfigBean bean) {
         this.realNameAuthConfig = bean;
         prefs.edit().putString(BEAN_KEY, JsonHelper.getInstance().toJsonWithType(bean, RealNameAuthUtils.class))
                 .apply();
+        AgeGroupManager.getInstance().init();
     }
 
     /**

@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.View;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -25,6 +27,7 @@ import com.zenneto.app.fragment.game.detail.GameDetailPagerFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +43,7 @@ import app.qqlogin.WechatManager;
  * Job 19, share: a game detail page's share dialog to WeChat, QQ and the clipboard, and the poster
  * of a speed gift shared as an image.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareDialogTest extends AppTestBase {
 
     static final String GAME_LINK = "http://m.booster.example/booster/game/detail/12";
@@ -67,13 +71,16 @@ public class ShareDialogTest extends AppTestBase {
     /** The share dialog of game 12's detail page (its menu's share item). */
     Dialog openShare() {
         findFragment(openDetail(), GameDetailPagerFragment.class).onOptionsItemSelected(new RoboMenuItem(R.id.uy));
+        settle();
         return ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void shareToWeChatSendsTheGamePage() {
         Dialog share = openShare();
-        share.findViewById(R.id.dlg_share_wx).performClick();
+        View sheet = share.getWindow().getDecorView();
+        draw(sheet, "share_sheet");
+        withText(sheet, "微信好友").performClick();
         for (int i = 0; i < 20 && sentToWeChat.isEmpty(); i++) {
             settle();
         }
@@ -92,7 +99,7 @@ public class ShareDialogTest extends AppTestBase {
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(app.getPackageManager()).installPackage(qq);
         Dialog share = openShare();
-        share.findViewById(R.id.dlg_share_qq).performClick();
+        withText(share.getWindow().getDecorView(), "QQ好友").performClick();
         Bundle sent = Tencent.lastShare;
         assertEquals("Star Road", sent.getString("title"));
         assertEquals("Fast", sent.getString("summary"));
@@ -100,7 +107,7 @@ public class ShareDialogTest extends AppTestBase {
         assertEquals(server.getBaseUrl() + "icon.png", sent.getString("imageUrl"));
 
         share = openShare();
-        share.findViewById(R.id.dlg_share_copy_link).performClick();
+        withText(share.getWindow().getDecorView(), "复制链接").performClick();
         ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
         assertEquals(GAME_LINK, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -115,11 +122,18 @@ public class ShareDialogTest extends AppTestBase {
         gift.grantSpeedTime = 30;
         // The speed list offers this when a game's gift is to be had by sharing.
         DialogManager.getInstance().showGameHitDialog(page, gift, null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_share).performClick();
+        View tips = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        settle();
+        draw(tips, "share_poster_tips");
+        withText(tips, "分享").performClick();
         ShareDialog poster = (ShareDialog) ShadowDialog.getLatestDialog();
         advance(500);
         assertTrue(poster.imageFile.exists());
-        poster.findViewById(R.id.dlg_share_wx_friend).performClick();
+        draw(poster.getWindow().getDecorView(), "share_poster");
+        View moments = withText(poster.getWindow().getDecorView(), "朋友圈");
+        // The entries stay on the screen under the poster.
+        assertTrue(moments.getGlobalVisibleRect(new Rect()));
+        moments.performClick();
         SendMessageToWX.Req req = (SendMessageToWX.Req) sentToWeChat.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertTrue(req.message.mediaObject instanceof WXImageObject);

@@ -57,6 +57,7 @@ import app.common.service.net.response.AppInstaller;
 import app.common.service.ui.dialog.SettingsHelper;
 import app.config.device.DeviceInfo;
 import app.config.network.HttpClient;
+import app.format.AgeGroupManager;
 import app.format.CacheFileManager;
 import app.format.ConfigManager;
 import app.format.RealNameAuthUtils;
@@ -101,6 +102,7 @@ public abstract class AppTestBase {
         CommonPreferences.INSTANCE = null;
         AdConfigManager.instance = null;
         RealNameAuthUtils.instance = null;
+        AgeGroupManager.instance = null;
         WechatManager.instance = null;
         CacheFileManager.instance = null;
         SettingsHelper.instance = null;
@@ -120,11 +122,8 @@ public abstract class AppTestBase {
      * answer of this test reaches the next one (Robolectric drops what they posted to the looper).
      */
     private static void endRequests() {
-        AppInstaller http = AppInstaller.instance;
-        OkHttpClient[] clients = {http == null ? null : http.headerClient, http == null ? null : http.client,
-                HttpClient.client, HttpClient.syncClient};
         long end = System.currentTimeMillis() + 5000;
-        for (OkHttpClient client : clients) {
+        for (OkHttpClient client : httpClients()) {
             if (client == null) {
                 continue;
             }
@@ -140,13 +139,29 @@ public abstract class AppTestBase {
         }
     }
 
+    private static OkHttpClient[] httpClients() {
+        AppInstaller http = AppInstaller.instance;
+        return new OkHttpClient[]{http == null ? null : http.headerClient, http == null ? null : http.client,
+                HttpClient.client, HttpClient.syncClient};
+    }
+
+    /** Whether an HTTP call of the app is still under way. */
+    private static boolean requestsRunning() {
+        for (OkHttpClient client : httpClients()) {
+            if (client != null && client.dispatcher().runningCallsCount() > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Runs the main looper, lets background requests answer, and runs it again, until nothing
      * is left to do for a while (or about five seconds have passed).
      */
     protected void settle() {
         for (int quiet = 0, i = 0; quiet < 5 && i < 250; i++) {
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && !requestsRunning();
             shadowOf(Looper.getMainLooper()).idle();
             quiet = idle ? quiet + 1 : 0;
             try {

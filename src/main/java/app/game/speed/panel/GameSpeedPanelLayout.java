@@ -73,7 +73,7 @@ public class GameSpeedPanelLayout extends AbstractPanelView {
 
             if (anchorToBtn) {
 
-                final RecyclerView recyclerView = listLayout.findViewById(R.id.layout_recycleview);
+                final RecyclerView recyclerView = listLayout.findViewById(R.id.qx);
 
                 // Posted so the lookup runs after the list has laid out its rows; before that,
                 // findViewByPosition returns null.
@@ -110,7 +110,7 @@ public class GameSpeedPanelLayout extends AbstractPanelView {
                 });
             } else {
 
-                final TextView emptyView = (TextView) listLayout.findViewById(R.id.layout_loading_tv);
+                final TextView emptyView = (TextView) listLayout.findViewById(R.id.Zw);
 
                 if (emptyView != null) {
                     emptyView.post(new Runnable() {

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.capk.install.SafDirectoryManager;
+import app.common.service.ui.state.DownloadLimitHelper;
 import app.common.service.ui.nav.GameNavigator;
 import app.provider.tables.DownloadTable;
 
@@ -47,6 +48,7 @@ public abstract class DeviceTestBase extends AppTestBase {
     public void dropDownloadManagers() {
         DownloadManager.instance = null;
         ResourceManagers.reset();
+        DownloadLimitHelper.instance = null;
     }
 
     protected void deviceReady(boolean wifi) {
@@ -69,16 +71,19 @@ public abstract class DeviceTestBase extends AppTestBase {
         logIn(null);
     }
 
-    static String detail(int gameId, String pkg, int versionId, int size, int fileType) {
+    /** The ICP state that the next opened game's version carries (2: no limit). */
+    protected int icpLwbaState = 2;
+
+    static String detail(int gameId, String pkg, int versionId, int size, int fileType, int icpLwbaState) {
         return "{\"game\":{\"id\":" + gameId + ",\"name\":\"Star Road\",\"packageName\":\"" + pkg + "\","
                 + "\"versionInfo\":{\"id\":" + versionId + ",\"versionCode\":3,\"versionName\":\"1.0\",\"versionType\":2,"
-                + "\"fileType\":" + fileType + ",\"icpLwbaState\":2,\"fileSize\":" + size + "}},"
+                + "\"fileType\":" + fileType + ",\"icpLwbaState\":" + icpLwbaState + ",\"fileSize\":" + size + "}},"
                 + "\"tabs\":{\"details\":0,\"comment\":0}}";
     }
 
     /** Opens a game's detail page and returns its download button. */
     protected GameButtonView openGame(int gameId, String pkg, int versionId, byte[] file, int fileType) {
-        server.answer("game/info/getGameInfo", detail(gameId, pkg, versionId, file.length, fileType));
+        server.answer("game/info/getGameInfo", detail(gameId, pkg, versionId, file.length, fileType, icpLwbaState));
         server.answer("game/info/getGameFollowStatus", "false");
         server.serveFile("game/version/download/" + versionId, file);
         GameNavigator.openGameSearchByQuery(app, String.valueOf(gameId));

@@ -5,21 +5,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.zenneto.app.activity.BaseActivity;
+import com.zenneto.app.activity.DownloadThreePartActivity;
+import com.zenneto.app.fragment.game.detail.GameDetailPagerFragment;
+import com.zenneto.app.fragment.main.home.HomeOnlineGameFragment;
 import com.zenneto.app.fragment.settings.DownByWifiFragment;
 import com.zenneto.app.network.download.DownloadFileBean;
 import com.zenneto.app.widget.game.down.GameButtonView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.settings.request.DownloadGameIcpConfigRequest;
+
 /** Job 8: a game's download button downloads the served file, stores it, and hands it to the installer. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DownloadFlowTest extends DeviceTestBase {
 
     /** Records the button's text each time the download of its url reports. */
@@ -124,5 +134,59 @@ public class DownloadFlowTest extends DeviceTestBase {
         runUntil(() -> started(Intent.ACTION_VIEW) != null);
         assertTrue(confirm.isFinishing());
         assertArrayEquals(new long[]{128, apk.length}, downloadRow(button.getUrl()));
+    }
+
+    /**
+     * A game that the user's download level refuses (ICP state 1 under the default strict level):
+     * a list's button says so and opens the game's detail; there the same button moves to the
+     * comments, as GameDetailDownLeftBtn means for status 257. Nothing is downloaded.
+     */
+    @Test
+    public void refusedGameShowsTheTipAndItsDetail() throws Exception {
+        deviceReady(true);
+        server.answer("index/game/cloudGame", "{\"list\":[{\"game\":{\"id\":16,\"name\":\"Snow Run\",\"packageName\":\"com.example.snow\","
+                + "\"versionInfo\":{\"id\":81,\"versionCode\":3,\"versionName\":\"1.0\",\"versionType\":2,\"fileType\":1,\"icpLwbaState\":1}}}],"
+                + "\"currentPage\":1,\"totalPage\":1}");
+        BaseActivity list = openPage(HomeOnlineGameFragment.class, null);
+        first(list.getWindow().getDecorView(), GameButtonView.class).performClick();
+        settle();
+        assertEquals("暂不支持下载", ShadowToast.getTextOfLatestToast());
+        Intent detail = nextStarted();
+        assertEquals(GameDetailPagerFragment.class.getName(), detail.getStringExtra("f_class"));
+        assertEquals("16", detail.getStringExtra("id"));
+
+        icpLwbaState = 1;
+        GameButtonView button = openGame(16, "com.example.snow", 81, bytes(100), 1);
+        GameDetailPagerFragment page = findFragment((BaseActivity) button.getContext(), GameDetailPagerFragment.class);
+        ShadowToast.reset();
+        button.performClick();
+        settle();
+        assertEquals(1, page.viewPager.getCurrentItem());
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(0, server.requests("game/version/download/81").size());
+    }
+
+    /** Under the relaxed level (1) an ICP-1 game is fetched from its third-party link, after its tips. */
+    @Test
+    public void relaxedLevelShowsTheThirdPartyTipsInsteadOfDownloading() throws Exception {
+        deviceReady(true);
+        server.answer("game/info/getLastestVersionInfoByPackageName", "[]");
+        server.answer("config/getDownloadGameConfig", "{\"oriIcpConfigLevel\":1,\"calculationUserIcpConfigLevel\":1}");
+        DownloadGameIcpConfigRequest.fetchDownloadGameConfig();
+        settle();
+        server.answer("download/apk/getGameDownloadLink", "{\"gameId\":\"17\",\"downloadUrl\":\"https://store.example/ice\","
+                + "\"gameName\":\"Ice Road\",\"versionName\":\"1.0\",\"fileSize\":2048,\"platformName\":\"store.example\"}");
+        icpLwbaState = 1;
+        GameButtonView button = openGame(17, "com.example.ice", 82, bytes(100), 1);
+        button.performClick();
+        runUntil(() -> started(DownloadThreePartActivity.class.getName()) != null);
+        startActivity(started(DownloadThreePartActivity.class.getName()));
+        Dialog tips = ShadowDialog.getLatestDialog();
+        draw(tips.getWindow().getDecorView(), "third_download_tips");
+        String shown = texts(tips.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Ice Road|") && shown.contains("store.example"));
+        tips.findViewById(com.zenneto.R.id.dlg_game_download).performClick();
+        assertEquals("https://store.example/ice", nextStarted().getDataString());
+        assertEquals(0, server.requests("game/version/download/82").size());
     }
 }

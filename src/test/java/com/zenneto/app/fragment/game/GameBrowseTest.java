@@ -21,12 +21,14 @@ import com.zenneto.app.fragment.game.reserve.GameReservePagerFragment;
 import com.zenneto.app.fragment.game.tag.GameTagDetailFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
 /**
  * Browsing: categories and tags, areas, ad categories, publishers, reservations, activity tags.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameBrowseTest extends AppTestBase {
 
     private static String games(String name, int total) {
@@ -60,11 +62,13 @@ public class GameBrowseTest extends AppTestBase {
                 + "{\"id\":2,\"name\":\"Themes\",\"tagList\":[{\"id\":5,\"name\":\"Space\"}]}]");
         server.answer("game/info/getGamesByTag", games("Block Fall", 12));
         BaseActivity labels = openPage(GameCategoryLabelFragment.class, null);
+        draw(labels, "category_labels");
         String shown = shown(labels);
         assertTrue(shown, shown.contains("Genres") && shown.contains("Themes") && shown.contains("Space"));
 
         assertTrue(click(labels.getWindow().getDecorView(), "Puzzle"));
         BaseActivity paper = follow(GameCategoryNewPaperFragment.class);
+        draw(paper, "category_games");
         shown = shown(paper);
         assertTrue(shown, shown.contains("Block Fall") && shown.contains("12"));
         assertEquals("4", sent("game/info/getGamesByTag", 0).get("tagId"));
@@ -92,6 +96,9 @@ public class GameBrowseTest extends AppTestBase {
         assertTrue(shown(page).contains("Drift King"));
         // The header draws the tag that the page was opened with.
         assertEquals("Fast cars", findFragment(page, GameTagDetailFragment.class).headerDesc.tagInfo.description);
+        // The list's header takes the list's width, so the description wraps into lines.
+        assertEquals(page.getWindow().getDecorView().getWidth(), findFragment(page, GameTagDetailFragment.class).headerDesc.getWidth());
+        draw(page, "tag_detail");
         assertEquals("6", sent("game/info/getGamesByTag", 0).get("tagId"));
 
         AdItemBean ad = new AdItemBean();

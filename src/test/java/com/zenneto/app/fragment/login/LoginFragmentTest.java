@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.Button;
 
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
@@ -22,6 +23,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.util.ArrayList;
@@ -41,6 +43,7 @@ import stubs.onekey.Carrier;
  * Job 13, login: the login dialog that "log in" opens, and the phone page it falls back to; each
  * way ends logged in through the backend stand-in.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginFragmentTest extends AppTestBase {
 
     @Before
@@ -57,18 +60,20 @@ public class LoginFragmentTest extends AppTestBase {
     }
 
     /** The login dialog, agreement ticked, after a tap on one of its login types. */
-    OauthLoginFragment chooseInDialog(int loginType) {
+    OauthLoginFragment chooseInDialog(String loginType) {
         UserPageNavigator.openLogin(app);
         OauthLoginFragment oauth = findFragment(startActivity(nextStarted()), OauthLoginFragment.class);
+        View dialog = oauth.loginDialog.getWindow().getDecorView();
+        draw(dialog, "login_dialog");
         oauth.loginDialog.findViewById(R.id.cb_login_agreement).performClick();
-        oauth.loginDialog.findViewById(loginType).performClick();
+        withText(dialog, loginType).performClick();
         settle();
         return oauth;
     }
 
     /** The phone page, which the dialog's one-key entry opens when no SIM can be used. */
     LoginFragment openPhonePage() {
-        chooseInDialog(R.id.btn_login_type1);
+        chooseInDialog("本机号码一键登录");
         LoginFragment login = findFragment(startActivity(nextStarted()), LoginFragment.class);
         login.agreeCheckBox.setChecked(true);
         return login;
@@ -82,6 +87,7 @@ public class LoginFragmentTest extends AppTestBase {
     @Test
     public void phoneCodeLoginEndsLoggedIn() {
         LoginFragment login = openPhonePage();
+        draw(login.getActivity(), "login_phone");
         login.phoneInput.setText("13800138000");
         login.sendCodeButton.performClick();
         settle();
@@ -92,7 +98,7 @@ public class LoginFragmentTest extends AppTestBase {
         server.answer("doLoginByCode", "{\"userId\":\"7\",\"userToken\":\"tk7\",\"bindPhone\":1,\"displayName\":\"Ann\"}");
         server.answer("user/getUserInfo", "{\"nickName\":\"Ann\",\"phone\":\"13800138000\"}");
         login.codeInput.setText("123456");
-        login.getView().findViewById(R.id.fragment_login_btn).performClick();
+        withText(login.getView(), "登录").performClick();
         settle();
         Map<String, String> sent = server.requests("doLoginByCode").get(0).fields;
         assertEquals("13800138000", sent.get("phone"));
@@ -108,7 +114,7 @@ public class LoginFragmentTest extends AppTestBase {
         SendAuth.Resp answer = new SendAuth.Resp();
         WechatManager.getInstance().wxApi = weChat(sent, answer);
 
-        OauthLoginFragment oauth = chooseInDialog(R.id.btn_login_type3);
+        OauthLoginFragment oauth = chooseInDialog("微信登录");
         SendAuth.Req req = (SendAuth.Req) sent.get(0);
         assertEquals("snsapi_userinfo", req.scope);
 
@@ -129,7 +135,7 @@ public class LoginFragmentTest extends AppTestBase {
         SendAuth.Resp answer = new SendAuth.Resp();
         List<BaseReq> sent = new ArrayList<>();
         WechatManager.getInstance().wxApi = weChat(sent, answer);
-        chooseInDialog(R.id.btn_login_type3);
+        chooseInDialog("微信登录");
         answer.code = "wx-code";
         answer.state = ((SendAuth.Req) sent.get(0)).state;
         server.answer("doLoginByWechatDirectly", "{\"userId\":\"8\",\"userToken\":\"tk8\",\"bindPhone\":0,\"platform\":1,\"openId\":\"wx-open\"}");
@@ -137,6 +143,7 @@ public class LoginFragmentTest extends AppTestBase {
         assertFalse(UserManager.getInstance().isLoggedIn());
 
         BindPhoneFragment bind = findFragment(startActivity(nextStarted()), BindPhoneFragment.class);
+        draw(bind.getActivity(), "login_bind_phone");
         bind.phoneInput.setText("13800138000");
         bind.sendCodeButton.performClick();
         settle();
@@ -144,7 +151,7 @@ public class LoginFragmentTest extends AppTestBase {
         bind.codeInput.setText("654321");
         server.answer("user/bindPhoneNew", "{\"userId\":\"8\",\"userToken\":\"tk8\",\"bindPhone\":1}");
         server.answer("user/getUserInfo", "{\"nickName\":\"Bo\"}");
-        bind.getView().findViewById(R.id.fragment_login_btn).performClick();
+        withText(bind.getView(), "绑定并登录").performClick();
         settle();
         Map<String, String> fields = server.requests("user/bindPhoneNew").get(0).fields;
         assertEquals("13800138000", fields.get("phone"));
@@ -160,7 +167,7 @@ public class LoginFragmentTest extends AppTestBase {
         List<BaseReq> sentToWeChat = new ArrayList<>();
         WechatManager.getInstance().wxApi = weChat(sentToWeChat, new SendAuth.Resp());
         LoginFragment login = openPhonePage();
-        login.getView().findViewById(R.id.layout_login_public_platform_weixin).performClick();
+        withText(login.getView(), "微信登录").performClick();
         assertTrue(sentToWeChat.get(0) instanceof SendAuth.Req);
 
         // QQ answers its login; the union id comes from QQ's graph server, here the stand-in.
@@ -175,7 +182,7 @@ public class LoginFragmentTest extends AppTestBase {
         server.serveFile("oauth2.0/me", "{\"openid\":\"qq-open\",\"unionid\":\"qq-union\"}".getBytes());
         server.answer("doLoginByQQDirectly", "{\"userId\":\"9\",\"userToken\":\"tk9\",\"bindPhone\":1,\"displayName\":\"Cy\"}");
         server.answer("user/getUserInfo", "{\"nickName\":\"Cy\"}");
-        login.getView().findViewById(R.id.layout_login_public_platform_qq).performClick();
+        withText(login.getView(), "QQ登录").performClick();
         settle();
         Map<String, String> sent = server.requests("doLoginByQQDirectly").get(0).fields;
         assertEquals("qq-token", sent.get("token"));
@@ -196,7 +203,7 @@ public class LoginFragmentTest extends AppTestBase {
         app.initThirdPartySdks();
         settle();
 
-        chooseInDialog(R.id.btn_login_type1);
+        chooseInDialog("本机号码一键登录");
         Intent authPage = nextStarted();
         assertEquals(ShanYanOneKeyActivity.class.getName(), authPage.getComponent().getClassName());
         ShanYanOneKeyActivity auth = startActivity(authPage);

@@ -2,22 +2,35 @@ package com.zenneto.app.fragment.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.aspect.ViewClickAspect;
+import com.zenneto.app.fragment.GameSpeedPagerFragment;
+import com.zenneto.app.widget.game.speed.GameSpeedLayoutBtn;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import app.common.service.ui.nav.PageNavigator;
+import app.dialog.NoticeDialog;
+import app.dialog.RealNameAuthDialog;
+import app.dialog.RealNameAuthDialog2;
+import app.qqlogin.UserManager;
 import stubserver.StubServer;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AuthenticationFragmentTest extends AppTestBase {
 
     static final String PATH = "realNameAuth/info/checkIdCard";
@@ -58,5 +71,63 @@ public class AuthenticationFragmentTest extends AppTestBase {
         assertEquals(View.GONE, page.submitButton.getVisibility());
         assertFalse(page.nameInput.isEnabled());
         assertFalse(page.idNumberInput.getText().toString().contains("0519491231"));
+    }
+
+    /**
+     * Job 20 from the speed tab: real-name and anti-addiction on (start-up config), an overseas
+     * game for 16 and up whose age group the backend opens. A verified 12-year-old is stopped by
+     * the anti-addiction notice; a user who verifies first gets the status that the check answers.
+     */
+    @Test
+    public void speedTabStopsAMinorWithTheAntiAddictionNotice() {
+        answerMainScreen();
+        shadowOf(app.getPackageManager()).installPackage(game("com.game.one"));
+        server.answer("booster/server/getMyGameNew", "[{\"packageName\":\"com.game.one\",\"localGame\":{\"gameId\":7,\"gameName\":\"Sky Race\"},"
+                + "\"speedGame\":{\"gameId\":\"7\",\"name\":\"Sky Race\",\"packageName\":\"com.game.one\",\"isDomestic\":2,\"ageGroup\":16,"
+                + "\"regions\":[{\"mappingId\":31,\"belongRegion\":\"Asia\",\"limitFreeFlag\":2}]}}]");
+        server.answer("user/center/getRemainSpeedTimeNew", "{\"remainSpeedTime\":3600}");
+        server.answer("realNameAuth/config/getConfig", "{\"realNameAuthSwitch\":1,\"antiAddictionSwitch\":1,"
+                + "\"antiAddictionOutPopupTitle\":\"防沉迷提示\",\"antiAddictionOutPopupContent\":\"未成年人当前不能加速\"}");
+        server.answer("ageGroup/config/getConfig", "{\"associateRealNameAuth\":true,\"list\":[{\"ageGroup\":16,\"status\":2}]}");
+        server.answer("user/getUserInfo", "{\"userId\":\"5\",\"realNameAuthStatus\":1,\"age\":12}");
+        logIn("5");
+
+        GameSpeedPagerFragment tab = findFragment(openPage(GameSpeedPagerFragment.class, null), GameSpeedPagerFragment.class);
+        GameSpeedLayoutBtn button = first(tab.getView(), GameSpeedLayoutBtn.class);
+        button.performClick();
+        settle();
+        NoticeDialog notice = (NoticeDialog) ShadowDialog.getLatestDialog();
+        assertEquals("防沉迷提示|未成年人当前不能加速|我知道了|", texts(notice.getWindow().getDecorView()));
+        draw(notice.getWindow().getDecorView(), "anti_addiction_notice");
+        notice.sureButton.performClick();
+        settle();
+        assertNull("no speed-up for the minor", nextStarted());
+
+        // A user not yet verified: the real-name step first, then the check's anti-addiction status.
+        server.answer("user/getUserInfo", "{\"userId\":\"5\",\"realNameAuthStatus\":0,\"antiAddictionStatus\":0}");
+        server.answer("realNameAuth/info/checkIdCard", "{\"realNameAuthStatus\":1,\"antiAddictionStatus\":1}");
+        tab = findFragment(openPage(GameSpeedPagerFragment.class, null), GameSpeedPagerFragment.class);
+        ViewClickAspect.clearClickRecords();
+        first(tab.getView(), GameSpeedLayoutBtn.class).performClick();
+        settle();
+        ((RealNameAuthDialog) ShadowDialog.getLatestDialog()).degreeButton.performClick();
+        settle();
+        RealNameAuthDialog2 form = (RealNameAuthDialog2) ShadowDialog.getLatestDialog();
+        form.editName.setText("张三");
+        form.editId.setText("11010519491231002X");
+        form.btnAgree.performClick();
+        settle();
+        assertTrue(UserManager.getInstance().isShowAntiAddiction());
+        assertEquals("防沉迷提示|未成年人当前不能加速|我知道了|", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertNull(nextStarted());
+    }
+
+    static PackageInfo game(String name) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.applicationInfo.sourceDir = "/data/app/" + name + "/base.apk";
+        return info;
     }
 }

@@ -20,6 +20,7 @@ import com.zenneto.app.network.download.DownloadFileBean;
 import com.zenneto.app.widget.game.down.GameDownloadHorizontalIBtn;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,6 +33,7 @@ import app.common.service.ui.nav.PageNavigator;
 import app.format.CacheFileManager;
 
 /** Job 9: the game manager lists updates, downloads and installed apps. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameManagerTest extends DeviceTestBase {
 
     void install(String pkg, String label, int versionCode, String sourceDir) {
@@ -88,12 +90,21 @@ public class GameManagerTest extends DeviceTestBase {
         assertEquals(1, rows(updates));
         assertEquals("Old Star", ((TextView) updates.findViewById(com.zenneto.R.id.fragment_game_update_item_name)).getText().toString());
         assertEquals(130, ((GameDownloadHorizontalIBtn) updates.findViewById(com.zenneto.R.id.fragment_game_update_item_btn)).getFileBean().status);
+        draw(updates, "game_manager_updates");
+        // "update all" starts the updates and turns into "pause all", on the downloads page
+        TextView updateAll = updates.findViewById(com.zenneto.R.id.fragment_game_app_update_btn);
+        assertEquals("全部更新", updateAll.getText().toString());
+        updateAll.performClick();
+        settle();
+        assertEquals("全部暂停", updateAll.getText().toString());
+        assertEquals(1, pager.getCurrentItem());
 
         // installed apps: uninstall one, the system removes it, the list follows
         pager.setCurrentItem(2);
         advance(500);
         View installed = findFragment(activity, GameAppUnInstallFragment.class).getView();
         assertTrue(texts(installed).contains("Same Moon|"));
+        draw(installed, "game_manager_installed");
         View oldRow = itemOf(withText(installed, "Old Star"));
         oldRow.findViewById(com.zenneto.R.id.fragment_app_uninstall_item_btn).performClick();
         Intent delete = nextStarted();
@@ -103,6 +114,7 @@ public class GameManagerTest extends DeviceTestBase {
         // a long press opens the APK export, which copies the installed APK to the sdcard
         oldRow.performLongClick();
         BaseActivity export = startActivity(nextStarted());
+        draw(export, "apk_export");
         export.findViewById(com.zenneto.R.id.fragment_apk_manager_copy_sdcard).performClick();
         File copy = new File(CacheFileManager.getInstance().getApkPath("Old Star", "1.0"));
         assertArrayEquals(bytes(3000), Files.readAllBytes(copy.toPath()));

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -21,6 +22,7 @@ import com.zenneto.app.fragment.reply.ReplyPictureFragment;
 import com.zenneto.app.widget.icon.PictureChoseIconView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -34,6 +36,7 @@ import app.common.service.ui.nav.GameNavigator;
  * Job 23, pictures: a reply's "add picture" opens the local picker; the picked picture shows as a
  * thumbnail, and tapping it opens the viewer, which a tap closes.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureViewFragmentTest extends AppTestBase {
 
     @Test
@@ -82,5 +85,12 @@ public class PictureViewFragmentTest extends AppTestBase {
         // a tap on the picture closes the viewer
         shown.performClick();
         assertTrue(viewerActivity.isFinishing());
+
+        // the thumbnail's delete icon shows, and a tap on it takes the picture out
+        draw(activity, "h4_reply_picture");
+        ImageView delete = thumbnail.findViewById(R.id.Qv);
+        assertTrue(delete.isShown() && delete.getDrawable() != null);
+        delete.performClick();
+        assertTrue(pictures.getPictureList().isEmpty());
     }
 }

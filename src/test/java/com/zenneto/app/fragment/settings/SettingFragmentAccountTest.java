@@ -5,21 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ScrollView;
 
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
+import com.zenneto.app.fragment.MainFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.common.service.ui.nav.PageNavigator;
+import app.common.service.ui.nav.MainNavigator;
 import app.qqlogin.UserManager;
 
 /**
  * Job 13, leaving the account: logout and cancelling the account from the settings page that the
  * My page's menu opens.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingFragmentAccountTest extends AppTestBase {
 
     @Before
@@ -27,14 +32,29 @@ public class SettingFragmentAccountTest extends AppTestBase {
         logIn("7");
     }
 
+    /** The My tab of the main screen, then the settings item of its toolbar. */
     Activity openSettings() {
-        PageNavigator.openSettingsFragment(app);
+        server.answer("game/hotword/getList", "{\"list\":[]}");
+        server.answer("user/getUserInfo", "{\"nickName\":\"Ann\"}");
+        MainNavigator.openMain(app, MainFragment.managerTab, false);
+        Activity main = startActivity(nextStarted());
+        withText(main.getWindow().getDecorView(), "设置").performClick();
         return startActivity(nextStarted());
     }
 
     @Test
     public void logoutEndsTheSession() {
         Activity settings = openSettings();
+        // Every row says what a tap on it does.
+        View page = settings.findViewById(R.id.fragment_settings_common_clear_cache).getRootView();
+        draw(settings, "settings");
+        draw(first(page, ScrollView.class).getChildAt(0), "settings_rows");
+        String shown = texts(page);
+        for (String row : new String[]{"下载设置", "仅在WiFi下下载", "安装后删除安装包", "自动安装", "辅助工具",
+                "安装游戏插件", "仅在WiFi下自动播放视频", "游戏更新提醒", "加速断线怎么办", "上传加速日志",
+                "通知权限", "清除缓存", "注销账号", "退出"}) {
+            assertTrue(row + " in " + shown, shown.contains(row + "|"));
+        }
         settings.findViewById(R.id.fragment_settings_logout).performClick();
         // The session is cleared half a second after logout.
         advance(500);

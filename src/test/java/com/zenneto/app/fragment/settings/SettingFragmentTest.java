@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.zenneto.app.fragment.manager.GameArchiveFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +38,7 @@ import java.io.IOException;
 import stubserver.StubServer;
 
 /** The settings page: switches, cache, plugin, log upload and the hidden debug page. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingFragmentTest extends AppTestBase {
 
     // View ids the page's @ViewClick handlers name.
@@ -55,6 +58,20 @@ public class SettingFragmentTest extends AppTestBase {
         return startActivity(nextStarted());
     }
 
+    // A switch's thumb: green at the right end when on, white at the left end of its light track
+    // when off.
+    private static final int THUMB_ON = 0xFF88E698;
+    private static final int THUMB_OFF = 0xFFFFFFFF;
+    private static final int TRACK = 0xFFECECFB;
+
+    /** The colour that a drawn screen shows in the middle of a switch's left or right end. */
+    private static int switchEnd(Bitmap screen, View check, boolean right) {
+        int[] at = new int[2];
+        check.getLocationInWindow(at);
+        int half = check.getHeight() / 2;
+        return screen.getPixel(right ? at[0] + check.getWidth() - half : at[0] + half, at[1] + half);
+    }
+
     private static void write(File file, String text) throws IOException {
         file.getParentFile().mkdirs();
         try (FileWriter out = new FileWriter(file)) {
@@ -68,10 +85,17 @@ public class SettingFragmentTest extends AppTestBase {
         SettingFragment page = findFragment(activity, SettingFragment.class);
         assertTrue(page.privateSwitch.isChecked());
         boolean videoInWifi = page.strictSwitch.isChecked();
+        Bitmap screen = draw(activity, "settings_switches_before");
+        assertEquals(THUMB_ON, switchEnd(screen, page.privateSwitch, true));
 
         activity.findViewById(DOWNLOAD_BY_WIFI_ROW).performClick();
         activity.findViewById(VIDEO_IN_WIFI_ROW).performClick();
-        settle();
+        // The thumb slides over.
+        advance(500);
+        screen = draw(activity, "settings_switches_after");
+        assertEquals(THUMB_OFF, switchEnd(screen, page.privateSwitch, false));
+        assertEquals(TRACK, switchEnd(screen, page.privateSwitch, true));
+        assertEquals(!videoInWifi ? THUMB_ON : THUMB_OFF, switchEnd(screen, page.strictSwitch, !videoInWifi));
         assertFalse(SettingsHelper.getInstance().isDownByWifi());
         assertEquals(!videoInWifi, SettingsHelper.getInstance().isVideoPlayInWifi());
 

@@ -1,6 +1,7 @@
 package com.zenneto.app.fragment.switchs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,11 +24,16 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.widget.TextView;
 
 import app.common.service.ui.nav.GameNavigator;
+import app.dialog.VipRouteDialog;
+import app.ui.speedchoice.SpeedChoiceDialog;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SwitchSpeedListFragmentTest extends AppTestBase {
 
     static final String SWITCH_GAMES = "{\"list\":[{\"id\":41,\"name\":\"Kart Cup\",\"nameEn\":\"Kart Cup\",\"packageName\":\"switch.kart\","
@@ -69,6 +75,46 @@ public class SwitchSpeedListFragmentTest extends AppTestBase {
         assertEquals(app.getString(R.string.switch_config_wifi_step_one), configPage.binding.topupLabel.getText().toString());
         String tutorial = configPage.binding.tokenLabel.getText().toString();
         assertTrue(tutorial, tutorial.startsWith("Join ") && tutorial.endsWith(" on the console") && !tutorial.contains("***"));
+    }
+
+    @Test
+    public void twoRegionsAreOfferedAndAVipLineOffersTheNormalRoute() {
+        logIn("5");
+        server.answer("switchGame/info/list", SWITCH_GAMES.replace("\"limitFreeFlag\":2}]",
+                "\"limitFreeFlag\":2},{\"mappingId\":53,\"belongRegion\":\"Korea\",\"limitFreeFlag\":1,\"vipLineFlag\":2}]"));
+        GameNavigator.openSwitchSpeedList(app);
+        BaseActivity activity = startActivity(nextStarted());
+        RecyclerView list = first(findFragment(activity, SwitchSpeedListFragment.class).getView(), RecyclerView.class);
+        list.scrollToPosition(1);
+        settle();
+        first(list, GameSpeedLayoutBtn.class).performClick();
+        settle();
+
+        // The regions and the console's one speed mode (Wi-Fi sharing, selected) are offered.
+        SpeedChoiceDialog regions = (SpeedChoiceDialog) ShadowDialog.getLatestDialog();
+        assertTrue(regions.isShowing());
+        View regionsView = regions.getWindow().getDecorView();
+        assertTrue(regions.mTvWifiMode.isShown() && regions.mTvWifiMode.isSelected());
+        assertFalse(regions.mTvHotspotMode.isShown());
+        draw(regionsView, "switch_speed_choice_area");
+
+        // The VIP line, for a user without VIP: the dialog offers the membership or the normal route.
+        withText(regionsView, "Korea").performClick();
+        settle();
+        VipRouteDialog vip = (VipRouteDialog) ShadowDialog.getLatestDialog();
+        assertTrue(vip.isShowing() && vip.useNormalRouteText.isShown());
+        draw(vip.getWindow().getDecorView(), "vip_route");
+        vip.useNormalRouteText.performClick();
+        settle();
+
+        // The regions come back, and the free one goes on to the speed-up.
+        SpeedChoiceDialog again = (SpeedChoiceDialog) ShadowDialog.getLatestDialog();
+        assertTrue(again != regions && again.isShowing());
+        withText(again.getWindow().getDecorView(), "Japan").performClick();
+        settle();
+        Intent detail = nextStarted();
+        assertEquals(GameSpeedDetailNormalFragment.class.getName(), detail.getStringExtra("f_class"));
+        assertEquals(52, detail.getIntExtra("mapping_id", 0));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
+import android.view.View;
 import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,13 +19,16 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenneto.app.AppTestBase;
+import com.zenneto.app.R;
 import com.zenneto.app.application.PermissionApplication;
+import com.zenneto.app.fragment.MainFragment;
 import com.zenneto.app.services.UploadFileService;
 import com.zenneto.app.wxapi.WXEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.common.service.ui.nav.MainNavigator;
 import app.common.service.ui.nav.UserPageNavigator;
 import app.qqlogin.UserManager;
 import app.qqlogin.WechatManager;
@@ -40,6 +45,7 @@ import app.qqlogin.WechatManager;
  * Job 15, profile editing from the user page (the My page's profile entry): nickname, avatar
  * upload through the picker and the uploads, and binding WeChat.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInfoFragmentTest extends AppTestBase {
 
     @Before
@@ -55,13 +61,28 @@ public class UserInfoFragmentTest extends AppTestBase {
     @Test
     public void nicknameIsEditedAndSaved() {
         server.answer("user/getUserInfo", "{\"nickName\":\"Ann\",\"phone\":\"138****8000\",\"accountId\":42}");
-        UserInfoFragment info = findFragment(openUserPage(), UserInfoFragment.class);
+        server.answer("game/hotword/getList", "{\"list\":[]}");
+        // The My tab's edit-profile button opens the user page.
+        MainNavigator.openMain(app, MainFragment.managerTab, false);
+        FragmentActivity main = startActivity(nextStarted());
+        main.findViewById(R.id.fragment_manager_header_modify_btn).performClick();
+        FragmentActivity infoPage = startActivity(nextStarted());
+        UserInfoFragment info = findFragment(infoPage, UserInfoFragment.class);
         assertEquals("Ann", info.nickNameItem.value.getText().toString());
+        // Each row shows its title, and the avatar row its picture.
+        draw(infoPage, "user_info");
+        assertEquals("头像||昵称|Ann|手机号|138****8000|微信|暂未绑定|QQ|暂未绑定|账号ID|42|",
+                texts((View) info.avatarItem.getParent()));
+        assertTrue(info.avatarItem.getIcon().isShown());
+        assertTrue(info.avatarItem.getIcon().getDrawable() != null);
 
         info.nickNameItem.performClick();
         FragmentActivity editPage = startActivity(nextStarted());
         UserInfoEditFragment edit = findFragment(editPage, UserInfoEditFragment.class);
         assertEquals("Ann", edit.nickNameEdit.getText().toString());
+        draw(editPage, "user_info_edit_nickname");
+        String shown = texts(editPage.findViewById(R.id.fragment_user_info_edit_nick_name_clear).getRootView());
+        assertTrue(shown, shown.contains("|昵称每月只能修改一次|Ann|") && shown.contains("|清除|"));
         edit.nickNameEdit.setText("Bo ");
         server.answer("user/updateProfile", "{\"nickName\":\"Bo\"}");
         // The toolbar's done item.

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.SurfaceTexture;
+import android.widget.ImageView;
 
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.fragment.game.detail.GameDetailPagerFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -22,6 +24,7 @@ import app.video.player.constant.PlayState;
  * Job 24, video: a game's detail page with a video plays it when the cover is tapped, and the
  * play button pauses it.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoPlayFragmentTest extends AppTestBase {
 
     static final String VIDEO = "https://media.example/v/star.mp4";
@@ -55,5 +58,11 @@ public class VideoPlayFragmentTest extends AppTestBase {
         advance(100);
         assertFalse(video.player.mediaPlayer.isPlaying());
         assertEquals(PlayState.STATE_PAUSED, video.player.getState());
+        // a tap on the picture shows the controls and the big play button with their icons
+        video.maskView.performClick();
+        settle();
+        draw(activity, "h4_video_paused");
+        assertTrue(video.playButton.isShown() && ((ImageView) video.playButton).getDrawable() != null);
+        assertTrue(video.controllerLayout.isShown() && video.controllerLayout.playButton.getDrawable() != null);
     }
 }

@@ -125,6 +125,7 @@ public class GameDetailListLoader extends PagedListFragment<GameDetailListener, 
             if (BasePresenter.isEntityListNotEmpty(detailResponse.data.mSmallTypeResponseBean)) {
                 GameDetailItemBean relatedGame = new GameDetailItemBean(8);
                 relatedGame.mSmallTypeList = detailResponse.data.mSmallTypeResponseBean.data;
+                relatedGame.gameDetailBean = gameDetail;
                 list.add(relatedGame);
             }
 

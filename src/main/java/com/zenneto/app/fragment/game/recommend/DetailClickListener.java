@@ -12,7 +12,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Opens the recommended topic; clicks pass through the view click aspect first.
+ * Opens the comment editor of the recommended topic; clicks pass through the view click aspect first.
  */
 public class DetailClickListener implements View.OnClickListener {
     public static JoinPoint.StaticPart staticPart;
@@ -61,7 +61,7 @@ public class DetailClickListener implements View.OnClickListener {
     public static final void openDetail(DetailClickListener detailClickListener, View view, JoinPoint joinPoint) {
         // The topic id comes from the bean captured when the listener was built, not from the
         // presenter's current bean.
-        GameNavigator.openEditorRecommendDetail(detailClickListener.fragment.getContext(), String.valueOf(detailClickListener.bean.id));
+        GameNavigator.openGameScore(detailClickListener.fragment.getContext(), String.valueOf(detailClickListener.bean.id));
     }
 
 }

@@ -70,6 +70,8 @@ public class GameSpeedRecommendAdFragment extends TitleFragment<MediaPickerFragm
 			}
 
 		});
+		// Ads set before the view was made are shown now.
+		onRefresh();
 	}
 
 	@Override

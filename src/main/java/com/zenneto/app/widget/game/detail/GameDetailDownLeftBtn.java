@@ -140,8 +140,9 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
     if (this.booked && this.callback != null) {
       this.callback.onDownloadAction();
     }
-    // downloadBean must be non-null here. Status 257 refreshes the detail model instead of running
-    // the normal click.
+    // downloadBean must be non-null here. Status 257 (download refused for the user's level) moves
+    // this detail page to its comment tab through the model's refreshDetail instead of the normal
+    // click, whose tip and detail page are for buttons outside the game's own detail page.
     if (this.downloadBean.status == 257) {
       if (this.model != null) {
         this.model.refreshDetail();

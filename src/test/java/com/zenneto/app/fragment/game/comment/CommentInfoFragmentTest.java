@@ -14,9 +14,11 @@ import com.zenneto.app.bean.game.GameInfo;
 import com.zenneto.app.bean.game.comment.CommentItemBean;
 import com.zenneto.app.fragment.game.detail.GameDetailCommentFragment;
 import com.zenneto.app.fragment.game.detail.GameDetailPagerFragment;
+import com.zenneto.app.fragment.game.recommend.GameEditorRecommendDetailFragment;
 import com.zenneto.app.fragment.reply.FaceItemFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Map;
@@ -30,8 +32,10 @@ import app.format.ConfigManager;
 
 /**
  * Job 4, comments: a game's comment tab, a comment's page with its replies, like, reply and
- * report; rating and commenting a game with a face.
+ * report; rating and commenting a game with a face; an article comment's page with its replies,
+ * like and reply.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommentInfoFragmentTest extends AppTestBase {
 
     static final String DETAIL = "{\"game\":{\"id\":12,\"name\":\"Star Road\",\"versionInfo\":{}},"
@@ -84,6 +88,7 @@ public class CommentInfoFragmentTest extends AppTestBase {
         advance(100);
         shows = texts(commentPage.getView());
         assertTrue(shows, shows.contains("Agreed"));
+        draw(commentActivity, "game_comment_page");
 
         // like
         server.answer("game/comment/praise", "null");
@@ -114,6 +119,7 @@ public class CommentInfoFragmentTest extends AppTestBase {
         settle();
         CommentReportDialog dialog = DialogManager.getInstance().findDialog(commentActivity, CommentReportDialog.class);
         assertTrue(dialog.isShowing());
+        draw(dialog.getWindow().getDecorView(), "comment_report_dialog");
         withText(dialog.getWindow().getDecorView(), "Spam").performClick();
         server.answer("comment/report/submit", "null");
         dialog.findViewById(R.id.L5).performClick();
@@ -148,6 +154,7 @@ public class CommentInfoFragmentTest extends AppTestBase {
         // a face from the face panel goes into the text
         form.getView().findViewById(R.id.fragment_face_layout_face).performClick();
         advance(500);
+        draw(scoreActivity, "comment_faces");
         FaceItemFragment faces = findFragment(scoreActivity, FaceItemFragment.class);
         faces.itemContainer.getChildAt(0).performClick();
         String face = EmojiManager.getInstance().getPages().get(0).data.list.get(0).name;
@@ -158,5 +165,49 @@ public class CommentInfoFragmentTest extends AppTestBase {
         assertEquals("12", sent.get("gameId"));
         assertEquals("8", sent.get("star"));
         assertEquals("Fun " + face, sent.get("content"));
+    }
+
+    @Test
+    public void articleCommentOpensItsPageWithReplies() {
+        server.answer("content/appTopic/getByIdNew", "{\"id\":40,\"title\":\"Guide\",\"comment\":0,\"appTopicUser\":{\"id\":\"3\"}}");
+        server.answer("appTopic/comment/commentList", "{\"list\":[{\"comment\":{\"id\":50,\"content\":\"Nice guide\"},"
+                + "\"commentUser\":{\"id\":\"8\",\"nickName\":\"Ann\"}}]}");
+        BaseActivity article = openPage(GameEditorRecommendDetailFragment.class, extras("id", "40", "title_linear", false));
+        advance(100);
+        GameEditorRecommendDetailFragment page = findFragment(article, GameEditorRecommendDetailFragment.class);
+        page.recyclerView.scrollToPosition(page.recyclerView.getAdapter().getItemCount() - 1);
+        advance(100);
+        itemOf(withText(page.getView(), "Nice guide")).performClick();
+        Intent intent = nextStarted();
+        assertEquals(CommentInfoFragment.class.getName(), intent.getStringExtra("f_class"));
+        assertEquals(3, intent.getIntExtra("type", 0));
+
+        logIn(null);
+        server.answer("appTopic/comment/replyList", "{\"totalCount\":1,\"list\":[{\"comment\":{\"id\":51,"
+                + "\"content\":\"Thanks\"},\"commentUser\":{\"id\":\"9\",\"nickName\":\"Bob\"}}]}");
+        BaseActivity commentActivity = startActivity(intent);
+        advance(100);
+        CommentInfoFragment commentPage = findFragment(commentActivity, CommentInfoFragment.class);
+        assertEquals("50", server.requests("appTopic/comment/replyList").get(0).fields.get("commentId"));
+        String shows = texts(commentPage.getView());
+        assertTrue(shows, shows.contains("Nice guide") && shows.contains("Thanks"));
+        draw(commentActivity, "article_comment_page");
+
+        server.answer("appTopic/comment/praise", "null");
+        commentActivity.findViewById(R.id.Uv).performClick();
+        settle();
+        assertEquals("50", server.requests("appTopic/comment/praise").get(0).fields.get("commentId"));
+
+        server.answer("appTopic/comment/reply", "{\"id\":52,\"content\":\"Me too\"}");
+        commentActivity.findViewById(R.id.Xv).performClick();
+        advance(500);
+        draw(commentActivity, "article_comment_reply");
+        CommentReplyFragment reply = findFragment(commentActivity, CommentReplyFragment.class);
+        reply.inputView.setText("Me too");
+        reply.getView().findViewById(R.id.fragment_comment_reply_layout_send).performClick();
+        advance(500);
+        Map<String, String> sent = server.requests("appTopic/comment/reply").get(0).fields;
+        assertEquals("50", sent.get("commentId"));
+        assertEquals("Me too", sent.get("content"));
     }
 }

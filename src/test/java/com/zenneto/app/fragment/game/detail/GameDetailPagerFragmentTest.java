@@ -19,6 +19,7 @@ import com.zenneto.app.fragment.game.publisher.GamePublisherFragment;
 import com.zenneto.lib.views.text.tabwidget.TabWidget;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Map;
@@ -31,6 +32,7 @@ import app.dialog.ShareDialog;
  * Job 3, game detail: the page a game row opens, its header and info tab from the served game,
  * the update log, related and publisher games, follow and report.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameDetailPagerFragmentTest extends AppTestBase {
 
     static final String DETAIL = "{\"game\":{\"id\":12,\"name\":\"Star Road\",\"devRecommend\":\"Fast\","
@@ -79,11 +81,24 @@ public class GameDetailPagerFragmentTest extends AppTestBase {
         assertEquals(GameDetailPagerFragment.class.getName(), related.getStringExtra("f_class"));
         assertEquals("21", related.getStringExtra("id"));
 
-        // the publisher's name opens the publisher's page
+        // the two lists show their titles; the publisher games' title and the publisher's name
+        // open the publisher's page
+        draw(activity, "h4_game_detail");
+        draw(info.getView(), "h4_game_detail_info");
+        assertTrue(shown, shown.contains(app.getString(R.string.text_game_detail_recommend))
+                && shown.contains(app.getString(R.string.game_detail_publisher_games)));
+        withText(info.getView(), app.getString(R.string.text_game_detail_recommend)).performClick();
+        Intent recommend = nextStarted();
+        assertEquals(GameDetailRecommendFragment.class.getName(), recommend.getStringExtra("f_class"));
+        assertEquals("12", recommend.getStringExtra("id"));
+        withText(info.getView(), app.getString(R.string.game_detail_publisher_games)).performClick();
+        assertEquals("7", nextStarted().getStringExtra("id"));
         page.publisherText.performClick();
         Intent publisher = nextStarted();
         assertEquals(GamePublisherFragment.class.getName(), publisher.getStringExtra("f_class"));
         assertEquals("7", publisher.getStringExtra("id"));
+        String bottom = texts(page.bottomLayout);
+        assertTrue(bottom, bottom.contains(app.getString(R.string.text_write_comment)) && bottom.contains(app.getString(R.string.label_share)));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.fragment.game.detail.GameDetailInfoFragment;
+import com.zenneto.app.fragment.game.comment.GameScoreFragment;
 import com.zenneto.app.widget.game.recommend.GameEditorRecommendDetailHeaderIcon;
 
 import org.junit.Test;
@@ -67,10 +68,18 @@ public class GameEditorRecommendDetailFragmentTest extends AppTestBase {
         shows = texts(page.getView());
         assertTrue(shows, shows.contains("Nice guide"));
         assertEquals("40", server.requests("appTopic/comment/commentList").get(0).fields.get("appTopicId"));
+        draw(article, "article_page");
+
+        // the bottom bar's comment button opens the article's comment editor
+        article.findViewById(R.id.Xv).performClick();
+        Intent editor = nextStarted();
+        assertEquals(GameScoreFragment.class.getName(), editor.getStringExtra("f_class"));
+        assertEquals("40", editor.getStringExtra("id"));
 
         // the editor's articles
         page.recyclerView.scrollToPosition(0);
         advance(100);
+        draw(article, "article_page_top");
         page.getView().findViewById(R.id.fragment_game_editor_detail_item_info_see_all).performClick();
         Intent list = nextStarted();
         assertEquals(GameEditorRecommendListFragment.class.getName(), list.getStringExtra("f_class"));

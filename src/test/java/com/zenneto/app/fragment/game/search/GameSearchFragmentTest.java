@@ -12,14 +12,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.common.service.ui.nav.GameNavigator;
+import app.common.service.ui.nav.MainNavigator;
 
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
+import com.zenneto.app.activity.MainActivity;
+import com.zenneto.app.fragment.MainFragment;
 import com.zenneto.app.fragment.game.category.GameCategoryLabelFragment;
+import com.zenneto.app.fragment.main.home.HomePagerFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameSearchFragmentTest extends AppTestBase {
 
     private static final String HOT_WORDS = "{\"list\":[{\"id\":1,\"name\":\"alpha\"},{\"id\":2,\"name\":\"beta\"}],\"currentPage\":1,\"totalPage\":1}";
@@ -65,7 +71,11 @@ public class GameSearchFragmentTest extends AppTestBase {
         assertTrue(texts(results.getView()).contains("Gamma Quest"));
 
         // "Submit a game" opens the search feedback page, which sends the missing game's name.
-        activity.findViewById(R.id.fragment_game_search_submit_game).performClick();
+        draw(activity, "h4_search_results");
+        TextView submitGame = activity.findViewById(R.id.fragment_game_search_submit_game);
+        assertTrue(submitGame.isShown());
+        assertEquals(app.getString(R.string.search_submit_missing_game), submitGame.getText().toString());
+        submitGame.performClick();
         Intent report = nextStarted();
         assertEquals(GameSearchReportFragment.class.getName(), report.getStringExtra("f_class"));
         assertEquals(0, report.getIntExtra("type", -1));
@@ -73,7 +83,10 @@ public class GameSearchFragmentTest extends AppTestBase {
         BaseActivity reportPage = startActivity(report);
         ((EditText) reportPage.findViewById(R.id.fragment_game_search_report_input_name)).setText("Delta Run");
         ((EditText) reportPage.findViewById(R.id.fragment_game_search_report_input_contact)).setText("on the store");
-        reportPage.findViewById(R.id.fragment_game_search_report_btn).performClick();
+        draw(reportPage, "h4_search_report");
+        TextView submit = reportPage.findViewById(R.id.fragment_game_search_report_btn);
+        assertEquals(app.getString(R.string.label_submit), submit.getText().toString());
+        submit.performClick();
         settle();
         assertEquals("Delta Run", server.requests("game/feedback/noCollect").get(0).fields.get("gameName"));
         assertEquals("on the store", server.requests("game/feedback/noCollect").get(0).fields.get("remark"));
@@ -118,6 +131,32 @@ public class GameSearchFragmentTest extends AppTestBase {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals("alpha", server.requests("game/info/search").get(0).fields.get("name"));
+    }
+
+    @Test
+    public void searchOnAnEmptyBoxBeforeHotWordsKeepsTheSuggestions() {
+        // No hot word comes in: the home bar shows its placeholder, and a tap opens the search page.
+        answerMainScreen();
+        MainNavigator.openMainTab(app, MainFragment.homeTab);
+        MainActivity main = startActivity(nextStarted());
+        HomePagerFragment home = findFragment(main, HomePagerFragment.class);
+        assertEquals(app.getString(R.string.search_hint), ((EditText) home.searchLayout.findViewById(R.id.d0)).getHint().toString());
+        home.searchLayout.performClick();
+        Intent intent = nextStarted();
+        assertEquals(GameSearchFragment.class.getName(), intent.getStringExtra("f_class"));
+        server.answer("game/info/getAreaGame", "{\"list\":[{\"game\":{\"id\":7,\"name\":\"Rec One\"}}],\"currentPage\":1,\"totalPage\":1}");
+        BaseActivity activity = startActivity(intent);
+        GameSearchFragment search = findFragment(activity, GameSearchFragment.class);
+
+        // The user presses the search menu with nothing typed: nothing is searched or kept, and the
+        // suggestions stay.
+        search.actionToolbar.getMenu().getItem(0).getActionView().performClick();
+        settle();
+        draw(activity, "h4_search_empty_box");
+        assertTrue(server.requests("game/info/search").isEmpty());
+        assertFalse(search.resultFragment.getView().isShown());
+        assertTrue(texts(search.getView()).contains("Rec One"));
+        assertFalse(findFragment(activity, GameSearchHistoryFragment.class).historyContainer.isShown());
     }
 
     public static boolean click(View view, String text) {

@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -41,12 +42,15 @@ import org.robolectric.util.ReflectionHelpers;
 import app.dialog.NoticeDialog;
 import app.dialog.RealNameAuthDialog;
 import app.dialog.RealNameAuthDialog2;
+import app.dialog.SmartModeDialog;
+import app.format.ConfigManager;
 import app.format.RealNameAuthUtils;
 import com.zenneto.app.bean.settings.RealNameAuthConfigBean;
 import app.dialog.SpeedTimeDialog;
 import app.qqlogin.UserManager;
 import app.vpn.speed.listener.VpnSpeedStarter;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameSpeedListFragmentTest extends AppTestBase {
 
     static final String GAME = "com.game.one";
@@ -198,6 +202,28 @@ public class GameSpeedListFragmentTest extends AppTestBase {
         SpeedTimeDialog notice = (SpeedTimeDialog) ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertEquals(app.getString(com.zenneto.R.string.dlg_speed_time_title_remain_zero), notice.titleView.getText().toString());
+        draw(notice.getWindow().getDecorView(), "speed_time");
+    }
+
+    @Test
+    public void smartChannelForAUserWithoutVipOffersTheMembership() {
+        logIn("5");
+        // The backend's start-up configuration turns the two speed channels on.
+        ConfigManager.getInstance().getBaseConfig().dualChannelAccelerationControlSwitch = true;
+        BaseActivity activity = openPage(GameSpeedPagerFragment.class, null);
+        GameSpeedPagerFragment page = findFragment(activity, GameSpeedPagerFragment.class);
+        draw(activity, "speed_tab");
+        page.speedTwoChannelLayout.switchButton.performClick();
+        settle();
+        SmartModeDialog smart = (SmartModeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(smart.isShowing());
+        assertEquals(app.getString(R.string.dlg_two_channel_open_smart_in_vip), smart.contentView.getText().toString());
+        assertFalse(smart.layoutRemind.isShown());
+        draw(smart.getWindow().getDecorView(), "two_channel_smart_for_vip");
+        smart.sureView.performClick();
+        settle();
+        assertFalse(smart.isShowing());
+        assertEquals(app.getString(R.string.text_manager_member_center), nextStarted().getStringExtra("activity_title"));
     }
 
     @Test

@@ -17,12 +17,14 @@ import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import app.common.service.ui.nav.GameNavigator;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameSpeedTellUsFragmentTest extends AppTestBase {
 
     @Test
@@ -48,7 +50,10 @@ public class GameSpeedTellUsFragmentTest extends AppTestBase {
         RecyclerView list = findFragment(activity, GameSpeedTellUsFragment.class).recyclerView;
         assertEquals("Other App", ((TextView) list.findViewById(R.id.fragment_game_speed_tell_us_item_title)).getText().toString());
 
-        list.findViewById(R.id.fragment_game_speed_tell_us_item_btn).performClick();
+        draw(activity, "speed_tell_us");
+        TextView ask = list.findViewById(R.id.fragment_game_speed_tell_us_item_btn);
+        assertEquals(app.getString(R.string.speed_tell_us_apply), ask.getText().toString());
+        ask.performClick();
         settle();
         Map<String, String> sent = server.requests("booster/server/feedback").get(0).fields;
         assertEquals("com.other.app", sent.get("packageName"));

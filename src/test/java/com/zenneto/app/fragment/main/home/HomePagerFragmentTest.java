@@ -9,6 +9,7 @@ import com.zenneto.app.fragment.MainFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.common.service.ui.nav.MainNavigator;
 import app.format.ConfigManager;
@@ -17,6 +18,7 @@ import app.format.ConfigManager;
  * The home tab of the main screen: the recommend feed with its banner, the rankings, the online
  * games and the assist-plug tab, each filled from the backend.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomePagerFragmentTest extends AppTestBase {
 
     @Before
@@ -51,12 +53,18 @@ public class HomePagerFragmentTest extends AppTestBase {
             String feed = texts(findFragment(main, HomeRecommendFragment.class).getView());
             assertTrue(feed, feed.contains("Banner Game") && feed.contains("Picked for you")
                     && feed.contains("Star Racer") && feed.contains("Castle Quest"));
+            // the tab on show is drawn in another colour than the others
+            draw(main, "h4_home");
+            android.content.res.ColorStateList tabColors = home.tabWidget.getTextColors();
+            int selected = tabColors.getColorForState(new int[]{android.R.attr.state_enabled, android.R.attr.state_selected}, 0);
+            assertTrue(selected != tabColors.getColorForState(new int[]{android.R.attr.state_enabled}, 0));
 
             // The user swipes to the rankings, the online games and the plug tab.
             home.viewPager.setCurrentItem(1);
             settle();
             String ranking = texts(home.presenter.getCurrentFragment().getView());
             assertTrue(ranking, ranking.contains("Top Game"));
+
             assertEquals("3", server.requests("index/game/recommend").get(0).fields.get("type"));
 
             home.viewPager.setCurrentItem(2);

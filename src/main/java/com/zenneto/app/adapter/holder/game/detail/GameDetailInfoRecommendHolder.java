@@ -23,7 +23,9 @@ public class GameDetailInfoRecommendHolder extends GameDetailInfoGameListHolder 
 
     @Override
     public void bind(GameDetailItemBean data, int idx) {
-        // Feeds mSmallTypeList into the list from the parent holder; super.bind is not called.
+        // Feeds mSmallTypeList into the list from the parent holder; super.bind is not called, so
+        // the row that the title's click reads is kept here.
+        this.data = data;
         List<GameInfoAndTagBean> list = data.mSmallTypeList;
         gameListFragment.setData(list);
     }
