@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.View;
 
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
@@ -75,6 +76,18 @@ public class GameEditorRecommendDetailFragmentTest extends AppTestBase {
         Intent editor = nextStarted();
         assertEquals(GameScoreFragment.class.getName(), editor.getStringExtra("f_class"));
         assertEquals("40", editor.getStringExtra("id"));
+
+        // liking the article turns its like icon from grey to red
+        View like = article.findViewById(R.id.Uv);
+        int before = draw(like, "article_like_before").getPixel(like.getWidth() / 2, like.getHeight() / 2);
+        server.answer("game/info/getGameFollowStatus", "false");
+        logIn("8");
+        server.answer("content/appTopic/praise", "\"ok\"");
+        like.performClick();
+        settle();
+        assertEquals("40", server.requests("content/appTopic/praise").get(0).fields.get("id"));
+        int after = draw(like, "article_like_after").getPixel(like.getWidth() / 2, like.getHeight() / 2);
+        assertTrue(before != after);
 
         // the editor's articles
         page.recyclerView.scrollToPosition(0);
