@@ -2,11 +2,8 @@ package app.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,12 +26,7 @@ public class InstallNoticeDialogsTest extends AppTestBase {
     @Test
     public void speedListHelperOpensItsDownloadDialog() {
         answerMainScreen();
-        PackageInfo game = new PackageInfo();
-        game.packageName = "com.game.one";
-        game.applicationInfo = new ApplicationInfo();
-        game.applicationInfo.packageName = game.packageName;
-        game.applicationInfo.sourceDir = "/data/app/com.game.one/base.apk";
-        shadowOf(app.getPackageManager()).installPackage(game);
+        install("com.game.one");
         server.answer("booster/server/getMyGameNew", "[{\"packageName\":\"com.game.one\",\"localGame\":{\"gameId\":7,\"gameName\":\"Sky Race\"},"
                 + "\"gameHelperList\":[{\"id\":5,\"title\":\"Mod Tool\"}],"
                 + "\"speedGame\":{\"gameId\":\"7\",\"name\":\"Sky Race\",\"packageName\":\"com.game.one\",\"regions\":[{\"mappingId\":31}]}}]");

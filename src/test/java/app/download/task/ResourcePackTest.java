@@ -3,10 +3,7 @@ package app.download.task;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
 
 import com.zenneto.app.activity.BaseActivity;
@@ -32,12 +29,7 @@ public class ResourcePackTest extends DeviceTestBase {
     @Test
     public void resourcePackIsDownloadedAndUnzipped() throws Exception {
         deviceReady(true);
-        PackageInfo info = new PackageInfo();
-        info.packageName = GAME;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = GAME;
-        info.applicationInfo.sourceDir = "/data/app/" + GAME + "/base.apk";
-        shadowOf(app.getPackageManager()).installPackage(info);
+        install(GAME);
         byte[] level = bytes(40000);
         byte[] pack = zip("levels/one.dat", level, "readme.txt", "pack 1");
         server.serveFile("res/pack-1.zip", pack);

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -227,6 +229,16 @@ public abstract class AppTestBase {
     /** Draws an activity's whole window; see {@link #draw(View, String)}. */
     protected static Bitmap draw(Activity activity, String name) {
         return draw(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Installs an app as a game the user has: its package, with an APK under /data/app. */
+    protected void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.sourceDir = "/data/app/" + packageName + "/base.apk";
+        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     /** The first fragment of a class that an activity shows, searched through child fragments. */

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
@@ -153,12 +150,7 @@ public class InitActivityTest extends AppTestBase {
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone's screen, on which the first game's row shows below the header
     public void firstRunPanelOverTheFirstGameThenLoginGuideThenUpdateAndNotAgain() {
-        PackageInfo game = new PackageInfo();
-        game.packageName = "com.game.one";
-        game.applicationInfo = new ApplicationInfo();
-        game.applicationInfo.packageName = game.packageName;
-        game.applicationInfo.sourceDir = "/data/app/com.game.one/base.apk";
-        shadowOf(app.getPackageManager()).installPackage(game);
+        install("com.game.one");
         server.answer("booster/server/getMyGameNew", "[{\"packageName\":\"com.game.one\",\"localGame\":{\"gameId\":7,\"gameName\":\"Sky Race\"},"
                 + "\"speedGame\":{\"gameId\":\"7\",\"name\":\"Sky Race\",\"packageName\":\"com.game.one\","
                 + "\"regions\":[{\"mappingId\":31,\"belongRegion\":\"Asia\"}]}}]");

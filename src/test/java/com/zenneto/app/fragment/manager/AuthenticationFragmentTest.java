@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 
 import com.zenneto.app.AppTestBase;
@@ -81,7 +78,7 @@ public class AuthenticationFragmentTest extends AppTestBase {
     @Test
     public void speedTabStopsAMinorWithTheAntiAddictionNotice() {
         answerMainScreen();
-        shadowOf(app.getPackageManager()).installPackage(game("com.game.one"));
+        install("com.game.one");
         server.answer("booster/server/getMyGameNew", "[{\"packageName\":\"com.game.one\",\"localGame\":{\"gameId\":7,\"gameName\":\"Sky Race\"},"
                 + "\"speedGame\":{\"gameId\":\"7\",\"name\":\"Sky Race\",\"packageName\":\"com.game.one\",\"isDomestic\":2,\"ageGroup\":16,"
                 + "\"regions\":[{\"mappingId\":31,\"belongRegion\":\"Asia\",\"limitFreeFlag\":2}]}}]");
@@ -120,14 +117,5 @@ public class AuthenticationFragmentTest extends AppTestBase {
         assertTrue(UserManager.getInstance().isShowAntiAddiction());
         assertEquals("防沉迷提示|未成年人当前不能加速|我知道了|", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertNull(nextStarted());
-    }
-
-    static PackageInfo game(String name) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = name;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = name;
-        info.applicationInfo.sourceDir = "/data/app/" + name + "/base.apk";
-        return info;
     }
 }

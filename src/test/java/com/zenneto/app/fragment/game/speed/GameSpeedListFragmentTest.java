@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -81,15 +79,6 @@ public class GameSpeedListFragmentTest extends AppTestBase {
         NetworkInfo info = ShadowNetworkInfo.newInstance(null, type, 0, true, state);
         ReflectionHelpers.setField(info, "mTypeName", name);
         return info;
-    }
-
-    void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.sourceDir = "/data/app/" + packageName + "/base.apk";
-        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     /** The speed server's auth answer: its proxy is the stand-in server on this machine. */
