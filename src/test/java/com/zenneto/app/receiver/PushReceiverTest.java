@@ -3,12 +3,15 @@ package com.zenneto.app.receiver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -16,10 +19,12 @@ import com.zenneto.app.AppTestBase;
 import com.zenneto.app.fragment.game.detail.GameDetailPagerFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 
 /** Push messages: the notification they show, where it leads, and who gets reply notices. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PushReceiverTest extends AppTestBase {
 
     /** Delivers a custom message as the push service's receiver gets it. */
@@ -40,6 +45,14 @@ public class PushReceiverTest extends AppTestBase {
         Notification notification = shadowOf(manager).getNotification(3);
         assertNotNull(notification);
         assertEquals("New game", notification.tickerText);
+        // Its custom view shows the message's title and content.
+        FrameLayout shade = new FrameLayout(app);
+        shade.addView(notification.contentView.apply(app, shade));
+        ((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).addView(shade, new WindowManager.LayoutParams());
+        settle();
+        assertTrue(texts(shade), texts(shade).startsWith("New game|"));
+        assertTrue(texts(shade), texts(shade).contains("|Try it|"));
+        draw(shade, "push_notification");
 
         // Tapping it opens the message's deep link, which opens the game, reports the open and
         // takes the notification away.

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Process;
 import android.view.View;
@@ -23,6 +24,7 @@ import app.util.FileUtils2;
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.fragment.manager.GameArchiveFragment;
+import com.zenneto.app.fragment.user.UserGoogleFrameFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -48,6 +50,7 @@ public class SettingFragmentTest extends AppTestBase {
     private static final int PLUGIN_ROW = 2131297141;
     private static final int UPLOAD_LOG_ROW = 2131297167;
     private static final int VERSION_ROW = 2131297139;
+    private static final int GOOGLE_ROW = 2131297150;
     // The debug page's add and save buttons and the URL text of its rows.
     private static final int ADD_URL_BUTTON = 2131296776;
     private static final int SAVE_BUTTON = 2131296777;
@@ -134,6 +137,20 @@ public class SettingFragmentTest extends AppTestBase {
         assertTrue(dialog instanceof AssistPlugDialog);
         assertTrue(dialog.isShowing());
         assertTrue(((AssistPlugDialog) dialog).tipText.getText().toString().startsWith("请先安装辅助环境"));
+    }
+
+    @Test
+    public void googleRowListsTheFrames() {
+        server.answer("googleFrame/list", "[{\"gameId\":8,\"gameName\":\"Google Play 服务\","
+                + "\"gamePackageName\":\"com.google.android.gms\",\"gameVersion\":{\"versionName\":\"23.1.2\"}}]");
+        openSettings().findViewById(GOOGLE_ROW).performClick();
+        Intent helper = nextStarted();
+        assertEquals(UserGoogleFrameFragment.class.getName(), helper.getStringExtra("f_class"));
+        BaseActivity activity = startActivity(helper);
+        advance(500);
+        String shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Google Play 服务|23.1.2|"));
+        draw(activity, "google_frames");
     }
 
     @Test

@@ -31,7 +31,9 @@ public class GameEditorRecommendDetailFragmentTest extends AppTestBase {
             + "\"publisher\":{\"name\":\"Pub Co\"},\"tabs\":{\"details\":0,\"comment\":-1},"
             + "\"topArticle\":{\"id\":40,\"title\":\"Guide to Star Road\"}}";
     static final String ARTICLE = "{\"id\":40,\"title\":\"Guide to Star Road\",\"comment\":0,\"viewCount\":3,"
-            + "\"appTopicUser\":{\"id\":\"3\",\"nickName\":\"Ed\"}}";
+            + "\"appTopicUser\":{\"id\":\"3\",\"nickName\":\"Ed\"},\"items\":["
+            + "{\"appTopicItem\":{\"objectType\":2,\"content\":\"{}\"},\"game\":{\"id\":13,\"name\":\"Moon Run\",\"versionInfo\":{}}},"
+            + "{\"appTopicItem\":{\"objectType\":11,\"content\":\"{}\"},\"auxiliaryTool\":{\"id\":5,\"gameId\":12,\"name\":\"Star Helper\"}}]}";
 
     @Test
     public void topArticleOpensArticleWithCommentsAndEditorList() {
@@ -54,6 +56,13 @@ public class GameEditorRecommendDetailFragmentTest extends AppTestBase {
         assertEquals("40", server.requests("content/appTopic/getByIdNew").get(0).fields.get("itemId"));
         String shows = texts(page.getView());
         assertTrue(shows, shows.contains("Guide to Star Road") && shows.contains("Ed"));
+
+        // the article's game row and assist-tool row show their names
+        page.recyclerView.scrollToPosition(4);
+        advance(100);
+        shows = texts(page.getView());
+        assertTrue(shows, shows.contains("Moon Run") && shows.contains("Star Helper"));
+        draw(article, "article_page_game_and_tool");
 
         // the cover keeps its 360:202 shape and draws its placeholder
         GameEditorRecommendDetailHeaderIcon cover = first(page.getView(), GameEditorRecommendDetailHeaderIcon.class);

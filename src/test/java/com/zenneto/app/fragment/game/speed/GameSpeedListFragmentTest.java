@@ -24,6 +24,7 @@ import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.fragment.GameSpeedPagerFragment;
 import com.zenneto.app.fragment.login.OauthLoginFragment;
+import com.zenneto.app.fragment.manager.GameManagerPagerFragment;
 import com.zenneto.app.widget.game.speed.GameSpeedLayoutBtn;
 
 import com.alibaba.fastjson.JSON;
@@ -213,6 +214,16 @@ public class GameSpeedListFragmentTest extends AppTestBase {
         settle();
         assertFalse(smart.isShowing());
         assertEquals(app.getString(R.string.text_manager_member_center), nextStarted().getStringExtra("activity_title"));
+
+        // Below the listed game, an entry opens the game manager.
+        RecyclerView list = first(page.getView(), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        View manager = withText(list, app.getString(R.string.text_manager_game_manager));
+        assertTrue(manager.isShown());
+        draw(activity, "speed_tab_game_manager_entry");
+        manager.performClick();
+        assertEquals(GameManagerPagerFragment.class.getName(), nextStarted().getStringExtra("f_class"));
     }
 
     @Test
