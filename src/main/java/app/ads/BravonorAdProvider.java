@@ -52,6 +52,7 @@ public class BravonorAdProvider extends AdBaseHost {
      * once and clears the flag.
      */
     public boolean interstitialPending = false;
+    private boolean interstitialLoaded = false;
     public boolean rewardEnabled = false;
     public long lastRequestTime;
 
@@ -382,12 +383,17 @@ public class BravonorAdProvider extends AdBaseHost {
         // A held ad is shown only when asked; a call with isReady false always starts a new
         // load.
         if (interstitialAd != null && askShow) {
+            if (!interstitialLoaded) {
+                // Still loading; onAdLoadComplete shows it.
+                return;
+            }
             interstitialPending = false;
             interstitialAd.showInterstitialAd();
             Log.i(TAG, "InterstitialAd-showInterstitialAd");
             return;
         }
 
+        interstitialLoaded = false;
         interstitialAd = new KjInterstitialFullScreenVideoAd(activity, drawSlot, new KjInterstitialFullScreenVideoADListener() {
             @Override
             public void onFailed(String s) {
@@ -428,6 +434,7 @@ public class BravonorAdProvider extends AdBaseHost {
             @Override
             public void onAdLoadComplete() {
                 Log.i(TAG, "InterstitialAd-onAdLoadComplete");
+                interstitialLoaded = true;
                 // Cleared before showing so one completed load is shown at most once.
                 if (interstitialPending) {
                     interstitialPending = false;
