@@ -210,6 +210,7 @@ public class ApkInstaller {
             Log.i(TAG, "start");
             for (ApkEntry bundle : bundles) {
                 EntryInputStream inputStream = reader.openStream(bundle);
+                try {
                 long total = 0L;
                 String name = bundle.getEntryName();
                 OutputStream outputStream = session.openWrite(name, 0, -1);
@@ -228,6 +229,9 @@ public class ApkInstaller {
                 Log.i(TAG, "name:" + name + "; total: " + total);
                 session.fsync(outputStream);
                 outputStream.close();
+                } finally {
+                    inputStream.close();
+                }
             }
             // onSuccess fires before commit. If commit throws, onError is reported after it.
             if (this.listener != null) {
