@@ -195,6 +195,7 @@ public class CapkInstaller {
         }
         // 创建文件并打开输出流
         RandomAccessFile raf = new RandomAccessFile(target, "rw");
+        raf.setLength(0);
         byte[] bytes = new byte[1024 * 16];
         int len;
         // 输入流
@@ -322,6 +323,7 @@ public class CapkInstaller {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(TAG, "copyObbData111");
+                    info.length = 0;
                     copyObbFiles(packageName, reader, obbFileHeaders, apkBundle, info);
                 }
             }
@@ -353,6 +355,9 @@ public class CapkInstaller {
             } else if (apkFileHeaders.size() == 1) {
                 if (listener != null) {
                     File file = new File(dirPath, packageName + "_" + apkBundle.getPackageName() + ".apk");
+                    if (!isInsideDirectory(new File(dirPath), file)) {
+                        throw new Exception("CAPK文件不符合CAPK规则");
+                    }
                     copyEntry(reader, apkFileHeaders.get(0), file, new ProgressCallback() {
                         @Override
                         public void onProgress(long progress) {
