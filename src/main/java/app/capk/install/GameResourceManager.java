@@ -127,8 +127,7 @@ public class GameResourceManager {
             List<ApkEntry> entrys = new ArrayList<>();
             File file = new File(filePath);
             ApkReader reader = new ApkReader(file);
-            // If listing entries fails, the error is only printed and the copy continues with the
-            // entries collected so far.
+            // If listing entries fails, the error is printed and rethrown, so the copy fails.
             try {
                 List<ApkEntry> apkEntryList = reader.getEntries();
                 for (ApkEntry apkEntry : apkEntryList) {
@@ -138,6 +137,7 @@ public class GameResourceManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
             log("mTotalSize=" + task.offset);
 
@@ -168,6 +168,7 @@ public class GameResourceManager {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(TAG,"hhhhh-copyData111");
+                    task.length = 0;
                     copyFiles(entrys, task, reader, packageName, subDir);
                 }
             }
