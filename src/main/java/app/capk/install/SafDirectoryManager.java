@@ -225,14 +225,14 @@ public class SafDirectoryManager {
             path = uriString.substring(obbDocumentUriString.length());
             realPath = URLDecoder.decode(path);
         }
-        // Directory status comes from the real filesystem path. If that path reports false, the
+        // Directory status comes from the document itself. If the document reports false, the
         // subtree is not walked.
         File file = new File(Environment.getExternalStorageDirectory(), realPath);
         String name = file.getName();
         if (realPath != null && realPath.equals(obb)) {
             return;
         }
-        DocumentEntry entry = new DocumentEntry(true, file.isDirectory(), document, name, file.getAbsolutePath());
+        DocumentEntry entry = new DocumentEntry(true, document.isDirectory(), document, name, file.getAbsolutePath());
         children.put(file.getAbsolutePath(), entry);
         if (entry.isDirectory) {
             DocumentFile[] subChildren = document.listFiles();
