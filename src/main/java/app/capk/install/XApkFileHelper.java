@@ -96,6 +96,10 @@ public class XApkFileHelper {
                         throw new Exception("AndroidData--obb--failure");
                     }
                 }
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+                inputStream.close();
             } catch (Exception e) {
                 // Any failure closes the streams and rethrows one generic exception, so callers
                 // see no original cause.
@@ -189,6 +193,10 @@ public class XApkFileHelper {
                         throw new Exception("hhhhh-AndroidData--failure");
                     }
                 }
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+                inputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 if (outputStream != null) {
