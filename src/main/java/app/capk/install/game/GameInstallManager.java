@@ -125,7 +125,7 @@ public class GameInstallManager {
 
 			apkReader = new ApkReader(_file);
 
-			// 读取条目出错时只打印异常，继续用已统计的数据复制
+			// 读取条目出错时打印异常并结束安装
 			try {
 				for (ApkEntry e : apkReader.getEntries()) {
 					String fileName = e.getName();
@@ -150,6 +150,7 @@ public class GameInstallManager {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 
 			log("mObbDataSize=" + current.fileSize + ",mTotalSize=" + current.offset);
