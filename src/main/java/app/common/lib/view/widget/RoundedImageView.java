@@ -34,6 +34,11 @@ public class RoundedImageView extends ImageView {
         // Stays 0 when the layout gives no value, which leaves corners square.
         cornerRadius = ta.getDimension(R.styleable.es_fs, 0);
         ta.recycle();
+
+        Drawable current = getDrawable();
+        if (current instanceof RoundedBitmapDrawable) {
+            ((RoundedBitmapDrawable) current).setCornerRadius(cornerRadius);
+        }
     }
 
     public void setCornerRadius(float cornerRadius) {
