@@ -80,13 +80,13 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
       ListenerRegistry.execuRunnable(this.mListeners, new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
-            listener.onDownloadProgress(bean);
+            listener.onDownloadUpdated(bean);
          }
       });
       ListenerRegistry.execuRunnable(getList(bean.url), new ListenerRegistry.BroadcastTask<DownloadListener>() {
          @Override
          public void run(DownloadListener listener) {
-            listener.onDownloadProgress(bean);
+            listener.onDownloadUpdated(bean);
          }
       });
    }
