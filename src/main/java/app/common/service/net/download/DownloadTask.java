@@ -181,7 +181,7 @@ public class DownloadTask extends PriorityTask {
                 return false;
             }
             // Spaces in the URL are sent as %20. Retries add first=0 to the query.
-            HttpURLConnection httpConn = (HttpURLConnection) (first ? new URL(bean.url.replaceAll(" ", "%20")) : new URL(bean.url.replaceAll(" ", "%20") + "?first=0")).openConnection();
+            HttpURLConnection httpConn = (HttpURLConnection) (first ? new URL(bean.url.replaceAll(" ", "%20")) : new URL(bean.url.replaceAll(" ", "%20") + (bean.url.contains("?") ? "&" : "?") + "first=0")).openConnection();
             // This is static, so it sets the default for every HttpURLConnection created
             // afterwards, not only this one.
             HttpURLConnection.setFollowRedirects(true);
@@ -203,11 +203,16 @@ public class DownloadTask extends PriorityTask {
                 httpConn.setRequestProperty(key, infoMap.get(key));
             }
             is = httpConn.getInputStream();
+            // A server that ignores the range sends the whole file, which is then written from the start.
+            if (bean.currentBytes > 0 && httpConn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                bean.currentBytes = 0;
+            }
             // Reached only once the connection has answered. The bean's status is still 8 when the
             // listener is told.
             notifyStart(bean);
             tmpFile = new RandomAccessFile(file, "rw");
-            // Writing continues right after the bytes already in the file.
+            // Writing continues right after the bytes already in the file, or from zero when the
+            // whole file is being sent.
             tmpFile.seek(bean.currentBytes);
             bean.status = 4;
             long start = 0;
