@@ -274,7 +274,7 @@ public class UserCenterActivity extends BaseUserInfoPage<GameDetailCallback> {
             @Override
             public void onSuccess(EntityResponseBean<UserCenterDetailBean> response) {
                 super.onSuccess(response);
-                new RewardDialog(activity).setState(response.data.inviteUserCountByWeek).show();
+                new RewardDialog(activity).setState(response.data != null ? response.data.inviteUserCountByWeek : 0).show();
             }
 
             @Override
