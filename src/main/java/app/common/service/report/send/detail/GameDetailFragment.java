@@ -168,6 +168,8 @@ public class GameDetailFragment extends PagerFragment<GameDetailModel> implement
             data.data = new GameDetailData();
             data.data.mGameDetailResponseBean = new EntityResponseBean<GameDetailBean>();
             model.onDetailSuccess(data);
+            // The model writes the detail it built from the switch item back into data.
+            gameDetail = data.data.mGameDetailResponseBean.data;
             return;
         }
 
