@@ -85,7 +85,7 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
                     public void onInstallClick(NoticeDialog2 dialog, boolean isChecked) {
                         // The checkbox state is saved on every exit path, so the last choice wins.
                         CommonPreferences.getInstance().setHasHintDisConnect(isChecked);
-                        startOrOpenGame();
+                        GameNavigator.openEditorRecommendDetail(activity, articleId);
                         dialog.dismiss();
                     }
 
@@ -106,9 +106,9 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
                     @Override
                     public void onStartClick(NoticeDialog2 dialog, boolean isChecked) {
                         CommonPreferences.getInstance().setHasHintDisConnect(isChecked);
-                        // This button opens the article's game page by id. The other button goes
-                        // through startOrOpenGame.
-                        GameNavigator.openEditorRecommendDetail(activity, articleId);
+                        // This button goes through startOrOpenGame. The other button opens the
+                        // article's game page by id.
+                        startOrOpenGame();
                         dialog.dismiss();
                     }
                 });
@@ -454,12 +454,22 @@ public class GameSpeedActivity extends MediaPickerFragment<GameSpeedStatusCallba
         onGameSpeedRunning(VpnSpeedStarter.getInstance().isRunning() ? 1 : 5);
     }
 
+    private boolean isGamePackage(String packageName) {
+        if (speedBean == null || TextUtils.isEmpty(packageName)) return false;
+        if (packageName.equals(speedBean.packageName)) return true;
+        for (GameSpeedCCMatchRule match : speedBean.mappingRule) {
+            if (TextUtils.isEmpty(match.packageName)) continue;
+            if (match.isPrefix() ? packageName.startsWith(match.packageName) : packageName.equals(match.packageName)) return true;
+        }
+        return false;
+    }
+
     @Override
     public void onInstall(String packageName) {
-        // Only packages not already tracked are added.
-        if (!apkInfos.containsKey(packageName)) {
+        // Only this game's packages not already tracked and with installed info are added.
+        if (!apkInfos.containsKey(packageName) && isGamePackage(packageName)) {
             ApkInfoBean apkInfoBean = InstalledAppManager.getInstance().getApkInfo(packageName);
-            apkInfos.put(packageName, apkInfoBean);
+            if (apkInfoBean != null) apkInfos.put(packageName, apkInfoBean);
         }
     }
 
