@@ -54,7 +54,7 @@ public class SpeedRecommendModel extends PagedListFragment<SpeedAccountCallback,
         // 首页请求广告与游戏列表，请求中不重复发起
         if (!loading) {
             // Set before sending so a second start() while the request is in flight does nothing;
-            // only the failure path clears it.
+            // success and failure both clear it.
             loading = true;
             addPendingTask(new SpeedRecommendPage(), new RequestCallback<GameSpeedRecommendDataBean>() {
                 @Override
@@ -65,6 +65,7 @@ public class SpeedRecommendModel extends PagedListFragment<SpeedAccountCallback,
                 @Override
                 public void onSuccess(EntityResponseBean<GameSpeedRecommendDataBean> bean) {
                     super.onSuccess(bean);
+                    loading = false;
                     if (BasePresenter.hasEntityArrayData(bean.data.mAdResponse)) {
                         adList = bean.data.mAdResponse.data;
                         // Marks the whole ad list as one row of view type TYPE_AD.
