@@ -19,7 +19,7 @@ public class TextSizeSpan extends CharacterStyle {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         String text = String.format("%.1f", decimal);
         ssb.append(text);
-        int start = ssb.toString().indexOf(".") + 1;
+        int start = text.length() - 1;
         TextSizeSpan sizeSpan = new TextSizeSpan();
         sizeSpan.textSize = textSize;
         ViewUtils.setSpan(ssb, sizeSpan, start, start + 1);
