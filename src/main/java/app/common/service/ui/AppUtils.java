@@ -204,8 +204,11 @@ public class AppUtils extends PrefsBase {
         } else {
             raw = getPackageSignatures(apkPath);
         }
-        // Only the first signature is used. A null or empty array throws here, because nothing in
-        // this method catches it.
+        // Only the first signature is used. A null array yields null; an empty array throws here,
+        // because nothing in this method catches it.
+        if (raw == null) {
+            return null;
+        }
         return Md5Utils.toHexString(raw[0].toByteArray());
     }
 
