@@ -762,6 +762,9 @@ public class ImageLoader extends PrefsBase {
 				}
 				// Surrounding whitespace is removed, e.g. " a.png " loads "a.png".
 				model = ((String) model).trim();
+				if (imageView != null) {
+					imageView.setTag(R.id.tag_key_start, model);
+				}
 			}
 			// 获取 RequestManager
 			final RequestManager requestManager = ImageLoader.getRequestManagerFor(context);
@@ -837,7 +840,7 @@ public class ImageLoader extends PrefsBase {
 				.load(url)
 				.into(new CustomTarget<Bitmap>() {
 					// Runs on the main thread: the watermark, the file write and the gallery
-					// insert all happen here, and the dialog is dismissed only on this path.
+					// insert all happen here; the dialog is dismissed here or in onLoadFailed.
 					@Override
 					public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 						// 在内存中进行水印处理
@@ -854,6 +857,12 @@ public class ImageLoader extends PrefsBase {
 							ToastUtil.getInstance().show2("图片保存失败");
 						}
 						DialogManager.getInstance().dismissAll(context);
+					}
+
+					@Override
+					public void onLoadFailed(@Nullable Drawable errorDrawable) {
+						DialogManager.getInstance().dismissAll(context);
+						ToastUtil.getInstance().show2("图片保存失败");
 					}
 
 					@Override
