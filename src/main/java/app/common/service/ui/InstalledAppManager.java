@@ -212,6 +212,7 @@ public class InstalledAppManager extends PrefsBase {
                 // Several cached-pool tasks can append to the same ArrayList at once, so appends
                 // are serialized on letterGroups.
                 synchronized (letterGroups) {
+                    if (apkInfos.get(packageInfo.packageName) != apkInfo) return;
                     List<ApkInfoBean> letterGroup = letterGroups.get(apkInfo.letter);
                     if (letterGroup == null) {
                         // A new group also gets a header, so index 0 of every group is always a
@@ -502,9 +503,13 @@ public class InstalledAppManager extends PrefsBase {
         // cache, then notifies listeners and sends a game update with only packageName set, type
         // 1.
         ApkInfoBean item = apkInfos.get(packageName);
-        List<ApkInfoBean> group = letterGroups.get(item.letter);
-        group.remove(item);
-        apkInfos.remove(packageName);
+        synchronized (letterGroups) {
+            if (item.letter != null) {
+                List<ApkInfoBean> group = letterGroups.get(item.letter);
+                group.remove(item);
+            }
+            apkInfos.remove(packageName);
+        }
         AppStatusDispatcher.getInstance().uninstallApp(packageName);
         GameInfoAndTagBean info = new GameInfoAndTagBean();
         info.game = new GameInfo();
