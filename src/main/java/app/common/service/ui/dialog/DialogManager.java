@@ -141,20 +141,21 @@ public class DialogManager {
     }
 
     /**
-     * Matches the exact runtime class, so subclasses of paramClass are left alone. Removal goes
-     * through the iterator to avoid ConcurrentModificationException. A failing dismiss is logged
-     * and the loop moves on; that dialog stays in the list because removal comes after dismiss.
+     * Matches the exact runtime class, so subclasses of paramClass are left alone. The loop runs
+     * over a copy, because dismiss() itself drops the dialog through removeDialog. A failing
+     * dismiss is logged and the loop moves on; that dialog stays in the list because removal
+     * comes after dismiss.
      */
     public void dismissDialogsOfClass(Context context, Class paramClass) {
         List<Dialog> dl = dialogsByContext.get(context);
         if (dl != null) {
-            Iterator<Dialog> dlgIt = dl.iterator();
+            Iterator<Dialog> dlgIt = new ArrayList<>(dl).iterator();
             while (dlgIt.hasNext()) {
                 Dialog dialog = dlgIt.next();
                 try {
                     if (dialog.getClass().equals(paramClass)) {
                         dialog.dismiss();
-                        dlgIt.remove();
+                        dl.remove(dialog);
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -165,8 +166,7 @@ public class DialogManager {
 
     /**
      * Compares simple names, so same-named classes from different packages also match. Only the
-     * first match is dismissed, and it stays tracked, so showing the same instance again does not
-     * add a second entry.
+     * first match is dismissed, and dismiss() drops it from tracking through removeDialog.
      */
     public void dismissFirstDialogByName(Context context, Class paramClass) {
         List<Dialog> dl = getDialogList(context);
@@ -179,7 +179,9 @@ public class DialogManager {
     }
 
     public void removeDialog(BaseDialog paramBaseDialog) {
-        dialogsByContext.values().remove(paramBaseDialog);
+        for (List<Dialog> dl : dialogsByContext.values()) {
+            dl.remove(paramBaseDialog);
+        }
     }
 
     public void showAntiAddictionDialog(Context paramContext, boolean inGamePopup, boolean inLogin, RealNameAuthConfigBean configBean, FlagListener listener) {
@@ -486,8 +488,8 @@ public class DialogManager {
     public void showFormDialog(Context context, int icon, CharSequence title, CharSequence ps, CharSequence tip, CharSequence gradientText) {
         showDialog(context, new InteractionTaskDialog.Builder(context)
                 .icon(icon)
-                .ps(title)
-                .title(ps)
+                .ps(ps)
+                .title(title)
                 .tip(tip)
                 .gradientText(gradientText)
                 .build());
@@ -568,7 +570,8 @@ public class DialogManager {
     public void dismissAll(Context context) {
         List<Dialog> dl = dialogsByContext.get(context);
         if (dl != null) {
-            for (Dialog dialog : dl) {
+            // A copy, because dismiss() itself drops the dialog through removeDialog.
+            for (Dialog dialog : new ArrayList<>(dl)) {
                 try {
                     dialog.dismiss();
                 } catch (Exception exception) {
