@@ -14,8 +14,8 @@ public class ForegroundAppChecker extends PrefsBase {
         String packageName = context.getPackageName();
         // Flag 1 is RECENT_WITH_EXCLUDED, so tasks hidden from recents also count.
         List<ActivityManager.RecentTaskInfo> appTasks = activityManager.getRecentTasks(Integer.MAX_VALUE, 1);
-        // Only null is checked. get(0) expects at least one task.
-        if (appTasks == null) {
+        // A null or empty list means no task to check.
+        if (appTasks == null || appTasks.isEmpty()) {
             return false;
         }
         // A substring match: any base intent whose text contains the package name counts.
@@ -31,7 +31,7 @@ public class ForegroundAppChecker extends PrefsBase {
 
         List<ActivityManager.RunningTaskInfo> taskInfo = manager.getRunningTasks(Integer.MAX_VALUE);
         String current = null;
-        if (taskInfo != null)
+        if (taskInfo != null && !taskInfo.isEmpty())
             current = taskInfo.get(0).topActivity.toString();
         if (current == null) return false;
         return current.equals(activityName);
