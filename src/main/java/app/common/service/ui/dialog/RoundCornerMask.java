@@ -27,13 +27,14 @@ public class RoundCornerMask {
     public RoundCornerMask(View drawView) { // drawView表示需要裁剪的图像或者View
         radiusPx = DisplayHelper.getInstance().dpToPxCached(10f);
         path = new Path();
+        path.setFillType(Path.FillType.INVERSE_WINDING); // 填充圆角矩形以外的区域
         rect = new RectF();
         // Without this, a ViewGroup skips its own onDraw(), so the mask would never be painted.
         drawView.setWillNotDraw(false); // 表示需要重绘
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         drawView.setLayerType(View.LAYER_TYPE_NONE, paint);
-        xfermode = new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY);
+        xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
     }
 
     // 设置指定圆角的大小
