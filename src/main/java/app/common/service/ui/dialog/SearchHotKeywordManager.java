@@ -55,10 +55,11 @@ public class SearchHotKeywordManager extends ListenerRegistry<HotKeywordCallback
             public void onSuccess(EntityResponseBean<ArrayDataBean<GameSearchHotKeywordBean>> response) {
                 super.onSuccess(response);
                 if (type == 1) {
-                    // Results are appended, not replaced, so each successful load adds to the
-                    // cached list.
+                    // Results replace the cached list on each successful load.
+                    recentKeywords.clear();
                     recentKeywords.addAll(response.data.list);
                 } else {
+                    hotKeywords.clear();
                     hotKeywords.addAll(response.data.list);
                 }
                 // Every registered listener is notified, not only the caller that requested the
