@@ -39,8 +39,7 @@ public class ToolbarScrollHelper {
     // 按滑动结果更新布局状态
     public static void applyState(ActionBasicLayout resultLayout, String key, boolean result) {
 
-        // Passes selected and available as false, so this path never touches the status bar or the
-        // layout's own selected flag.
+        // Passes selected and available as false, so this path never touches the status bar.
         updateState(resultLayout, key, result, false, false);
     }
 
@@ -91,7 +90,8 @@ public class ToolbarScrollHelper {
             return;
         }
         resultLayout.setBackSelected(!result);
-        if (available) resultLayout.setSelected(!result);
+        // Kept in step before the children are styled, so the next change passes the check above.
+        resultLayout.setSelected(!result);
         resultLayout.setTitleSelected(!result);
         if (result) {
             resultLayout.setTitle(key);
