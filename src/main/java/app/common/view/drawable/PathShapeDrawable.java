@@ -9,8 +9,6 @@ import android.graphics.drawable.Drawable;
 
 import app.util.BitmapUtils;
 
-import java.util.Arrays;
-
 /**
  * 自定义绘图类，支持自定义形状、背景和图标绘制
  * T is the subclass, so the fluent setters keep its type along a chain.
@@ -98,7 +96,7 @@ public class PathShapeDrawable<T extends PathShapeDrawable> extends ColorDrawabl
                 if (this.states.length == 0) {
                     paint.setColor(fillColor);
                 } else {
-                    if (Arrays.binarySearch(this.states, android.R.attr.state_pressed) >= 0) {
+                    if (android.util.StateSet.stateSetMatches(new int[]{android.R.attr.state_pressed}, this.states)) {
                         // This keeps the RGB and forces alpha to exactly 0x10; for example,
                         // 0xFF3366CC draws as 0x103366CC when pressed.
                         paint.setColor(0x10000000 | (fillColor & 0x10ffffff));
@@ -189,6 +187,11 @@ public class PathShapeDrawable<T extends PathShapeDrawable> extends ColorDrawabl
         // This always reports a change, so the host redraws on every state update. super is not
         // called, so getState() does not return this array.
         states = stateSet;
+        return true;
+    }
+
+    @Override
+    public boolean isStateful() {
         return true;
     }
 
