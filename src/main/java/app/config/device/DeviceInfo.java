@@ -332,8 +332,9 @@ public class DeviceInfo {
             StringBuilder key = new StringBuilder();
             key.append(serialno);
             // A random UUID is mixed in only when the device ID equals getDeviceId's fallback and
-            // the serial is "00000000", so such devices still get distinct keys.
-            if ("0000000000000000".equals(deviceId) && "00000000".equals(serialno)) {
+            // the serial is empty, "unknown" or "00000000", so such devices still get distinct keys.
+            if ("0000000000000000".equals(deviceId) && (TextUtils.isEmpty(serialno)
+                    || "unknown".equalsIgnoreCase(serialno) || "00000000".equals(serialno))) {
                 key.append(UUID.randomUUID());
             } else {
                 key.append(deviceId);
