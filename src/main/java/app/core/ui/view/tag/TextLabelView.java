@@ -46,10 +46,11 @@ public class TextLabelView extends RoundedCornersIconView {
     public void drawOverlay(Canvas canvas) {
         if (layout != null) {
             canvas.save();
-            // The offset is computed on the first draw, once the view has a size, and then reused.
+            // The offset is recomputed on each draw from the current size and text; the PointF is reused.
             if (this.offset == null) {
-                this.offset = new PointF((this.getWidth() - textWidth) / 2.0F, (this.getHeight() - textHeight) / 2.0F);
+                this.offset = new PointF();
             }
+            this.offset.set((this.getWidth() - textWidth) / 2.0F, (this.getHeight() - textHeight) / 2.0F);
 
             canvas.translate(this.offset.x, this.offset.y);
             layout.draw(canvas);
