@@ -61,7 +61,7 @@ public class AssistPlugDialog extends BaseDialog {
         super.onContentReady();
         // Without versionInfo, the dialog dismisses itself right after its content is built.
         if (versionInfo == null) {
-            dismiss();
+            downloadButton.post(this::dismiss);
             return;
         }
         if (!InstalledAppManager.isInstalled(getContext(), packageName)) {
@@ -92,7 +92,7 @@ public class AssistPlugDialog extends BaseDialog {
             } else {
                 ToastUtil.getInstance().show2("已是最新版本");
                 // The download button setup below still runs after this dismiss.
-                dismiss();
+                downloadButton.post(this::dismiss);
             }
         }
         // The button stays invisible until the delayed refreshState, 200 ms after the file bean is
