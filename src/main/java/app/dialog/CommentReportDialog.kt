@@ -103,6 +103,9 @@ class CommentReportDialog(context: Context, val commentItem: CommentItemBean?) :
         if (commentItem == null) {
             return
         }
+        if (!::selectedType.isInitialized) {
+            return
+        }
         val request = CommentReportRequest()
         request.setCommentId(commentItem.comment.id.toString())
         if (selectedType.code > 0) {
