@@ -125,9 +125,6 @@ public final class FeedbackDialog extends BaseDialog {
 
         } else {
             Bitmap b = gameIcon;
-            if (b == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameIcon");
-            }
             if (b != null) {
                 GameIconView iconView = this.iconView;
                 if (iconView == null) {
