@@ -57,8 +57,8 @@ public class GameSpeedServerDialog extends BaseDialog {
 
     @Override
     public void onBindView(View view) {
-        // A null list dismisses at once. An empty list shows the dialog with no rows.
-        if (servers != null) {
+        // A null list dismisses at once. An empty list dismisses at once too.
+        if (servers != null && !servers.isEmpty()) {
             for (GameSpeedCCBean bean : servers) {
                 // One row per bean, in list order. Each row's listener holds its own bean.
                 View v = ViewUtils.inflateView(context, R.layout.dlg_game_speed_choice_server_item);
@@ -74,7 +74,8 @@ public class GameSpeedServerDialog extends BaseDialog {
                 serverContainer.addView(v);
             }
         } else {
-            dismiss();
+            // Posted, because a dismiss while the dialog is still being created does nothing.
+            view.post(this::dismiss);
         }
     }
 }
