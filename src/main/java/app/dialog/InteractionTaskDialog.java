@@ -131,12 +131,12 @@ public class InteractionTaskDialog extends BaseDialog {
         }
 
         public Builder title(CharSequence titleText) {
-            this.gradientText = titleText;
+            this.titleText = titleText;
             return this;
         }
 
         public Builder gradientText(CharSequence titleText) {
-            this.psText = titleText;
+            this.gradientText = titleText;
             return this;
         }
 
@@ -146,7 +146,7 @@ public class InteractionTaskDialog extends BaseDialog {
         }
 
         public Builder ps(CharSequence psText) {
-            this.titleText = psText;
+            this.psText = psText;
             return this;
         }
 

@@ -221,7 +221,7 @@ public class MainFragment extends ViewPagerFragment<MainPresenter> implements IM
         if (1 == actionCode) {
             DialogManager.getInstance().dismissDialogsOfClass(ViewUtils.getContext(getContext()), LoginGuideDialog.class);
             if (UserManager.getInstance().isFirstLogin()) {
-                DialogManager.getInstance().showFormDialog(ViewUtils.getContext(getContext()), R.drawable.E2, "恭喜你已获得", "1天VIP会员", "每日不限加速时长", "P.S.后续通过完成任务可延长会员到期时间哦~");
+                DialogManager.getInstance().showFormDialog(ViewUtils.getContext(getContext()), R.drawable.E2, "恭喜你已获得", "P.S.后续通过完成任务可延长会员到期时间哦~", "每日不限加速时长", "1天VIP会员");
             }
         }
     }
