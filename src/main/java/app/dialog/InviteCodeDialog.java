@@ -80,6 +80,15 @@ public class InviteCodeDialog extends BaseDialog {
         // Clearing it lets the EditText bring up the keyboard.
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         findViewById(R.id.dlg_iv_invitation_close).setOnClickListener(new InviteCodeCloseClick(this));
+        if (title != null) {
+            titleView.setText(title);
+        }
+        if (hint != null) {
+            inputView.setHint(hint);
+        }
+        if (buttonText != null) {
+            ((TextView) findViewById(R.id.dlg_invitation_known)).setText(buttonText);
+        }
     }
 
     @Override
