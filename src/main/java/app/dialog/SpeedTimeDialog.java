@@ -143,6 +143,7 @@ public class SpeedTimeDialog extends BaseDialog {
         adjustWidth();
         iconView.setImageResource(iconRes);
         titleView.setText(title);
+        msgView.setText(message);
         updateTimeDisplay();
         findViewById(R.id.dlg_iv_login_guide_close).setOnClickListener(new SpeedTimeCloseListener(this));
 
