@@ -233,14 +233,14 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
         execuRunnable(mListeners, new BroadcastTask<DownloadListener>() {
             @Override
             public void run(DownloadListener listener) {
-                listener.onStart(task);
+                listener.onReady(task);
             }
         });
 
         execuRunnable(getList(task.url), new BroadcastTask<DownloadListener>() {
             @Override
             public void run(DownloadListener listener) {
-                listener.onStart(task);
+                listener.onReady(task);
             }
         });
     }
