@@ -151,7 +151,7 @@ public class ResourceDownloadTask extends PrioritizedTask {
     }
 
     /**
-     * firstRequest is false only on retries, which append "?first=0" to the URL. Every path
+     * firstRequest is false only on retries, which add the query parameter first=0 to the URL. Every path
      * returns false, so the outcome is reported only through status and the listener.
      */
     public boolean startDownload(boolean firstRequest) throws Exception {
@@ -192,7 +192,7 @@ public class ResourceDownloadTask extends PrioritizedTask {
             }
 
             // Only spaces are encoded as %20. Other characters pass through as they are.
-            URL url = firstRequest ? new URL(this.info.url.replaceAll(" ", "%20")) : new URL(this.info.url.replaceAll(" ", "%20") + "?first=0");
+            URL url = firstRequest ? new URL(this.info.url.replaceAll(" ", "%20")) : new URL(this.info.url.replaceAll(" ", "%20") + (this.info.url.contains("?") ? "&" : "?") + "first=0");
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             // setFollowRedirects is static and changes the default for every HttpURLConnection in
             // the process.
@@ -217,6 +217,10 @@ public class ResourceDownloadTask extends PrioritizedTask {
             }
 
             openStream = httpURLConnection.getInputStream();
+            // A server that ignores the range sends the whole file, which is then written from the start.
+            if (this.info.currentBytes > 0 && httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                this.info.currentBytes = 0;
+            }
             notifyStart(this.info);
             randomAccessFile = new RandomAccessFile(file, "rw");
             randomAccessFile.seek(this.info.currentBytes);
