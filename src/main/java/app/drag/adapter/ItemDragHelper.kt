@@ -70,6 +70,10 @@ open class ItemDragHelper(private val adapter: BaseQuickAdapter<*, *>) : ItemDra
             }
         }
 
+    init {
+        isLongPressDragEnabled = isLongPressDragEnabled
+    }
+
     private fun initItemTouchHelper() {
         itemTouchHelperCallback = ItemDragCallback(this)
         itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
