@@ -41,7 +41,7 @@ public class LocalPhotoPickerFragment extends PagedListFragment<LocalPhotoView, 
         super.restoreHolder(savedInstanceState);
         ArrayList<String> oldPaths = savedInstanceState.getStringArrayList("data");
         // A missing "max" counts as 1, which turns on single choice.
-        int maxCount = savedInstanceState.getInt("max", 1);
+        maxCount = savedInstanceState.getInt("max", 1);
         singleChoice = (maxCount == 1);
         // Restores the earlier selection so the counts and checks start from it.
         selectedPaths2.addAll(oldPaths);
