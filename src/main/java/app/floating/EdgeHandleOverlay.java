@@ -45,6 +45,7 @@ public class EdgeHandleOverlay extends FloatingWindow {
      */
     public int dockWidth;
     public LinearLayout menuLayout;
+    private ValueAnimator snapAnimator;
 
     public EdgeHandleOverlay() {
         dockWidth = DisplayHelper.getInstance().getScreenWidth();
@@ -65,6 +66,9 @@ public class EdgeHandleOverlay extends FloatingWindow {
         super.onTouchUp(view, offset, finalOffset);
         // Cancels tucks queued by an earlier release, so a new drag is not tucked mid-animation.
         scheduleDockActions();
+        if (snapAnimator != null) {
+            snapAnimator.cancel();
+        }
         ValueAnimator valueAnimator;
         // Snaps to the nearer edge. With dockWidth 1080, offset 540 animates to 0 and offset 541
         // animates to 1080.
@@ -91,6 +95,7 @@ public class EdgeHandleOverlay extends FloatingWindow {
             }
         });
         valueAnimator.setDuration(500);
+        snapAnimator = valueAnimator;
         valueAnimator.start();
     }
 
@@ -171,6 +176,11 @@ public class EdgeHandleOverlay extends FloatingWindow {
                 // Any touch cancels pending tucks. On a tucked handle, the first touch only
                 // untucks it and consumes the event, so it starts no click or drag.
                 scheduleDockActions();
+                // A drag takes the events from the handle with a cancel; the snap left running by
+                // the last release stops there, while a plain tap lets it reach the edge.
+                if (event.getAction() == MotionEvent.ACTION_CANCEL && snapAnimator != null) {
+                    snapAnimator.cancel();
+                }
                 if (currentState != STATE_DOCKED) {
                     applyState(STATE_DOCKED);
                     return true;
