@@ -41,6 +41,7 @@ public class AddictionTimer extends PrefsBase {
             active = false;
             // The first tick runs with no delay and decrements at once, so the callback first
             // receives one less than the starting value.
+            handler.removeCallbacks(tickTask);
             postTick(0);
         }
     }
