@@ -112,6 +112,7 @@ public class FormValidator {
             } else {
                 showErrorTip(tv, R.string.toast_input_qq_error);
             }
+            return false;
         }
         return true;
     }
