@@ -158,6 +158,6 @@ public class IconTextBadgeView extends View {
             subtitleWidth = subtitleLayout.getLineWidth(0);
         }
 
-        textBaseline = imageTop - DisplayHelper.getInstance().dpToPxCached(14.0F);
+        textBaseline = imageBottom + DisplayHelper.getInstance().dpToPxCached(15.0F);
     }
 }
