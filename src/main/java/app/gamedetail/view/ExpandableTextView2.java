@@ -2,6 +2,7 @@ package app.gamedetail.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.Spanned;
 import android.util.AttributeSet;
@@ -99,6 +100,7 @@ public class ExpandableTextView2  extends TextView {
 
             // Covers the cut text from x to the right padding before the ellipsis and label are
             // drawn on top.
+            paint.setColor(Color.WHITE);
             canvas.drawRect(x, y, getWidth() - getPaddingRight(), lastLineTextBaselineY + getLayout().getLineBottom(maxLines - 1), paint);
             paint.setColor(getResources().getColor(R.color.color_blue));
             // The ellipsis uses the TextView's own paint so it matches the body text; the label
