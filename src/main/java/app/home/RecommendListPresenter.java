@@ -164,6 +164,7 @@ public class RecommendListPresenter extends PagedListFragment<AssistPlugBeanView
     @Override
     public void start() {
         items.clear();
+        extraItems.clear();
         fetchData();
         loadHelperItems();
     }
