@@ -14,10 +14,10 @@ import javax.net.ssl.HttpsURLConnection;
 public abstract class HttpLoader {
 
     /**
-     * Reads to end of stream in 2048-byte chunks; if a read throws, the bytes gathered so far are
-     * returned without an error.
+     * Reads to end of stream in 2048-byte chunks; if a read throws, the IOException goes to the
+     * caller, which reports it through onError.
      */
-    private byte[] readAll(InputStream inputStream) {
+    private byte[] readAll(InputStream inputStream) throws IOException {
         ByteArrayOutputStream outputStream = null;
         try {
             outputStream = new ByteArrayOutputStream();
@@ -27,8 +27,6 @@ public abstract class HttpLoader {
                 if (i == -1) break;
                 outputStream.write(buffer, 0, i);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         } finally {
 
             if (outputStream != null) try {
