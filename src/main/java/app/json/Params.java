@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -135,7 +136,7 @@ public class Params {
 					{
 						
 						float x1,y1,x2,y2;
-						switch(gradientOrientation){
+						switch(gradientOrientation==null?GradientOrientation.TL_BR:gradientOrientation){
 							case TL_BR:
 								x1=left;y1=top;x2=right;y2=bottom;
 								break;
@@ -176,7 +177,7 @@ public class Params {
 				} else {
 					// A solid fill is recolored on every draw, so it follows selection changes at
 					// once.
-					fillPaint.setColor(fillColor.getColorForState(view.isSelected()?selectedState:emptyState,fillColor.getDefaultColor()));
+					fillPaint.setColor(fillColor==null?Color.TRANSPARENT:fillColor.getColorForState(view.isSelected()?selectedState:emptyState,fillColor.getDefaultColor()));
 				}
 				
 				canvas.drawPath(getFillPath(app.json.Params.this), fillPaint);
