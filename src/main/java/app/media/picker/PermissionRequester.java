@@ -126,7 +126,11 @@ public class PermissionRequester extends MediaPickerFragment<FragmentHost> {
     public void onActivityResult(int code, int resultCode, Intent data) {
         super.onActivityResult(code, resultCode, data);
         if (REQUEST_CODE_MANAGE_STORAGE == code) {
-            finish(hasManageStoragePermission());
+            if (hasManageStoragePermission()) {
+                start();
+            } else {
+                finish(false);
+            }
         } else if (requestCode > 0 && requestCode == code) {
             try {
                 if (callback != null && Activity.RESULT_OK == resultCode && data != null) {
