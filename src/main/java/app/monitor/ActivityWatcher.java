@@ -66,7 +66,7 @@ public class ActivityWatcher {
     }
 
     public boolean isTopActivity(Activity activity) {
-        return isTopActivity(activity, activity.getClassLoader().getClass().getSimpleName());
+        return isTopActivity(activity, activity.getClass().getName());
     }
 
     /**
