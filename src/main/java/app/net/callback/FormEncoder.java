@@ -19,10 +19,10 @@ public abstract class FormEncoder extends ParamsHandler {
             if (params.length() > 0) {
                 params.append("&");
             }
-            params.append(key).append("=").append(value);
+            params.append(UrlCodec.encode(key)).append("=").append(UrlCodec.encode(value));
         }
-        // UrlCodec.encode runs on the whole joined string, including the & and = separators.
-        this.onEncoded(UrlCodec.encode(params.toString()));
+        // UrlCodec.encode runs on each key and value; the & and = separators stay literal.
+        this.onEncoded(params.toString());
     }
 
     public abstract void onEncoded(String form);
