@@ -174,6 +174,10 @@ public class QqLoginHelper extends PrefsBase {
             public void onMessage(String responseMessage) {
                 try {
                     QQLoginBean userInfoBean = JsonHelper.getInstance().parseObjectNullable(responseMessage, QQLoginBean.class);
+                    if (userInfoBean == null || userInfoBean.unionid == null) {
+                        listener.onFailure(null);
+                        return;
+                    }
                     EntityResponseBean<QQLoginBean> resultBean = new EntityResponseBean<>();
                     resultBean.data = userInfoBean;
                     listener.onSuccess(resultBean);
