@@ -295,7 +295,7 @@ public class UserManager extends ListenerRegistry<ActionListener> implements Act
      */
     public void bindInviterSuccess() {
         userInfo.bindInviter = 1;
-        prefs.edit().putString(LOGIN_KEY, JsonHelper.getInstance().toJsonWithType(loginBean, UserLoginBean.class)).apply();
+        prefs.edit().putString(USER_INFO_KEY, JsonHelper.getInstance().toJsonWithType(userInfo, UserInfoBean.class)).apply();
         UserInfoNotifier.getInstance().onUserInfo(userInfo);
     }
 
