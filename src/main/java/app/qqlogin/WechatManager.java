@@ -189,7 +189,7 @@ public class WechatManager extends PrefsBase {
         if (array.length == 1) return obj;
         String[] parts = array[1].split("&");
         for (String part : parts) {
-            String[] subParts = part.split("=");
+            String[] subParts = part.split("=", -1);
             String key = subParts[0];
             String value = subParts[1];
             obj.put(key, value);
