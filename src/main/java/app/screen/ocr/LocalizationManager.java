@@ -91,9 +91,10 @@ public class LocalizationManager {
         OcrCacheBean ocrCacheBean = caches.get(pkgName);
         if (ocrCacheBean == null) {
             ocrCacheBean = new OcrCacheBean();
+            caches.put(pkgName, ocrCacheBean);
         }
         ocrCacheBean.ocrRequestBean = mOcrRequestBean;
-        // notifyShown fires only if the package's cache is already stored in caches and enabled.
+        // notifyShown fires only if the package's cache is enabled.
         notifyShown(pkgName);
     }
 
