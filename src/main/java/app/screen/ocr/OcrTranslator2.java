@@ -406,7 +406,7 @@ public class OcrTranslator2 {
 
     /**
      * Sets each box's translateText to its own recognised text. The closing notifyFinished(false)
-     * is posted without delay, while each result is delayed 10 ms.
+     * is delayed 50 ms, while each result is delayed 10 ms.
      */
     public static void cropOriginalResults(String key, Bitmap sourceBitmap, List<OCRResultBean> ocrResults) {
         try {
@@ -434,12 +434,12 @@ public class OcrTranslator2 {
                     }
                 }, 10L);
             }
-            OcrApplication.getInstance().post(new Runnable() {
+            OcrApplication.getInstance().postDelayedTask(new Runnable() {
                 @Override
                 public void run() {
                     LocalizationManager.getInstance().notifyFinished(key, false);
                 }
-            });
+            }, 50L);
         } catch (Exception e) {
             e.printStackTrace();
             LocalizationManager.getInstance().notifyFailure(key);
