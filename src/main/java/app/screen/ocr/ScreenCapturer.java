@@ -73,8 +73,9 @@ public class ScreenCapturer {
 
                 // A new projection is made from the saved grant on every capture and stopped in
                 // finally, so resultData must stay set between captures.
-                mediaProjection = projectionManager.getMediaProjection(Activity.RESULT_OK, resultData);
-                if (mediaProjection == null) {
+                final MediaProjection projection = projectionManager.getMediaProjection(Activity.RESULT_OK, resultData);
+                mediaProjection = projection;
+                if (projection == null) {
                     if(callback != null) {
                         callback.onImageError(requestId);
                     }
@@ -83,7 +84,7 @@ public class ScreenCapturer {
 
                 int maxImages = 1;
                 ImageReader imageReader = ImageReader.newInstance(w, h, 0x1, maxImages);
-                VirtualDisplay virtualDisplay = mediaProjection.createVirtualDisplay(ScreenCapturer.class.getName(),
+                VirtualDisplay virtualDisplay = projection.createVirtualDisplay(ScreenCapturer.class.getName(),
                         w, h, screenDensity, 9,
                         imageReader.getSurface(), null, null);
                 try {
@@ -127,7 +128,7 @@ public class ScreenCapturer {
                     // is stopped, so the next capture needs a new one.
                     imageReader.close();
                     virtualDisplay.release();
-                    mediaProjection.stop();
+                    projection.stop();
                 }
             }
         });
@@ -166,7 +167,7 @@ public class ScreenCapturer {
         LogUtils.logInfo(TAG, "makeMediaProjection", data);
         // A null result means no grant was given, so the request is reported instead of stored.
         if (data == null) {
-            reportFailure(requestId);
+            OcrTranslator.getInstance().notifyFailed(requestId);
         } else {
             resultData = data;
             startProjection(requestId);
