@@ -183,14 +183,14 @@ public class GameSearchPage extends PagedListFragment<AssistPlugSearchMoreCallba
                 @Override
                 public void onSuccess(EntityResponseBean<GameSearchDataBean> resp) {
                     super.onSuccess(resp);
-                    if (BasePresenter.hasEntityArrayData(resp.data.mGameSearchResultListBean)) {
+                    searchItems.clear();
+                    if (BasePresenter.hasEntityData(resp.data.mGameSearchResultListBean) && resp.data.mGameSearchResultListBean.data.list != null) {
                         // Shielded games are removed before the copies below, so they never reach
                         // searchItems or pageItems.
                         GameShieldManager.getInstance().removeShielded(resp.data.mGameSearchResultListBean.data.list);
+                        searchItems.addAll(resp.data.mGameSearchResultListBean.data.list);
+                        appendGamePage(resp.data.mGameSearchResultListBean.data);
                     }
-                    searchItems.clear();
-                    searchItems.addAll(resp.data.mGameSearchResultListBean.data.list);
-                    appendGamePage(resp.data.mGameSearchResultListBean.data);
 
                     if (BasePresenter.isEntityListNotEmpty(resp.data.mGameAssistPlugSearchResultListBean)) {
                         // Stored so publishAssistPlugs can later show the untrimmed list.
@@ -284,6 +284,7 @@ public class GameSearchPage extends PagedListFragment<AssistPlugSearchMoreCallba
                 public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> resp) {
                     super.onSuccess(resp);
 
+                    GameShieldManager.getInstance().removeShielded(resp.data.list);
                     appendGamePage(resp.data);
 
                     List<GameInfoAndTagBean> searchListDataRequestList = new ArrayList<>();
