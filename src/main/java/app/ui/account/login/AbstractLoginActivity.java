@@ -247,7 +247,9 @@ public abstract class AbstractLoginActivity<AbstractLoginModel extends BaseView>
                     }
                     // Only the success path sends the destroy request. A failed user info fetch
                     // completes the login without it.
-                    loginAfterDestroy();
+                    if (lastLoginResponse.data.isLoginAfterApplyDestroy()) {
+                        loginAfterDestroy();
+                    }
                     onLoginResponse(lastLoginResponse);
                 }
             }
