@@ -91,7 +91,7 @@ public class PagedListFragment<IModelImp extends PagedListView, T>
                     setList(bean.data).
                     setCurrentPage(currentPage).
                     setTotalCount(totalCount).
-                    setTotalCount(totalPage).build(), submitRequested);
+                    setTotalPage(totalPage).build(), submitRequested);
         }
 
         @Override
