@@ -148,18 +148,21 @@ public abstract class FlowLayout<T> extends LinearLayout {
         // the starting totalHeight in onMeasure.
         int left = getPaddingLeft(), top = verticalSpacingEnabled ? verticalSpacing : 0;
         int innerWidth = getInnerWidth();
+        int rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
 
             if (left + child.getMeasuredWidth() > getPaddingLeft() + innerWidth) {
                 left = getPaddingLeft();
-                top += child.getMeasuredHeight() + verticalSpacing;
+                top += rowHeight + verticalSpacing;
+                rowHeight = 0;
                 // Bottom of the wrapped row plus one spacing.
                 this.lastLineBottom = top + child.getMeasuredHeight() + verticalSpacing;
             }
             int right = left + child.getMeasuredWidth();
             int bottom = top + child.getMeasuredHeight();
             child.layout(left, top, right, bottom);
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
 
             left = right + horizontalSpacing;
         }
