@@ -39,6 +39,7 @@ public class ProgressArcDrawable extends ColorDrawable {
     public float straightLength;
     public float arcLength;
     public float totalLength;
+    private boolean started;
 
     public ProgressArcDrawable(View paramView)
     {
@@ -53,6 +54,21 @@ public class ProgressArcDrawable extends ColorDrawable {
         path = new Path();
         host = paramView;
         strokePaint.setStyle(Paint.Style.STROKE);
+        if (host != null) {
+            host.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (started) {
+                        startAnimation();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    HandlerUtils.clearAllCallbacks(handler);
+                }
+            });
+        }
     }
     public static View getHost(ProgressArcDrawable drawable){
         return drawable.host;
@@ -90,9 +106,10 @@ public class ProgressArcDrawable extends ColorDrawable {
 
     /**
      * Each run steps, invalidates the host and posts itself again, so the loop continues until the
-     * handler is cleared.
+     * handler is cleared; it is cleared when the host detaches and restarted when it reattaches.
      */
     public void startAnimation() {
+        started = true;
         HandlerUtils.clearAllCallbacks(handler);
         HandlerUtils.postDelayed(handler,new Runnable() {
             @Override
