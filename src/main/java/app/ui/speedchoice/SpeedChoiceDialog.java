@@ -122,7 +122,7 @@ public final class SpeedChoiceDialog extends BaseDialog {
          }
       }
 
-      if (savedMode == null || savedMode != 0) {
+      if (savedMode != null && savedMode != 0) {
          useSavedMode = true;
       }
 
