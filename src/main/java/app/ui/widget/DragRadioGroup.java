@@ -90,8 +90,8 @@ public class DragRadioGroup extends RadioGroup {
                 } else if (getCheckedRadioButtonId() == pressedView.getId()) {
                     listener.onSelectionReselected((RadioButton) pressedView);
                 } else {
-                    // The pressed button goes first and the currently checked one second.
-                    listener.onSelectionChanged((RadioButton) pressedView, (RadioButton) findViewById(getCheckedRadioButtonId()));
+                    // The currently checked button goes first and the pressed one second.
+                    listener.onSelectionChanged((RadioButton) findViewById(getCheckedRadioButtonId()), (RadioButton) pressedView);
                 }
             }
             return true;
