@@ -136,7 +136,7 @@ public class BitmapUtils {
         int srcPicHeight = bitmap.getHeight();
         int cropWidth, cropHeight;
         int cropX, cropY;
-        if (srcPicWidth * w > srcPicHeight * h) {
+        if (srcPicWidth * h < srcPicHeight * w) {
             cropHeight = h * srcPicWidth / w;
             cropY = (srcPicHeight - cropHeight) / 2;
             cropWidth = srcPicWidth;
