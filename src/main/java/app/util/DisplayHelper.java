@@ -91,7 +91,7 @@ public class DisplayHelper extends PrefsBase {
     }
 
     public int dpToPx(Context context, float dps) {
-        return (int) (dps / density + 0.5f);
+        return (int) (dps * density + 0.5f);
     }
 
     public int getColor(int resId) {
