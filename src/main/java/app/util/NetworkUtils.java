@@ -245,16 +245,22 @@ public class NetworkUtils extends PrefsBase {
                     String proxyValue = null;
                     Cursor cursor = null;
                     cursor = LibApplication.instance.getContentResolver().query(getApnUri(), null, null, null, null);
-                    if (cursor.moveToFirst()) {
-                        do {
-                            apn_ID = cursor.getColumnIndex(getApnColumnName());
-                            apn_proxy = cursor.getColumnIndex(getProxyColumnName());
-                            apn = cursor.getString(apn_ID).toUpperCase();
-                            proxyValue = cursor.getString(apn_proxy);
-                            if (apn.contains(name.toUpperCase())) {
-                                return proxyValue;
-                            }
-                        } while (cursor.moveToNext());
+                    try {
+                        if (cursor.moveToFirst()) {
+                            do {
+                                apn_ID = cursor.getColumnIndex(getApnColumnName());
+                                apn_proxy = cursor.getColumnIndex(getProxyColumnName());
+                                apn = cursor.getString(apn_ID).toUpperCase();
+                                proxyValue = cursor.getString(apn_proxy);
+                                if (apn.contains(name.toUpperCase())) {
+                                    return proxyValue;
+                                }
+                            } while (cursor.moveToNext());
+                        }
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -264,13 +270,18 @@ public class NetworkUtils extends PrefsBase {
 
         // Reached when there is no active network, no extra info or no matching row; returns the
         // proxy of the preferred APN, or null when that query has no rows.
-        Cursor cr = LibApplication.instance.getContentResolver().query(Uri.parse("content://telephony/carriers/preferapn"), null, null, null, null);
-        if (cr.moveToFirst()) {
-            try {
+        Cursor cr = null;
+        try {
+            cr = LibApplication.instance.getContentResolver().query(Uri.parse("content://telephony/carriers/preferapn"), null, null, null, null);
+            if (cr != null && cr.moveToFirst()) {
                 int apn_proxy = cr.getColumnIndex(getProxyColumnName());
                 return cr.getString(apn_proxy);
-            } catch (Exception e) {
-                return null;
+            }
+        } catch (Exception e) {
+            return null;
+        } finally {
+            if (cr != null) {
+                cr.close();
             }
         }
 
