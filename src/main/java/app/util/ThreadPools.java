@@ -26,7 +26,7 @@ public final class ThreadPools {
         return instance;
     }
 
-    public void executeScheduled(Runnable command) {
+    public synchronized void executeScheduled(Runnable command) {
         if (scheduledPool == null) {
             // Five core threads. execute() here runs the command with no delay.
             scheduledPool = Executors.newScheduledThreadPool(5);
@@ -34,7 +34,7 @@ public final class ThreadPools {
         scheduledPool.execute(command);
     }
 
-    public void executeSingle(Runnable command) {
+    public synchronized void executeSingle(Runnable command) {
         if (singlePool == null) {
             // Commands submitted here run one at a time, in submission order.
             singlePool = Executors.newSingleThreadExecutor();
@@ -42,14 +42,14 @@ public final class ThreadPools {
         singlePool.execute(command);
     }
 
-    public void executeCached(Runnable command) {
+    public synchronized void executeCached(Runnable command) {
         if (cachedPool == null) {
             cachedPool = Executors.newCachedThreadPool();
         }
         cachedPool.execute(command);
     }
 
-    public void executeFixed(Runnable command) {
+    public synchronized void executeFixed(Runnable command) {
         if (fixedPool == null) {
             // At most five commands run at once; further commands wait in the queue.
             fixedPool = Executors.newFixedThreadPool(5);
