@@ -34,8 +34,14 @@ public class ZipUtils {
         while (zipEntry != null) {
             // Entries are listed by the stream, but their bytes are read through ZipFile. Names
             // are resolved relative to destFolder.
-            FileUtils2.copyStreamTo(zip.getInputStream(zipEntry),
-                    new FileOutputStream(new File(targetFolder, zipEntry.getName())), true, buffer);
+            File outFile = new File(targetFolder, zipEntry.getName());
+            if (zipEntry.isDirectory()) {
+                outFile.mkdirs();
+            } else {
+                outFile.getParentFile().mkdirs();
+                FileUtils2.copyStreamTo(zip.getInputStream(zipEntry),
+                        new FileOutputStream(outFile), true, buffer);
+            }
             zipEntry = zin.getNextEntry();
         }
 
