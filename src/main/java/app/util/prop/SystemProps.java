@@ -15,5 +15,5 @@ public final class SystemProps {
      * would not match.
      */
     public static final MethodInvoker<Integer> intGetter = new MethodInvoker<Integer>().setTargetClass(systemPropertiesClass).setMethodName("getInt").setParameterTypes(String.class, Integer.TYPE);
-    public static final MethodInvoker longGetter = new MethodInvoker().setTargetClass(systemPropertiesClass).setMethodName("getInt").setParameterTypes(String.class, Long.TYPE);
+    public static final MethodInvoker longGetter = new MethodInvoker().setTargetClass(systemPropertiesClass).setMethodName("getLong").setParameterTypes(String.class, Long.TYPE);
 }
