@@ -61,12 +61,12 @@ public class MethodInvoker<T> extends ReflectHelper<T> {
     public final T invoke(Object... args) {
         try {
             // null is passed as the receiver, so only static methods can be called. Any failure
-            // returns null, not defaultValue.
+            // returns defaultValue.
             if (args == null || args.length==0) return (T) resolve().method.invoke(null);
             return (T)resolve().method.invoke(null, args);
         } catch (Exception e) {
             if (logErrors)e.printStackTrace();
-            return null;
+            return defaultValue;
         }
     }
 
