@@ -27,9 +27,17 @@ public class FileUtils {
             Cursor cursor = context.getContentResolver().query(uri, new String[]{
                     MediaStore.Files.FileColumns.DATA
             }, null, null, null);
-            cursor.moveToFirst();
-            filePath = cursor.getString(0);
-            cursor.close();
+            if (cursor == null) {
+                return null;
+            }
+            try {
+                if (!cursor.moveToFirst()) {
+                    return null;
+                }
+                filePath = cursor.getString(0);
+            } finally {
+                cursor.close();
+            }
         } else {
             filePath = uri.getPath();
         }
