@@ -140,9 +140,8 @@ public class PrefsStore implements SharedPreferences.OnSharedPreferenceChangeLis
 
     public String[] getStringArray(String key, String[] defaultValue) {
         String str = getString(key, "");
-        // A value without the tag prefix or without a comma, such as a one-element array, yields
-        // defaultValue.
-        if (TextUtils.isEmpty(str) || !str.startsWith(ARRAY_TAG_PREFIX) || !str.contains(",")) {
+        // A value without the tag prefix yields defaultValue.
+        if (TextUtils.isEmpty(str) || !str.startsWith(ARRAY_TAG_PREFIX)) {
             return defaultValue;
         }
 
