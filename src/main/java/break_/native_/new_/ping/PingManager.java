@@ -134,6 +134,8 @@ public class PingManager implements PingCallback {
                         entry.failed = false;
                         pingEntry(entry);
                     }
+                    // Entries that failed to start get no exit callback, so scan once here.
+                    onPingExit(null, 0);
                 } catch (Exception e) {
                     // A failure here completes the run and leaves later entries unpinged.
                     onComplete();
@@ -146,28 +148,34 @@ public class PingManager implements PingCallback {
     public void onPingExit(final String key, final int code) {
         ThreadPools.getInstance().executeCached(new Runnable() {
             public void run() {
-                // b stays true only while every entry seen so far is marked failed. One unfinished
-                // entry stops the scan, and nothing is reported yet.
-                boolean b = true;
-                PingEntry pingEntry = null;
-                for (PingEntry p : entries.values())  {
-                    b &= p.failed;
-                    if (!b) {
-                        break;
+                synchronized (entries) {
+                    // An empty map means this run was already reported.
+                    if (entries.isEmpty()) {
+                        return;
                     }
-                    // Keeps the lowest latency. On equal values the earlier entry wins.
-                    if (pingEntry != null  && pingEntry.latency <= p.latency) {
-                        continue;
+                    // b stays true only while every entry seen so far is marked failed. One unfinished
+                    // entry stops the scan, and nothing is reported yet.
+                    boolean b = true;
+                    PingEntry pingEntry = null;
+                    for (PingEntry p : entries.values())  {
+                        b &= p.failed;
+                        if (!b) {
+                            break;
+                        }
+                        // Keeps the lowest latency. On equal values the earlier entry wins.
+                        if (pingEntry != null  && pingEntry.latency <= p.latency) {
+                            continue;
+                        }
+                        pingEntry = p;
                     }
-                    pingEntry = p;
-                }
-                if (b) {
-                    entries.clear();
-                    // An averaged latency of TIMEOUT_MS or more counts as no usable result.
-                    if (pingEntry != null && pingEntry.latency < TIMEOUT_MS) {
-                        onProgress((int) pingEntry.latency, pingEntry.serverId);
-                    } else {
-                        onComplete();
+                    if (b) {
+                        entries.clear();
+                        // An averaged latency of TIMEOUT_MS or more counts as no usable result.
+                        if (pingEntry != null && pingEntry.latency < TIMEOUT_MS) {
+                            onProgress((int) pingEntry.latency, pingEntry.serverId);
+                        } else {
+                            onComplete();
+                        }
                     }
                 }
             }
@@ -201,6 +209,7 @@ public class PingManager implements PingCallback {
                 // Unanswered pings count as a penalty before averaging over the four pings
                 entry.latency = (entry.latency + 5000 * entry.pingsLeft * 2) / 4;
                 entry.failed = true;
+                onPingExit(key, 0);
             }
         });
     }
@@ -258,8 +267,10 @@ public class PingManager implements PingCallback {
                         }
                         // An unparsable TIME value throws and is logged, so that reply neither
                         // adds latency nor lowers pingsLeft.
-                        pingEntry.latency += Float.valueOf(parseField(upperCase, "TIME="));
-                        pingEntry.pingsLeft = (pingEntry.pingsLeft - 1);
+                        synchronized (pingEntry) {
+                            pingEntry.latency += Float.valueOf(parseField(upperCase, "TIME="));
+                            pingEntry.pingsLeft = (pingEntry.pingsLeft - 1);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
