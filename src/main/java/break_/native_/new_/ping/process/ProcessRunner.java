@@ -43,7 +43,7 @@ public class ProcessRunner extends ICommandRegistry.ProcessRegistryStub {
         } catch (Throwable e) {
 
         } finally {
-            if (process != null) {
+            if (process != null && code == -1) {
                 process.destroy();
             }
             runtime.gc();
