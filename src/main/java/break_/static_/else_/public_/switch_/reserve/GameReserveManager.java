@@ -138,12 +138,17 @@ public class GameReserveManager extends ListenerRegistry<TextCallback> implement
         if (!BasePresenter.isListNotEmpty(reserveInfos)) {
             return;
         }
+        if (prefs == null) {
+            return;
+        }
         SharedPreferences.Editor editor = prefs.edit();
         // Entries are only added; games no longer in the server list keep their stored value.
         for (UserGameReserveInfo info : reserveInfos) {
             editor.putInt(info.gameId, 1);
-            onText(info.gameId);
         }
         editor.apply();
+        for (UserGameReserveInfo info : reserveInfos) {
+            onText(info.gameId);
+        }
     }
 }
