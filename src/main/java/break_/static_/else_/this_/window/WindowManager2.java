@@ -182,7 +182,7 @@ public class WindowManager2 {
 
 
         if (null != window && !window.isShowing() && window.isPinned()
-                && null != window.getWindow()) {
+                && null != window.getWindow() && isActivityAlive(activity)) {
 
             window.setShowing(true);
             window.getWindow().setDismissListener(() -> {
@@ -214,8 +214,10 @@ public class WindowManager2 {
         // With dismiss false, entries are dropped but visible windows stay open. The shared
         // WindowStateHolder is reset in both cases.
         if (null != windows){
+            HashMap<String, WindowWrapper> copy = new HashMap<>(windows);
+            windows.clear();
             if(dismiss)
-                for (Map.Entry<String, WindowWrapper> entry : windows.entrySet()) {
+                for (Map.Entry<String, WindowWrapper> entry : copy.entrySet()) {
                     WindowWrapper window = entry.getValue();
                     if(null != window){
                         Displayable display = window.getWindow();
@@ -311,7 +313,9 @@ public class WindowManager2 {
     public synchronized void dismissAllAndClear() {
         // Same effect as dismissAll(true).
         if (null != windows) {
-            for (Map.Entry<String, WindowWrapper> entry : windows.entrySet()) {
+            HashMap<String, WindowWrapper> copy = new HashMap<>(windows);
+            windows.clear();
+            for (Map.Entry<String, WindowWrapper> entry : copy.entrySet()) {
                 WindowWrapper window = entry.getValue();
                 if (null != window) {
                     Displayable display = window.getWindow();
