@@ -9,6 +9,7 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -74,7 +75,8 @@ public class BlurTransformation extends BitmapTransformation {
   
   @Override
   public void updateDiskCacheKey(MessageDigest messageDigest) {
-    // Only the class ID feeds the disk cache key.
+    // The class ID, radius, iterations and padding feed the disk cache key.
     messageDigest.update(ID_BYTES);
+    messageDigest.update(ByteBuffer.allocate(12).putFloat(radius).putInt(iterations).putInt(padding).array());
   }
 }
