@@ -11,6 +11,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.util.Preconditions;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public final class RoundedCornersTransformation extends BitmapTransformation {
@@ -109,7 +110,10 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
   
   @Override
   public void updateDiskCacheKey(MessageDigest messageDigest) {
-    // Only the class ID feeds the disk cache key.
+    // The class ID, radius, margin, border colour, mode and key feed the disk cache key.
     messageDigest.update(ID_BYTES);
+    messageDigest.update(ByteBuffer.allocate(12).putInt(cornerRadius).putInt(margin).putInt(borderColor).array());
+    messageDigest.update(String.valueOf(mode).getBytes(Key.CHARSET));
+    messageDigest.update(String.valueOf(key).getBytes(Key.CHARSET));
   }
 }
