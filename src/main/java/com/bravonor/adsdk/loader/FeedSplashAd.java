@@ -385,7 +385,7 @@ public class FeedSplashAd {
                     ViewGroup parent = (ViewGroup) textView.getParent();
                     parent.removeAllViews();
                 }
-                adLayout.addView(textView);
+                adLayout.addView(textView, params);
                 shakeHelper = new ShakeDetector(activity);
                 AdTracker.bindShake(shakeHelper);
                 shakeHelper.setOnShakeListener(new ShakeDetector.ShakeListener() {
