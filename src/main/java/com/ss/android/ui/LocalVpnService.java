@@ -121,8 +121,12 @@ public class LocalVpnService extends VpnService {
                         // Without needVPN, no tun interface or proxy is created and CONNECTED is
                         // reported at once.
                         if (mVPNDataBean.needVPN) {
-                            startVPN(mVPNDataBean);
+                            if (!startVPN(mVPNDataBean)) {
+                                closeVpn();
+                                changeState(BaseService.STOPPED, "");
+                            }
                         } else {
+                            startForegroundService(this, 0);
                             changeState(BaseService.CONNECTED, "");
                         }
                     }
@@ -133,6 +137,7 @@ public class LocalVpnService extends VpnService {
                 if (mVPNDataBean != null && mVPNDataBean.needVPN) {
                     closeVpn();
                 } else {
+                    stopForeground(true);
                     changeState(BaseService.STOPPED, "");
                 }
             } else if (KEY_OPEN_PACKAGE_NAME.equals(type)) {
@@ -153,6 +158,9 @@ public class LocalVpnService extends VpnService {
         stopForeground(true);
         super.onDestroy();
         mChangeServer = false;
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         // Reports the stop only if it has not already been reported. A STOPPED state change clears
         // isRunning first.
         if (isRunning) {
@@ -211,7 +219,7 @@ public class LocalVpnService extends VpnService {
 
     /**
      * From API 26 a background start must use startForegroundService. The service then has to call
-     * startForeground, which startVPN does.
+     * startForeground, which startVPN does, or onStartCommand itself when needVPN is false.
      */
     public static void startService(Context context, Intent intent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
