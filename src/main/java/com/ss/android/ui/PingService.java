@@ -64,15 +64,6 @@ public class PingService extends Service {
             if (TYPE_PING_START.equalsIgnoreCase(type)) {
                 VPNDataBean vpnDataBean = intent.getParcelableExtra(DATA);
                 if (vpnDataBean != null && !TextUtils.isEmpty(vpnDataBean.ip)) {
-                    try {
-                        // Interrupting the old thread breaks it out of its sleep, which ends its
-                        // loop.
-                        if (mPingThread != null) {
-                            mPingThread.interrupt();
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
                     pingTest(vpnDataBean);
                 }
             } else {
@@ -99,6 +90,15 @@ public class PingService extends Service {
                     }
                 }
             }
+        }
+        try {
+            // Interrupting the old thread breaks it out of its sleep, which ends its
+            // loop.
+            if (mPingThread != null) {
+                mPingThread.interrupt();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         mPingThread = new Thread(new Runnable() {
             @Override
@@ -130,6 +130,9 @@ public class PingService extends Service {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mPingThread == Thread.currentThread()) {
+                        mReadRunning = false;
+                    }
                 }
             }
         });
