@@ -40,6 +40,8 @@ public class VPNActivity extends Activity {
                 } else {
                     startVPNService();
                 }
+            } else {
+                startVPNService();
             }
         } catch (Exception e) {
             e.printStackTrace();
