@@ -89,7 +89,9 @@ public abstract class VpnTempReceiver extends BroadcastReceiver {
                 long time = intent.getLongExtra("time", 0);
                 VPNDataBean timeVPNDataBean = intent.getParcelableExtra("data");
                 //做数据统计
-                writeUmengVpnTimeLog(context, timeVPNDataBean, time);
+                if (timeVPNDataBean != null) {
+                    writeUmengVpnTimeLog(context, timeVPNDataBean, time);
+                }
 
                 onGameSpeedTime(time);
 
