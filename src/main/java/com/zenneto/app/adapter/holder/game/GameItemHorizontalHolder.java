@@ -116,7 +116,7 @@ public class GameItemHorizontalHolder extends BaseHolder<GameInfoAndTagBean> {
             // 预约信息
             int bespeakCount = bean.getGameInfo().bespeakCount;
             String playCount = "";
-            if (bean.getGameInfo().versionInfo.isReserve()) {
+            if (info != null && info.isReserve()) {
                 if (bespeakCount > 0) {
                     // Only counts strictly above 10000 switch to the 万 unit with one decimal.
                     // 12345 becomes "1.2万人预约", while exactly 10000 stays "10000人预约". Zero or
@@ -155,7 +155,7 @@ public class GameItemHorizontalHolder extends BaseHolder<GameInfoAndTagBean> {
         }
         if (showTags) {
             List<GameTagInfo> tags = bean.tags;
-            // A null or empty tag list leaves tagsView untouched.
+            // A null or empty tag list clears tagsView.
             if (tags != null && tags.size() > 0) {
                 tagsView.setVisibility(View.VISIBLE);
                 StringBuilder sb = new StringBuilder();
@@ -168,12 +168,14 @@ public class GameItemHorizontalHolder extends BaseHolder<GameInfoAndTagBean> {
                     }
                 }
                 tagsView.setText(sb.toString());
+            } else {
+                tagsView.setText("");
             }
         }
         // This runs before the genre-tag block. When showGenreTags is on, the joined tags replace
         // whatever bindInfo put in devRecommendView.
         bindInfo(bean.getGameInfo(), bean.isSpeed(), position);
-        if (showGenreTags && !bean.tags.isEmpty()) {
+        if (showGenreTags && bean.tags != null && !bean.tags.isEmpty()) {
             StringBuilder builder = new StringBuilder();
             for (GameTagInfo tag : bean.tags) {
                 if (builder.length() > 0) {
@@ -300,7 +302,9 @@ public class GameItemHorizontalHolder extends BaseHolder<GameInfoAndTagBean> {
         rankView.setVisibility(showRank ? View.VISIBLE : View.GONE);
         placeholderView.setVisibility(showRank ? View.GONE : View.VISIBLE);
 
-        ImageLoader.loadRoundedImage(iconLayout.getBaseIcon(), info.versionInfo.icon);
+        if (info.versionInfo != null) {
+            ImageLoader.loadRoundedImage(iconLayout.getBaseIcon(), info.versionInfo.icon);
+        }
 
         nameView.setText(info.name);
 
