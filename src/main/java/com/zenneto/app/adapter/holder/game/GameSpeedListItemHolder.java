@@ -163,6 +163,7 @@ public class GameSpeedListItemHolder extends BaseHolder<GameSpeedItemBean> {
                         }
                     });
                 } else {
+                    infoView.setVisibility(View.VISIBLE);
                     resourceDownView.setVisibility(View.GONE);
                 }
             }
@@ -182,6 +183,7 @@ public class GameSpeedListItemHolder extends BaseHolder<GameSpeedItemBean> {
 
             @Override
             public void onFinish() {
+                infoView.setVisibility(View.VISIBLE);
                 resourceDownView.setVisibility(View.GONE);
             }
         });
