@@ -55,12 +55,16 @@ public class GameDetailInfoCommentHolder extends GameDetailBaseItemHolder {
             // comment.
             if (commentSize > 1) {
                 bindComment(secondLayout, 1, detailBean);
+                secondLayout.setVisibility(View.VISIBLE);
+                secondTopMargin.setVisibility(View.VISIBLE);
             } else {
                 secondLayout.setVisibility(View.GONE);
                 secondTopMargin.setVisibility(View.GONE);
             }
             if (commentSize > 2) {
                 bindComment(thirdLayout, 2, detailBean);
+                thirdLayout.setVisibility(View.VISIBLE);
+                thirdTopMargin.setVisibility(View.VISIBLE);
             } else {
                 thirdLayout.setVisibility(View.GONE);
                 thirdTopMargin.setVisibility(View.GONE);
