@@ -147,7 +147,7 @@ public class HomeRankingItemHolder extends BaseHolder<GameInfoAndTagBean> {
         }
 
         List<GameTagInfo> tags = bean.tags;
-        // When tags are null or empty, tagsView keeps whatever text it already had.
+        // When tags are null or empty, tagsView is cleared.
         if(tags!=null&&tags.size()>0){
             StringBuilder tagNameBuilder = new StringBuilder();
             // Names are joined with " . " and there is no separator after the last one. For
@@ -160,6 +160,8 @@ public class HomeRankingItemHolder extends BaseHolder<GameInfoAndTagBean> {
                 }
             }
             tagsView.setText(tagNameBuilder.toString());
+        }else{
+            tagsView.setText("");
         }
 
     }
