@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Stands in for PhotoView: an image view that zooms with a pinch or a double tap (1x to 4x) and pans
- * while zoomed. A single tap is a click and a long press a long click, as on a plain view.
+ * while zoomed, unless zooming is turned off. A single tap is a click and a long press a long click, as on a plain view.
  */
 public class PhotoView extends AppCompatImageView {
     public static final float MIN_SCALE = 1f;
@@ -20,6 +20,7 @@ public class PhotoView extends AppCompatImageView {
     public final ScaleGestureDetector scaleDetector;
     public final GestureDetector gestureDetector;
     public float scale = MIN_SCALE;
+    public boolean zoomable = true;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -47,7 +48,9 @@ public class PhotoView extends AppCompatImageView {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                zoomTo(scale > MIN_SCALE ? MIN_SCALE : MID_SCALE, e.getX(), e.getY());
+                if (zoomable) {
+                    zoomTo(scale > MIN_SCALE ? MIN_SCALE : MID_SCALE, e.getX(), e.getY());
+                }
                 return true;
             }
 
@@ -64,6 +67,16 @@ public class PhotoView extends AppCompatImageView {
 
     public float getScale() {
         return scale;
+    }
+
+    /**
+     * A view that is not zoomable goes back to 1x and ignores pinches and double taps.
+     */
+    public void setZoomable(boolean zoomable) {
+        this.zoomable = zoomable;
+        if (!zoomable) {
+            zoomTo(MIN_SCALE, getPivotX(), getPivotY());
+        }
     }
 
     /**
@@ -92,7 +105,9 @@ public class PhotoView extends AppCompatImageView {
     public boolean onTouchEvent(MotionEvent event) {
         // Taps and long presses come from the gesture detector, so the view's own click handling
         // is not used (it would click twice).
-        scaleDetector.onTouchEvent(event);
+        if (zoomable) {
+            scaleDetector.onTouchEvent(event);
+        }
         gestureDetector.onTouchEvent(event);
         if (scale > MIN_SCALE && getParent() != null) {
             // While zoomed the view keeps the drag, so a pager does not take it for a page swipe.

@@ -58,6 +58,7 @@ public class PictureViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         final PictureViewItemBean item = this.pictures.get(position);
         PhotoView pictureImageView = new PhotoView(container.getContext());
+        pictureImageView.setZoomable(zoomEnabled);
         // One tap listener per page, all pointing back to this adapter for the activity fallback.
         pictureImageView.setOnClickListener(new PictureViewClickListener(this));
         pictureImageView.setOnLongClickListener(new View.OnLongClickListener() {
