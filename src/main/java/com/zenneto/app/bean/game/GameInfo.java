@@ -399,6 +399,7 @@ public class GameInfo extends PraiseBean implements Parcelable {
 		dest.writeInt(this.garenaAccountFlag);
 		dest.writeInt(this.fistAccountFlag);
 		dest.writeInt(this.googleAccountFlag);
+		dest.writeInt(this.isSupportVa);
 	}
 
 	public GameInfo() {
@@ -477,6 +478,7 @@ public class GameInfo extends PraiseBean implements Parcelable {
 		this.garenaAccountFlag = in.readInt();
 		this.fistAccountFlag = in.readInt();
 		this.googleAccountFlag = in.readInt();
+		this.isSupportVa = in.readInt();
 	}
 
 	@Override
