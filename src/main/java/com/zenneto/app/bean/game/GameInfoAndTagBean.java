@@ -261,6 +261,11 @@ public class GameInfoAndTagBean extends BaseBean implements Parcelable {
         dest.writeByte((byte) (hasLimitFreeGpm ? 1 : 0));
         dest.writeInt(fakeSpeedFlag);
         dest.writeInt(mGameType);
+        dest.writeInt(wanDouJia);
+        dest.writeInt(kuaKe);
+        dest.writeInt(boosterCount);
+        dest.writeInt(bespeakCount);
+        dest.writeList(regions);
     }
 
     @Override
@@ -283,5 +288,10 @@ public class GameInfoAndTagBean extends BaseBean implements Parcelable {
         hasLimitFreeGpm = in.readByte() != 0;
         fakeSpeedFlag = in.readInt();
         mGameType = in.readInt();
+        wanDouJia = in.readInt();
+        kuaKe = in.readInt();
+        boosterCount = in.readInt();
+        bespeakCount = in.readInt();
+        in.readList(regions, RegionInfo.class.getClassLoader());
     }
 }
