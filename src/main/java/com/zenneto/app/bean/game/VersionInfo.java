@@ -317,10 +317,10 @@ public class VersionInfo extends BaseBean implements Parcelable {
      * @return StringBuilder
      */
     public CharSequence getDownloadCounts() {
-        if (reserveCount == 0) {
+        if (downloadCount == 0) {
             return "";
         }
-        return new StringBuilder().append(" / ").append(DisplayUtils.getInstance().formatCount(reserveCount))
+        return new StringBuilder().append(" / ").append(DisplayUtils.getInstance().formatCount((int) downloadCount))
                 .append("人下载");
     }
 
