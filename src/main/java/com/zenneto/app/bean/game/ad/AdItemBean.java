@@ -90,7 +90,9 @@ public class AdItemBean extends BaseBean {
             // which is parsed as JSON into a GameEditorRecommendBean.
             case 5:
                 GameEditorRecommendBean gameEditorRecommendBean = JsonHelper.getInstance().parseObjectNullable(bean.objectValue, GameEditorRecommendBean.class);
-                SchemeRouter.openScheme(context, "editor_detail", String.valueOf(gameEditorRecommendBean.id), bean.title, "");
+                if (gameEditorRecommendBean != null) {
+                    SchemeRouter.openScheme(context, "editor_detail", String.valueOf(gameEditorRecommendBean.id), bean.title, "");
+                }
                 break;
             case 2:
                 SchemeRouter.openScheme(context, "game_publisher", String.valueOf(bean.objectId), bean.title, "");
