@@ -39,8 +39,10 @@ public class AppTopicItemBean extends BaseBean implements Parcelable {
     public AppTopicItemContentBean getContent() {
         if (mContentBean == null) {
             mContentBean = JsonHelper.getInstance().parseObjectNullable(content, AppTopicItemContentBean.class);
-            mContentBean.objectInValue = objectInValue;
-            mContentBean.objectInType = objectInType;
+            if (mContentBean != null) {
+                mContentBean.objectInValue = objectInValue;
+                mContentBean.objectInType = objectInType;
+            }
         }
         return mContentBean;
     }
