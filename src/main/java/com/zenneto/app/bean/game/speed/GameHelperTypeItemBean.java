@@ -34,6 +34,10 @@ public class GameHelperTypeItemBean extends BaseBean implements Parcelable {
         dest.writeString(this.title);
         dest.writeInt(this.type);
         dest.writeInt(this.mGameType);
+        dest.writeString(this.gameId);
+        dest.writeString(this.gameName);
+        dest.writeString(this.packageName);
+        dest.writeString(this.friendlyTips);
     }
 
     public GameHelperTypeItemBean() {
@@ -48,6 +52,10 @@ public class GameHelperTypeItemBean extends BaseBean implements Parcelable {
         this.title = in.readString();
         this.type = in.readInt();
         this.mGameType = in.readInt();
+        this.gameId = in.readString();
+        this.gameName = in.readString();
+        this.packageName = in.readString();
+        this.friendlyTips = in.readString();
     }
 
     public static final Creator<GameHelperTypeItemBean> CREATOR = new Creator<GameHelperTypeItemBean>() {
