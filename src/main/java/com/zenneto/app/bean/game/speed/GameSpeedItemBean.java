@@ -208,7 +208,7 @@ public class GameSpeedItemBean extends BaseBean implements Parcelable {
      * Loaded once, then served from mDrawableLocalIcon.
      */
     public Drawable getDrawableLocalIcon() {
-        if (mDrawableLocalIcon == null) {
+        if (mDrawableLocalIcon == null && getApplicationInfo() != null) {
             mDrawableLocalIcon = getApplicationInfo().loadIcon(BoxApplication.instance.getPackageManager());
         }
         return mDrawableLocalIcon;
