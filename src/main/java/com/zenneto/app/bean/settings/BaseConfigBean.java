@@ -228,6 +228,7 @@ public class BaseConfigBean extends BaseBean {
 
         this.showQQGroup = settingBean.showQQGroup;
         this.wapQQGroup = settingBean.wapQQGroup;
+        this.wapWXGroup = settingBean.wapWXGroup;
 
         this.homeRecommendTime = settingBean.homeRecommendTime;
         this.newGameUpdateTime = settingBean.newGameUpdateTime;
