@@ -189,12 +189,12 @@ public abstract class BaseRecycleFragment<
       }
     } else {
       // Later pages are appended. For example, 20 items plus 10 new ones calls
-      // notifyItemChangedPayload(21, 10).
+      // notifyItemRangeInserted(20, 10).
       int oldItemCount = dataList.size();
       dataList.addAll(body.data.list);
       int newItemCount = dataList.size();
       if (newItemCount > oldItemCount) {
-        notifyItemChangedPayload(oldItemCount + 1, newItemCount - oldItemCount);
+        notifyItemRangeInserted(oldItemCount, newItemCount - oldItemCount);
       }
       hideLoading();
     }
