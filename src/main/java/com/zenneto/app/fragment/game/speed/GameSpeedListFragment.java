@@ -105,6 +105,7 @@ import com.zenneto.app.widget.toolbar.ActionBarSearchLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -517,6 +518,8 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
 
     public int loadCount;
 
+    private Disposable bannerScrollDisposable;
+
     /**
      * Adds the game-manager entry as a list footer only when the list has items, and removes it
      * when the list is empty.
@@ -652,7 +655,10 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
      */
     private void startBannerAutoScroll() {
         if (bannerPager != null) {
-            Observable.interval(3000, 3000,
+            if (bannerScrollDisposable != null) {
+                bannerScrollDisposable.dispose();
+            }
+            bannerScrollDisposable = Observable.interval(3000, 3000,
                     TimeUnit.MILLISECONDS).
                     observeOn(AndroidSchedulers.mainThread()).subscribe(alone -> {
                 int currentItem = bannerPager.getCurrentItem() + 1;
@@ -728,6 +734,10 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
         // but they stay in the response.
         List<GameSpeedItemBean> curItems = response.data.list;
         boolean emptyList = curItems.isEmpty();
+        if (isClear) {
+            speedGameItems.clear();
+            otherItems.clear();
+        }
         if (!emptyList) {
             for (GameSpeedItemBean item : curItems) {
                 if (InstalledAppManager.isSpecialPackage(item.packageName)) {
@@ -844,6 +854,10 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
         VpnSpeedStarter.getInstance().removeListener(this);
         UserManager.getInstance().removeListener(this);
         UserInfoNotifier.getInstance().removeListener(this);
+        if (bannerScrollDisposable != null) {
+            bannerScrollDisposable.dispose();
+            bannerScrollDisposable = null;
+        }
     }
 
     /**
@@ -921,6 +935,10 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
             speedTimeView.setCountdownListener(this);
             AddictionTimer.getInstance().setCallback(this);
             GameSpeedCCBean ccBean = VpnSpeedStarter.getInstance().parseSpeedGameCC();
+            if (ccBean == null) {
+                resetOtherSpeedButtons();
+                return;
+            }
             // Special packages skip the anti-addiction timer and are not recorded or pinned, but
             // the header still shows their name and icon.
             if (!TextUtils.isEmpty(ccBean.packageName) && !InstalledAppManager.isSpecialPackage(ccBean.packageName)) {
