@@ -51,7 +51,10 @@ public class HomePlugCategoryListFragment extends RecycleFragment<AssistPlugCate
             bean.name = "热门推荐";
             bean.id = 0;
             // This changes the response object stored in the arguments.
-            result.data.list.add(0, bean);
+            if (!arguments.getBoolean("topEntryAdded")) {
+                result.data.list.add(0, bean);
+                arguments.putBoolean("topEntryAdded", true);
+            }
             if (categoryListener != null) {
                 categoryListener.setLoading(result.data.list.size());
             }
