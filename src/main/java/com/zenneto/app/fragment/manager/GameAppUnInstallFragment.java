@@ -48,8 +48,11 @@ public class GameAppUnInstallFragment extends RecycleFragment<ApkListActivity, A
     public void onScrolled2(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled2(recyclerView, dx, dy);
         // 更新字母索引显示
-        ApkInfoBean apkInfo = dataList.get(layoutManager.findFirstVisibleItemPosition());
-        letterView.selectLetter(apkInfo.letter);
+        int firstPosition = layoutManager.findFirstVisibleItemPosition();
+        if (firstPosition != RecyclerView.NO_POSITION) {
+            ApkInfoBean apkInfo = dataList.get(firstPosition);
+            letterView.selectLetter(apkInfo.letter);
+        }
         // The letter-change listener is attached here on every scroll event, not at setup.
         letterView.setOnLetterChangeListener(this);
     }
