@@ -66,7 +66,7 @@ public class LocalPictureFragment extends RecycleFragment<LocalPhotoPickerFragme
         } else {
             // Inserted at index 1, right after the camera cell at index 0.
             adapter.items.add(1, data);
-            notifyItemRangeChanged(1, 2);
+            adapter.notifyItemInserted(1);
             updateTitle(presenter.getTitle());
         }
 
