@@ -242,7 +242,7 @@ class SwitchSpeedListFragment : RecycleFragment<SpeedSwitchSorter, SwitchSpeedIt
             speedTimeView.setCountdownListener(this)
             speedTimeView.onGameSpeedRunning(status)
             AddictionTimer.getInstance().setCallback(this)
-            val parseSpeedGameCC = VpnSpeedStarter.getInstance().parseSpeedGameCC()
+            val parseSpeedGameCC = VpnSpeedStarter.getInstance().parseSpeedGameCC() ?: run { resetOtherSpeedButtons(); return }
             // An empty or special package skips the anti-addiction check and the recording. The
             // name, icon and button reset below still apply.
             if (!TextUtils.isEmpty(parseSpeedGameCC.packageName) && !InstalledAppManager.isSpecialPackage(parseSpeedGameCC.packageName)) {
