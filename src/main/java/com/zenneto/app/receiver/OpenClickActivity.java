@@ -111,9 +111,11 @@ public class OpenClickActivity extends BaseActivity {
             pushBean.pushMsgId = msg_id;
             pushBean.msgTitle = n_title;
             pushBean.msgContent = n_content;
-            pushBean.objectId = pushBeanCache.objectId;
-            pushBean.objectTitle = pushBeanCache.objectTitle;
-            pushBean.contentType = pushBeanCache.contentType;
+            if (pushBeanCache != null) {
+                pushBean.objectId = pushBeanCache.objectId;
+                pushBean.objectTitle = pushBeanCache.objectTitle;
+                pushBean.contentType = pushBeanCache.contentType;
+            }
             sendBroadcast(NoticeIntents.createNoticeIntent(NoticeReceiver.PUSH_MSG_ACTION, pushBean));
             finish();
         } catch (JSONException e) {
