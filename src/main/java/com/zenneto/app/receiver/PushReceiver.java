@@ -29,6 +29,7 @@ public class PushReceiver extends BroadcastReceiver {
             String json = bundle.getString("cn.jpush.android.MESSAGE");
             LogUtils.logErrorMessage("PushReceiver 接收自定义消息  ="+json);
             PushBean protocolMessage = JsonHelper.getInstance().parseObjectNullable(json, PushBean.class);
+            if (protocolMessage == null) return;
             protocolMessage.pushMsgId = msgId;
             // "notice" messages are counted in the system cache, every other type in the user
             // cache.
