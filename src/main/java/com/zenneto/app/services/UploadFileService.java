@@ -247,6 +247,8 @@ public class UploadFileService extends Service {
                             } else {
                                 notifier.launchWithList(context, actionName, fileList, action, parcelable);
                             }
+                        } else {
+                            notifier.launchWithTitle(context, actionName, action, "上传失败,原因未知", parcelable);
                         }
                     }
                 }
@@ -260,6 +262,7 @@ public class UploadFileService extends Service {
     }
 
     public void handleIntent(Intent intent) {
+        if (null == intent) return;
         // A missing action extra becomes -1.
         int action = intent.getIntExtra(KEY_ACTION, -1);
         String actionName = intent.getStringExtra(KEY_ACTION_NAME);
