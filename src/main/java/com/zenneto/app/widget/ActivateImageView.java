@@ -21,6 +21,7 @@ import com.zenneto.app.R;
  */
 public class ActivateImageView extends AppCompatImageView implements ControlCallback {
     public ObjectAnimator animator;
+    private boolean resumeOnAttach;
 
     public ActivateImageView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -57,9 +58,20 @@ public class ActivateImageView extends AppCompatImageView implements ControlCall
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            animator.start();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         clearAnimation();
+        resumeOnAttach = animator.isStarted() && !animator.isPaused();
+        animator.cancel();
     }
 
     /**
