@@ -75,11 +75,14 @@ public class CommentBottomLayout extends LinearLayout {
     }
 
     public void bindRecommend(final GameEditorRecommendBean recommend, OnClickListener onClickListener, OnClickListener moreListener) {
-        // These views are only hidden here, never made visible again. Once a closed recommendation
-        // is bound they stay hidden for later binds of this layout.
+        // These views are hidden for a closed recommendation and shown again for an open one,
+        // so a recycled layout reflects the recommendation currently bound.
         if (!recommend.isOpenComment()) {
             replyIcon.setVisibility(INVISIBLE);
             commentButton.setVisibility(INVISIBLE);
+        } else {
+            replyIcon.setVisibility(VISIBLE);
+            commentButton.setVisibility(VISIBLE);
         }
         replyIcon.setCount(recommend.commentCount);
         praiseIcon.setCount(recommend.praiseCount);
