@@ -23,13 +23,13 @@ public class CustomManagerHeaderLayout extends ConstraintLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
+        setPadding(getPaddingLeft(), getPaddingTop() + StatusBarUtils.getInstance().statusBarHeight, getPaddingRight(), getPaddingBottom());
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Height is forced, ignoring the parent spec: minimum height + top padding + status bar
-        // height, without bottom padding. For example, 56 + 0 + 24 = 80.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getSuggestedMinimumHeight() + getPaddingTop() + StatusBarUtils.getInstance().statusBarHeight, MeasureSpec.EXACTLY));
+        // Height is forced, ignoring the parent spec: minimum height + top padding (which already
+        // includes the status bar height), without bottom padding. For example, 56 + (0 + 24) = 80.
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getSuggestedMinimumHeight() + getPaddingTop(), MeasureSpec.EXACTLY));
     }
 }
