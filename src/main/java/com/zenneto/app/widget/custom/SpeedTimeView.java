@@ -112,7 +112,8 @@ public class SpeedTimeView extends LinearLayout implements OnGameSpeedStatusList
         timeView = findViewById(R.id.SG);
         actionView = findViewById(R.id.TG);
         actionView.setOnClickListener(new ActionClickListener(this));
-        // Registered for speed callbacks at construction and removed in onDetachedFromWindow.
+        // Registered for speed callbacks at construction and on attach, and removed in
+        // onDetachedFromWindow.
         VpnSpeedStarter.getInstance().addListener(this);
     }
 
@@ -145,6 +146,13 @@ public class SpeedTimeView extends LinearLayout implements OnGameSpeedStatusList
             timeView.setText("00:00:00");
         }
         actionView.setText(action);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        VpnSpeedStarter.getInstance().removeListener(this);
+        VpnSpeedStarter.getInstance().addListener(this);
     }
 
     @Override
