@@ -222,6 +222,7 @@ public class GameVersionInfoLayout extends CompoundDrawableTextView {
                 item.color = 0xFFffffff;
                 items.add(item);
             }
+            itemCount = items.size();
             invalidate();
         }
         else{
