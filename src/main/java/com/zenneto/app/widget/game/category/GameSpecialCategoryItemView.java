@@ -103,7 +103,7 @@ public class GameSpecialCategoryItemView extends RoundedCornersIconView {
         realHeight = getRealWidth(realHeight);
         realHeight = realHeight + getPaddingLeft() + getPaddingRight();
         //2 按照内部空间的宽度算出 高度
-        int realWidth = mWidth - getPaddingLeft() - getPaddingRight();
+        int realWidth = mWidth;
         realWidth = getRealHeight(realWidth);
         realWidth = realWidth + getPaddingTop() + getPaddingBottom();
         // The ratio applies only when both parts are positive. An exact width wins over an exact
