@@ -257,7 +257,9 @@ public class GameDetailCompanyInfoView extends AppCompatTextView {
   public void setData(GameDetailBean gameDetailBean, boolean compact) {
     this.detail = gameDetailBean;
     this.compact = compact;
-    // Rows already built are not rebuilt, because onMeasure only fills an empty list.
+    // Rows are cleared so that onMeasure rebuilds them, because it only fills an empty list.
+    this.rows.clear();
+    this.rowCount = 0;
     requestLayout();
     invalidate();
   }
