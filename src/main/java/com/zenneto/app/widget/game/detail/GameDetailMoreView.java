@@ -140,8 +140,8 @@ public class GameDetailMoreView extends AppCompatTextView {
         if (handleLinkTouch(event)) {
             return true;
         }
-        // Click handling applies only above 3 lines. This is a fixed 3, not collapsedLines.
-        if (this.getLayout().getLineCount() > 3) {
+        // Click handling applies only above collapsedLines lines, when the label is drawn.
+        if (this.getLayout().getLineCount() > collapsedLines) {
             return super.onTouchEvent(event);
         }
         return false;
