@@ -59,11 +59,11 @@ public class GameDetailNoticeView extends AppCompatTextView {
     public void setNotice(GameDetailNoticeBean bean) {
         String editorRecommend = bean.editorRecommend;
         if (TextUtils.isEmpty(editorRecommend)) {
-            // Nothing in this method makes the view visible again, so a later call with text still
-            // leaves it GONE.
+            // A later call with text makes the view visible again.
             this.setVisibility(GONE);
             return;
         }
+        this.setVisibility(VISIBLE);
         String messageTitle = bean.messageTitle;
         if (TextUtils.isEmpty(messageTitle)) {
             messageTitle = "温馨提示：";
@@ -102,7 +102,8 @@ public class GameDetailNoticeView extends AppCompatTextView {
         String redirectionType = bean.redirectionType;
         String redirectionPara = bean.redirectionPara;
         String redirectionAlertTitle = bean.redirectionAlertTitle;
-        // With an empty title, redirectLayout keeps whatever an earlier call set.
+        // With an empty title, no redirect link is drawn.
+        redirectLayout = null;
         if (!TextUtils.isEmpty(redirectionTitle)) {
             redirectLayout = new TextLayoutInfo();
             PressableSpan redirectSpan = new HtmlLinkSpan(new ClickCallback() {
