@@ -142,7 +142,7 @@ public class GameHomePraiseItemView extends androidx.appcompat.widget.AppCompatI
 
     private void drawGameName(android.graphics.Canvas canvas)
     {
-        if (gameNameLayout == null && item != null && item.commentUser != null && !TextUtils.isEmpty(item.commentUser.nickName))
+        if (gameNameLayout == null && item != null && item.game != null && !TextUtils.isEmpty(item.game.name))
         {
             gameNameLayout = new TextLayoutBuilder()
                     .setText(item.game.name)
@@ -326,6 +326,13 @@ public class GameHomePraiseItemView extends androidx.appcompat.widget.AppCompatI
             return;
         }
         this.item = item;
+        gameNameLayout = null;
+        gameNameWidth = 0;
+        gameNameAscent = 0;
+        countLayout = null;
+        countWidth = 0;
+        commentLayout = null;
+        nicknameLayout = null;
         // The callback keeps the loaded banner and reapplies the size-dependent crop and rounding.
         new ImageLoader.ImageRequestBuilder()
                 .setContext(ViewUtils.getContext(getContext()))
