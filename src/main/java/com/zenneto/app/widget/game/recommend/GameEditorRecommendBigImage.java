@@ -45,7 +45,7 @@ public class GameEditorRecommendBigImage extends RoundedCornersIconView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (placeholder != null) {
+        if (showPlaceholder && placeholder != null) {
             // Centered at its intrinsic size without scaling. For example, a 48 px drawable in a
             // 200 px wide view gets left = 76.
             int left = (getWidth() - placeholder.getIntrinsicWidth()) / 2;
