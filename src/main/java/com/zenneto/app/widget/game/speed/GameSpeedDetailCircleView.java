@@ -84,6 +84,7 @@ public class GameSpeedDetailCircleView extends ConstraintLayout {
      * 进度动画控制
      */
     public ValueAnimator sweepAnimator;
+    private ValueAnimator fullSweepAnimator;
 
     @SuppressLint("WrongConstant")
     public GameSpeedDetailCircleView(Context context, AttributeSet attrs) {
@@ -158,6 +159,7 @@ public class GameSpeedDetailCircleView extends ConstraintLayout {
         // Ease-out curve: the 5 s sweep covers most of the turn early, then creeps toward 360 at
         // the end.
         sweepAnimator.setInterpolator(new CubicBezierInterpolator(0.00, 0.26, 0.04, 0.93));
+        fullSweepAnimator = sweepAnimator;
         sweepAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -249,12 +251,14 @@ public class GameSpeedDetailCircleView extends ConstraintLayout {
         if (sweepAnimator != null && sweepAnimator.isRunning()) {
             ViewUtils.cancelAnimator(sweepAnimator);
         }
+        sweepAnimator = fullSweepAnimator;
         sweepAnimator.start();
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        HandlerUtils.removeCallbacks(BaseActivity.getHandler(ViewUtils.getContext(getContext())), startCallback);
         // Both animations stop once the view is detached, so they no longer update its views.
         ViewUtils.cancelAnimator(sweepAnimator);
         pulseAnimator.cancel();
