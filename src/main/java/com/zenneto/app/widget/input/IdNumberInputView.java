@@ -17,12 +17,13 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 public class IdNumberInputView extends NormalInputView {
     public IdNumberInputView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setHint(R.string.r2);
-        setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
     }
 
@@ -49,6 +50,7 @@ public class IdNumberInputView extends NormalInputView {
         String birthday = idCard.substring(6, 12);
         Date birthDate;
         SimpleDateFormat sdf = new SimpleDateFormat("yyMMdd");
+        sdf.set2DigitYearStart(new GregorianCalendar(1900, Calendar.JANUARY, 1).getTime());
         try {
             birthDate = sdf.parse(birthday);
             String tmpDate = sdf.format(birthDate);
