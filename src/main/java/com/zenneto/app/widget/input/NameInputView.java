@@ -34,7 +34,7 @@ public class NameInputView extends NormalInputView {
 
             boolean isStar = name.contains("·") || name.contains("•") || name.contains(".");
             if (isStar) {
-                result = name.matches("^[\\u4e00-\\u9fa5]+[·•.][\\u4e00-\\u9fa5]+$");
+                result = name.matches("^[\\u4e00-\\u9fa5]+([·•.][\\u4e00-\\u9fa5]+)+$");
             } else {
                 result = name.matches("^[\\u4e00-\\u9fa5]+$");
             }
