@@ -239,7 +239,7 @@ public class CustomRecyclerView extends RecyclerView {
         final int realHeight = getMeasuredHeight();
         // A measured height at or below maxHeight is kept as is.
         if (maxHeight > 0 && realHeight > maxHeight) {
-            setMeasuredDimension(widthSpec, maxHeight);
+            setMeasuredDimension(getMeasuredWidth(), maxHeight);
         }
     }
 
