@@ -182,7 +182,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                     verticalDivider.setBounds(leftEdge, 0, leftEdgeEnd, recyclerHeight);
                     verticalDivider.draw(canvas);
                 }
-                if (!excludeEdges || column != rowCount - 1) {
+                if (!excludeEdges || column != columns - 1) {
                     final int rightEdge = child.getRight() + params.rightMargin;
                     final int rightEdgeEnd = rightEdge + dividerWidth;
                     verticalDivider.setBounds(rightEdge, 0, rightEdgeEnd, recyclerHeight);
