@@ -380,11 +380,11 @@ public class ExpandableTextView extends AppCompatTextView {
         if (expanded) {
             //设置文本样式
             SpannableStringBuilder sb = new SpannableStringBuilder(fullText);
-            // The collapse label and its spans are appended only when toggleBold is true.
+            // The collapse label and its spans are always appended; the bold span only when toggleBold is true.
+            sb.append(collapseText);
+            sb.setSpan(new ForegroundColorSpan(toggleTextColor), sb.length() - collapseText.length(), sb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new AbsoluteSizeSpan((int) toggleTextSize), sb.length() - collapseText.length(), sb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             if (toggleBold) {
-                sb.append(collapseText);
-                sb.setSpan(new ForegroundColorSpan(toggleTextColor), sb.length() - collapseText.length(), sb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                sb.setSpan(new AbsoluteSizeSpan((int) toggleTextSize), sb.length() - collapseText.length(), sb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 sb.setSpan(new StyleSpan(Typeface.BOLD), sb.length() - collapseText.length(), sb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             super.setText(sb, type);
@@ -392,6 +392,9 @@ public class ExpandableTextView extends AppCompatTextView {
             int line = getLineCount();
             //获取文本布局
             Layout layout = getLayout();
+            if (layout == null) {
+                return;
+            }
             //获取收起文字起止位置的x坐标
             textLeft = getPaddingLeft() + layout.getPrimaryHorizontal(sb.toString().toString().lastIndexOf(collapseText.charAt(DEFAULT_FLAG)) - 1);
             textRight = getPaddingLeft() + layout.getSecondaryHorizontal(sb.toString().toString().lastIndexOf(collapseText.charAt(collapseText.length() - 1)) + 1);
