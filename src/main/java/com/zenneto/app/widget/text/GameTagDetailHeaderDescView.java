@@ -78,11 +78,15 @@ public class GameTagDetailHeaderDescView extends View {
      */
     private void wrapDescription(int width) {
         lineCount = 0;
+        lines.clear();
         if (width != 0 && tagInfo != null && !TextUtils.isEmpty(tagInfo.description)) {
             String description = tagInfo.description;
             lines.clear();
             while (true) {
                 int breakTextCount = textPaint.breakText(description, 0, description.length(), false, (float) (width - (horizontalPadding * 2)), null);
+                if (breakTextCount <= 0) {
+                    return;
+                }
                 lineCount++;
                 String substring = description.substring(0, breakTextCount);
                 lines.add(substring);
