@@ -29,7 +29,7 @@ public class LeftCompoundItemView extends CompoundDrawableItemView {
             drawableLeft.setBounds(textX, textY, textX + drawableLeft.getIntrinsicWidth(), textY + drawableLeft.getIntrinsicHeight());
             drawableLeft.draw(canvas);
             //偏移量加上drawable的宽度
-            textX = textX + getCompoundPaddingLeft() + getPaddingLeft();
+            textX = textX + getCompoundPaddingLeft();
         } else {
             //整体内容居中---
             textX = (int) (getPaddingLeft() + (width - textWidth) / 2F);
