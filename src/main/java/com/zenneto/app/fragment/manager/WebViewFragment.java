@@ -116,7 +116,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
         settings.setAllowUniversalAccessFromFileURLs(true);
         WebView.setWebContentsDebuggingEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setBlockNetworkImage(false);
         settings.setBlockNetworkLoads(false);
