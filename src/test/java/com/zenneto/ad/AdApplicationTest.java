@@ -24,6 +24,8 @@ import java.lang.reflect.Method;
 
 import app.ads.AdConfigManager;
 import app.ads.AppAdConfigHolder;
+import app.ads.BravonorAdProvider;
+import app.ads.NoOpAdCallback;
 import app.common.service.data.CommonPreferences;
 import app.common.service.ui.nav.MainNavigator;
 import app.common.service.ui.nav.PageNavigator;
@@ -80,5 +82,22 @@ public class AdApplicationTest extends AppTestBase {
         ad.dismiss();
         settle();
         assertFalse(ad.isShowing());
+    }
+
+    @Test
+    public void interstitialAskedForWhileItsPreloadRunsIsShownOnceLoaded() {
+        BaseActivity page = openPage(GameDownloadFragment.class, null);
+        // a preload, then a request to show before that load has completed
+        AdApplication.showSplashAd(page, new NoOpAdCallback());
+        AdApplication.showSplashAd(page, new NoOpAdCallback() {
+            @Override
+            public boolean isReady() {
+                return true;
+            }
+        });
+        settle();
+        BravonorAdProvider ads = (BravonorAdProvider) AdApplication.INSTANCE.delegate;
+        assertNotNull(ads.interstitialAd.dialog);
+        assertTrue(ads.interstitialAd.dialog.isShowing());
     }
 }

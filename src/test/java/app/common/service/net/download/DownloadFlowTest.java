@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.settings.request.DownloadGameIcpConfigRequest;
+import stubserver.StubServer;
 
 /** Job 8: a game's download button downloads the served file, stores it, and hands it to the installer. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,6 +92,39 @@ public class DownloadFlowTest extends DeviceTestBase {
         runUntil(() -> started(Intent.ACTION_VIEW) != null);
 
         assertEquals("bytes=" + offset + "-", server.requests("game/version/download/78").get(0).headers.get("range"));
+        assertArrayEquals(apk, Files.readAllBytes(new File(paused.savePath).toPath()));
+        assertArrayEquals(new long[]{128, apk.length}, downloadRow(paused.url));
+    }
+
+    @Test
+    public void resumeFromAServerThatIgnoresTheRangeStillGivesTheWholeFile() throws Exception {
+        deviceReady(true);
+        final byte[] apk = zip("AndroidManifest.xml", bytes(100), "classes.dex", bytes(200000));
+        GameButtonView button = openGame(18, "com.example.cloud", 83, apk, 1);
+        DownloadFileBean paused = button.getFileBean();
+        int offset = apk.length / 3;
+        Files.write(new File(paused.savePath).toPath(), java.util.Arrays.copyOf(apk, offset));
+        paused.status = 16;
+        paused.currentBytes = offset;
+        DownloadManager.getInstance().insertTask(paused);
+        // this server sends the whole file with 200, whatever the Range asks
+        server.server.removeContext("/");
+        server.server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("game/version/download/83")) {
+                try {
+                    StubServer.send(exchange, 200, "application/octet-stream", apk);
+                } finally {
+                    exchange.close();
+                }
+            } else {
+                server.handle(exchange);
+            }
+        });
+
+        button = openGame(18, "com.example.cloud", 83, apk, 1);
+        button.performClick();
+        runUntil(() -> started(Intent.ACTION_VIEW) != null);
+
         assertArrayEquals(apk, Files.readAllBytes(new File(paused.savePath).toPath()));
         assertArrayEquals(new long[]{128, apk.length}, downloadRow(paused.url));
     }
