@@ -21,6 +21,7 @@ import com.zenneto.app.fragment.game.detail.GameDetailPagerFragment;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 /** Push messages: the notification they show, where it leads, and who gets reply notices. */
@@ -81,5 +82,23 @@ public class PushReceiverTest extends AppTestBase {
         // The user id is compared without regard to case.
         push("m", "{\"contentType\":1,\"userId\":\"U1\",\"msgTitle\":\"Reply\"}");
         assertEquals("Reply", shadowOf(manager).getNotification(5).tickerText);
+    }
+
+    @Test
+    public void pushesWithoutABodyOrExtrasAreHandled() {
+        JPushInterface.openedReports.clear();
+        logIn(null);
+        // A custom message with no body, or one that does not parse, shows nothing.
+        push("m3", null);
+        push("m4", "not json");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
+
+        // A notification opened without n_extras is still reported, by the page and again by
+        // NoticeReceiver, to which the page forwards it; then the page closes.
+        OpenClickActivity open = startActivity(new Intent(app, OpenClickActivity.class).putExtra("JMessageExtra",
+                "{\"msg_id\":\"m2\",\"rom_type\":0,\"n_title\":\"Hi\",\"n_content\":\"News\"}"));
+        assertTrue(open.isFinishing());
+        assertEquals(Arrays.asList("m2:0", "m2:0"), JPushInterface.openedReports);
     }
 }

@@ -16,9 +16,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import app.common.service.ui.nav.MainNavigator;
 import app.qqlogin.UserManager;
+import break_.static_.else_.public_.switch_.reserve.GameReserveManager;
 
 /**
  * Job 13, leaving the account: logout and cancelling the account from the settings page that the
@@ -83,5 +87,21 @@ public class SettingFragmentAccountTest extends AppTestBase {
         assertEquals(2, server.requests("user/applyDestroy").size());
         assertFalse(UserManager.getInstance().isLoggedIn());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void reservationsAnsweredAfterLogoutAreDropped() {
+        Activity settings = openSettings();
+        settings.findViewById(R.id.fragment_settings_logout).performClick();
+        // Reservations asked for in the half second before the session is cleared are answered
+        // after it: their answer reaches the main thread once the clock has passed the logout.
+        server.answer("game/bespeak/getBespeakRecords", "[{\"gameId\":\"41\"}]");
+        GameReserveManager.instance = null;
+        GameReserveManager reserve = GameReserveManager.getInstance();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        settle();
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        assertFalse(reserve.isReserved(true, "41"));
+        GameReserveManager.instance = null;
     }
 }
