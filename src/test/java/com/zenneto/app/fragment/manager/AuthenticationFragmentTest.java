@@ -70,6 +70,19 @@ public class AuthenticationFragmentTest extends AppTestBase {
         assertFalse(page.idNumberInput.getText().toString().contains("0519491231"));
     }
 
+    @Test
+    public void aNameOfThreeDottedPartsIsSentToTheBackend() {
+        PageNavigator.openRealNameAuth(app);
+        BaseActivity activity = startActivity(nextStarted());
+        AuthenticationFragment page = findFragment(activity, AuthenticationFragment.class);
+
+        server.answer(PATH, "{\"realNameAuthStatus\":1}");
+        submit(page, "阿卜杜·热合曼·买买提", "11010519491231002X");
+        assertEquals(1, server.requests(PATH).size());
+        assertEquals("阿卜杜·热合曼·买买提", server.requests(PATH).get(0).fields.get("realName"));
+        assertEquals(View.VISIBLE, page.verifiedText.getVisibility());
+    }
+
     /**
      * Job 20 from the speed tab: real-name and anti-addiction on (start-up config), an overseas
      * game for 16 and up whose age group the backend opens. A verified 12-year-old is stopped by

@@ -14,7 +14,10 @@ import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.aspect.ViewClickAspect;
+import com.zenneto.app.bean.game.comment.CommentItemBean;
 import com.zenneto.app.bean.game.speed.GameSpeedCCBean;
+import com.zenneto.app.fragment.game.comment.GameScoreFragment;
+import com.zenneto.app.fragment.game.detail.GameDetailPagerFragment;
 import com.zenneto.app.fragment.game.feedback.GameRunFeedbackFragment;
 import com.zenneto.app.fragment.game.speed.GameSpeedDetailNormalFragment;
 import com.zenneto.app.fragment.game.speed.GameSpeedTellUsSuccessFragment;
@@ -150,5 +153,28 @@ public class SwitchSpeedListFragmentTest extends AppTestBase {
         assertEquals("It drops every few minutes", sent.get("otherRemark"));
         assertEquals(GameSpeedTellUsSuccessFragment.class.getName(), nextStarted().getStringExtra("f_class"));
         assertTrue(feedbackActivity.isFinishing());
+    }
+
+    @Test
+    public void consoleGameDetailOpensTheCommentEditorWithTheUsersComment() {
+        logIn("5");
+        server.answer("switchGame/comment/commentList", "{\"list\":[{\"commentUser\":{\"id\":\"5\"},\"star\":4}]}");
+        GameNavigator.openSwitchSpeedList(app);
+        BaseActivity activity = startActivity(nextStarted());
+        RecyclerView list = first(findFragment(activity, SwitchSpeedListFragment.class).getView(), RecyclerView.class);
+        list.scrollToPosition(1);
+        settle();
+        itemOf(list.findViewById(R.id.fragment_game_speed_adapter_item_title)).performClick();
+        Intent detail = nextStarted();
+        assertEquals(GameDetailPagerFragment.class.getName(), detail.getStringExtra("f_class"));
+        GameDetailPagerFragment page = findFragment(startActivity(detail), GameDetailPagerFragment.class);
+
+        // Writing a comment looks up the user's own first: the editor opens with it.
+        page.bottomLayout.commentView.performClick();
+        settle();
+        Intent editor = nextStarted();
+        assertEquals(GameScoreFragment.class.getName(), editor.getStringExtra("f_class"));
+        CommentItemBean mine = editor.getParcelableExtra("data");
+        assertEquals("5", mine.commentUser.id);
     }
 }

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ss.android.bean.VPNDataBean;
+import com.ss.android.helper.VPNStatusHelper;
 import com.ss.android.ui.LocalVpnService;
 import com.ss.android.ui.VPNActivity;
 import com.zenneto.app.AppTestBase;
@@ -252,5 +254,28 @@ public class GameSpeedListFragmentTest extends AppTestBase {
         ((NoticeDialog) ShadowDialog.getLatestDialog()).sureButton.performClick();
         settle();
         assertEquals(GameSpeedDetailNormalFragment.class.getName(), nextStarted().getStringExtra("f_class"));
+    }
+
+    /** The service started directly with a session bean that startVPN cannot bring up. */
+    @Test
+    public void aTunnelThatCannotStartReportsTheStop() {
+        LocalVpnService.isRunning = false;
+        VPNDataBean bean = new VPNDataBean();
+        bean.proxyUrl = "socks5://127.0.0.1";
+        bean.packageName = GAME;
+        bean.name = "Sky Race";
+        // No mapping id: startVPN fails before the proxy starts.
+        Intent start = new Intent(app, LocalVpnService.class)
+                .putExtra(LocalVpnService.KEY_TYPE, LocalVpnService.KEY_START)
+                .putExtra(LocalVpnService.KEY_DATA, bean);
+        Robolectric.buildService(LocalVpnService.class, start).create().startCommand(0, 1);
+        settle();
+        boolean stopped = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            stopped |= VPNStatusHelper.ACTION_VPN_STATUS_CHANGE.equals(sent.getAction())
+                    && sent.getIntExtra(VPNStatusHelper.KEY_STATUS, 0) == VPNStatusHelper.STATUS_STOP;
+        }
+        assertTrue("a start that fails is reported as a stop", stopped);
+        assertFalse(LocalVpnService.isRunning);
     }
 }
