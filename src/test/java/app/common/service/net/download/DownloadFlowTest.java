@@ -73,18 +73,24 @@ public class DownloadFlowTest extends DeviceTestBase {
         assertNotNull(started("com.zenneto.app.activity.GameManagerActivity"));
     }
 
-    @Test
-    public void pausedDownloadResumesFromItsOffset() throws Exception {
-        deviceReady(true);
-        byte[] apk = zip("AndroidManifest.xml", bytes(100), "classes.dex", bytes(200000));
-        GameButtonView button = openGame(13, "com.example.moon", 78, apk, 1);
-        // an earlier download of this game was paused a third of the way
+    /** An earlier download of the button's game, paused a third of the way. */
+    DownloadFileBean pauseAtAThird(GameButtonView button, byte[] apk) throws Exception {
         DownloadFileBean paused = button.getFileBean();
         int offset = apk.length / 3;
         Files.write(new File(paused.savePath).toPath(), java.util.Arrays.copyOf(apk, offset));
         paused.status = 16;
         paused.currentBytes = offset;
         DownloadManager.getInstance().insertTask(paused);
+        return paused;
+    }
+
+    @Test
+    public void pausedDownloadResumesFromItsOffset() throws Exception {
+        deviceReady(true);
+        byte[] apk = zip("AndroidManifest.xml", bytes(100), "classes.dex", bytes(200000));
+        GameButtonView button = openGame(13, "com.example.moon", 78, apk, 1);
+        DownloadFileBean paused = pauseAtAThird(button, apk);
+        int offset = apk.length / 3;
 
         button = openGame(13, "com.example.moon", 78, apk, 1);
         assertEquals("继续", button.getText().toString());
@@ -101,12 +107,7 @@ public class DownloadFlowTest extends DeviceTestBase {
         deviceReady(true);
         final byte[] apk = zip("AndroidManifest.xml", bytes(100), "classes.dex", bytes(200000));
         GameButtonView button = openGame(18, "com.example.cloud", 83, apk, 1);
-        DownloadFileBean paused = button.getFileBean();
-        int offset = apk.length / 3;
-        Files.write(new File(paused.savePath).toPath(), java.util.Arrays.copyOf(apk, offset));
-        paused.status = 16;
-        paused.currentBytes = offset;
-        DownloadManager.getInstance().insertTask(paused);
+        DownloadFileBean paused = pauseAtAThird(button, apk);
         // this server sends the whole file with 200, whatever the Range asks
         server.server.removeContext("/");
         server.server.createContext("/", exchange -> {
