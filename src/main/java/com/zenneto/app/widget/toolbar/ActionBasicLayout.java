@@ -299,7 +299,7 @@ public class ActionBasicLayout extends Toolbar {
             }
             menuView.setSelected(selected);
             if (menuView instanceof MenuGameDetailCollectView) {
-                ((MenuGameDetailCollectView) menuView).setCheck(checkStates.get(menuView.getId(), false));
+                ((MenuGameDetailCollectView) menuView).setCheck(checkStates.get(item.getItemId(), false));
             }
             if (menuView instanceof MenuSwitchView) {
                 if (null != switchListener) {
