@@ -46,6 +46,12 @@ public class VideoControllerLayout extends LinearLayout {
         }
     };
 
+    @Override
+    protected void onDetachedFromWindow() {
+        HandlerUtils.removeCallbacks(BaseActivity.getHandler(ViewUtils.getContext(getContext())), progressUpdater);
+        super.onDetachedFromWindow();
+    }
+
     public void updateProgress(long time) {
         // The bar counts whole seconds: 125500 ms gives progress 125.
         progressBar.setProgress((int) (time / 1000));
