@@ -81,13 +81,16 @@ public abstract class BaseProvider extends ContentProvider {
             String table = (new ArrayList<>(uri.getPathSegments())).remove(0);
 
             final int length = values.length;
-            // once the table is known, the full batch size is reported even if a write fails
-            numInserted = length;
+            // only rows that were written are reported, once the transaction is marked successful
+            int written = 0;
             for (int i = 0; i < length; i++) {
-                db.replace(table, null, values[i]);
+                if (db.replace(table, null, values[i]) != -1) {
+                    written++;
+                }
             }
 
             db.setTransactionSuccessful();
+            numInserted = written;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
