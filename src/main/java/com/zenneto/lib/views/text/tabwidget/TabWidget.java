@@ -152,6 +152,7 @@ public abstract class TabWidget extends AppCompatTextView {
 
     public void setTabText(int i, String txt) {
         tabs.get(i).text = txt;
+        tabs.get(i).textWidth = getPaint().measureText(txt);
         invalidate();
     }
 
