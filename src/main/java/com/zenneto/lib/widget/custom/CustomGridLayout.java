@@ -258,7 +258,7 @@ public class CustomGridLayout extends LinearLayout {
                 int childIndex,
                         childs = getChildCount(),
                         width = getWidth(),
-                        childWidth = (width - (horizontalSpacing * (columns - 1))) / columns,
+                        childWidth = (width - getPaddingLeft() - getPaddingRight() - (horizontalSpacing * (columns - 1))) / columns,
                         right,
                         left;
 
@@ -266,7 +266,7 @@ public class CustomGridLayout extends LinearLayout {
                 for (int t = 0; t < rows; t++) {
 
 
-                    right = childWidth;
+                    right = getPaddingLeft() + childWidth;
 
                     for (int i = 0; i < columns; i++) {
                         childIndex = t * columns + i;
