@@ -25,6 +25,8 @@ public class CustomRoundedConstraintLayout extends CustomConstraintLayout {
      */
     public static PorterDuffXfermode clipXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
 
+    private static final PorterDuffXfermode outsideClearXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
+
     /**
      * 圆角位置，可以是 TL/TR/BL/BR 的组合
      */
@@ -57,6 +59,8 @@ public class CustomRoundedConstraintLayout extends CustomConstraintLayout {
         this.cornerRadius = typedArray.getDimension(R.styleable.Xr_bs, 0f);
 
         typedArray.recycle();
+
+        this.refreshWillNotDraw();
 
         this.initPaint();
     }
@@ -141,8 +145,8 @@ public class CustomRoundedConstraintLayout extends CustomConstraintLayout {
         this.setLayerType(View.LAYER_TYPE_NONE, this.paint);
         this.paint.setAntiAlias(true);
         this.paint.setFilterBitmap(true);
-        // With DST_IN only the source alpha matters. Full alpha keeps the content inside the path
-        // and clears the content outside it.
+        // With DST_OUT only the source alpha matters. Full alpha over the inverse path clears the
+        // content outside the path and keeps the content inside it.
         this.paint.setColor(0xFF000000);
     }
 
@@ -154,8 +158,10 @@ public class CustomRoundedConstraintLayout extends CustomConstraintLayout {
         if (Build.VERSION.SDK_INT < 28) {
             // The xfermode is cleared afterwards so that later drawing with this paint is
             // ordinary.
-            this.paint.setXfermode(CustomRoundedConstraintLayout.clipXfermode);
+            this.paint.setXfermode(CustomRoundedConstraintLayout.outsideClearXfermode);
+            this.clipPath.toggleInverseFillType();
             canvas.drawPath(this.clipPath, this.paint);
+            this.clipPath.toggleInverseFillType();
             this.paint.setXfermode(null);
         }
     }
