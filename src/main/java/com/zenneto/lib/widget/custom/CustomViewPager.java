@@ -28,6 +28,7 @@ public class CustomViewPager extends ViewPager implements LifecycleListener {
      */
     public Handler handler = new Handler();
     public boolean autoScrollEnabled = false;
+    private boolean resumeAutoScroll = false;
 
     public static long AUTO_SCROLL_INTERVAL = 3000L;
     /**
@@ -127,14 +128,22 @@ public class CustomViewPager extends ViewPager implements LifecycleListener {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeAutoScroll) {
+            resumeAutoScroll = false;
+            onDetach(getContext());
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // The handler is cleared only when the activity is finishing. Otherwise the task stays
-        // posted.
-        if (ViewUtils.isActivityFinishing(getContext())) {
-            HandlerUtils.removeCallbacksAndMessages(handler);
-        }
+        // The handler is always cleared. Auto scrolling starts again on reattach unless the
+        // activity is finishing.
+        resumeAutoScroll = autoScrolling && !ViewUtils.isActivityFinishing(getContext());
+        HandlerUtils.removeCallbacksAndMessages(handler);
     }
 
     @Override
