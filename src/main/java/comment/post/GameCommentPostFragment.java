@@ -99,6 +99,7 @@ public class GameCommentPostFragment extends MediaPickerFragment<GameCommentCall
         } else {
             // imgs must not be null on this path.
             if (imgs.isEmpty()) {
+                existingImages.clear();
                 submitGameComment(rating, comment, null);
             } else {
                 this.star = rating;
