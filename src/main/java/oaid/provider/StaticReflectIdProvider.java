@@ -24,7 +24,8 @@ public class StaticReflectIdProvider implements IdProvider {
             try {
                 Object instance = providerClass.newInstance();
                 Method method = providerClass.getMethod("getOAID", new Class[]{Context.class});
-                cachedOaid = String.valueOf(method.invoke(instance, new Object[]{context}));
+                Object oaid = method.invoke(instance, new Object[]{context});
+                cachedOaid = oaid == null ? null : String.valueOf(oaid);
             } catch (Throwable e) {
                 cachedOaid = null;
             }
