@@ -81,7 +81,7 @@ public class DownloadNoticeManager {
             @Override
             public void onDownloadProgress(DownloadFileBean downloadApk) {
                 notifier.onStatusChanged(downloadApk);
-                NotificationHelper.getInstance().cancelNotification(DownloadNoticeManager.getBaseIdOffset() + Integer.parseInt(downloadApk.gameId));
+                NotificationHelper.getInstance().cancelNotification(DownloadNoticeManager.downloadIdFor(downloadApk.gameId));
             }
 
             @Override
