@@ -384,8 +384,6 @@ public class NotificationHelper extends PrefsBase {
                 Intent intent = NoticeIntents.createNoticeIntent("ACTION_DOWN", null);
                 PendingIntent contentPending = NoticeIntents.getBroadcastIntent(intent);
 
-                updateNotificationText(title, "");
-
                 sendNotificationStatic(NotificationHelper.this, title, content, tickerText, contentPending, id,
                         NotificationHelper.getContentView(NotificationHelper.this));
             }
@@ -404,6 +402,7 @@ public class NotificationHelper extends PrefsBase {
         RemoteViewsTarget imageTarget = new RemoteViewsTarget(uri, notificationView, action) {
             @Override
             public void applyBitmap(String id, BitmapDrawable resource, RemoteViews remoteViews, String action) {
+                updateNotificationText(title, "");
                 //更新实际的小图标
                 remoteViews.setBitmap(R.id.notification_text_layout_icon, "setImageBitmap", resource.getBitmap());
                 r.run();
@@ -411,6 +410,7 @@ public class NotificationHelper extends PrefsBase {
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
+                updateNotificationText(title, "");
                 r.run();
             }
         };
