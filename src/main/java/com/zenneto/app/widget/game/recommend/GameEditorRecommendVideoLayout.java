@@ -23,6 +23,7 @@ public class GameEditorRecommendVideoLayout extends VideoFrameContentLayout {
     public Paint maskPaint;
     public Path clipPath;
     public static PorterDuffXfermode dstInXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
+    private static final PorterDuffXfermode dstOutXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
 
     public GameEditorRecommendVideoLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +52,7 @@ public class GameEditorRecommendVideoLayout extends VideoFrameContentLayout {
             super.draw(canvas);
             return;
         }
-        // The offscreen layer confines the DST_IN mask to this view's own pixels. Without it the
+        // The offscreen layer confines the DST_OUT mask to this view's own pixels. Without it the
         // mask would also erase content already drawn behind the view.
         int saved = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -71,12 +72,14 @@ public class GameEditorRecommendVideoLayout extends VideoFrameContentLayout {
         clipPath.set(BitmapUtils.roundRectPath(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom(), cornerRadius, cornerSmoothing));
     }
 
-    // Below API 28 the rounded corners are masked with DST_IN instead of clipPath
+    // Below API 28 the area outside the rounded corners is cleared with DST_OUT instead of clipPath
     public void drawMask(Canvas canvas, int saved) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            maskPaint.setXfermode(dstInXfermode);
+            maskPaint.setXfermode(dstOutXfermode);
+            clipPath.toggleInverseFillType();
             canvas.drawPath(clipPath, maskPaint);
-            // Cleared so the shared paint is not left in DST_IN mode after the mask is drawn.
+            clipPath.toggleInverseFillType();
+            // Cleared so the shared paint is not left in DST_OUT mode after the mask is drawn.
             maskPaint.setXfermode(null);
         }
     }
