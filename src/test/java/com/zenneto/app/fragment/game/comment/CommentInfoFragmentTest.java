@@ -3,9 +3,13 @@ package com.zenneto.app.fragment.game.comment;
 import static com.zenneto.app.fragment.game.detail.GameDetailPagerFragmentTest.tapTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.util.Base64;
 
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
@@ -16,11 +20,16 @@ import com.zenneto.app.fragment.game.detail.GameDetailCommentFragment;
 import com.zenneto.app.fragment.game.detail.GameDetailPagerFragment;
 import com.zenneto.app.fragment.game.recommend.GameEditorRecommendDetailFragment;
 import com.zenneto.app.fragment.reply.FaceItemFragment;
+import com.zenneto.app.services.UploadFileService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.Map;
 
 import app.common.service.ui.dialog.DialogManager;
@@ -130,8 +139,8 @@ public class CommentInfoFragmentTest extends AppTestBase {
         assertFalse(dialog.isShowing());
     }
 
-    @Test
-    public void rateAndCommentTheGameWithAFace() {
+    /** Logged in, from the game's page, the rating and comment form that its comment button opens. */
+    GameScoreFragment openScoreForm() {
         server.answer("game/info/getGameInfo", DETAIL);
         server.answer("game/info/getGameFollowStatus", "false");
         logIn(null);
@@ -147,7 +156,13 @@ public class CommentInfoFragmentTest extends AppTestBase {
 
         BaseActivity scoreActivity = startActivity(intent);
         advance(500);
-        GameScoreFragment form = findFragment(scoreActivity, GameScoreFragment.class);
+        return findFragment(scoreActivity, GameScoreFragment.class);
+    }
+
+    @Test
+    public void rateAndCommentTheGameWithAFace() {
+        GameScoreFragment form = openScoreForm();
+        BaseActivity scoreActivity = (BaseActivity) form.getActivity();
         form.ratingBar.setRating(4);
         form.inputView.setText("Fun ");
         form.inputView.setSelection(4);
@@ -165,6 +180,37 @@ public class CommentInfoFragmentTest extends AppTestBase {
         assertEquals("12", sent.get("gameId"));
         assertEquals("8", sent.get("star"));
         assertEquals("Fun " + face, sent.get("content"));
+    }
+
+    @Test
+    public void aResentCommentCarriesNoneOfTheRemovedPictures() throws Exception {
+        GameScoreFragment form = openScoreForm();
+        // Uploads go to the stand-in, which answers the storage host's form post at its root.
+        app.getSharedPreferences("upload_hosts", Context.MODE_PRIVATE).edit()
+                .putString("up_host", "127.0.0.1:" + server.getPort()).commit();
+        String token = "ak:sign:" + Base64.encodeToString(
+                "{\"scope\":\"shots\",\"deadline\":4102444800}".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+        server.answer("upload/getManyUploadImageTokensByQiNiu", "[{\"fileKey\":\"shots/a.png\",\"token\":\"" + token + "\"}]");
+        server.answer("", "{\"key\":\"shots/a.png\"}");
+        File picture = new File(app.getCacheDir(), "a.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        form.pictureFragment.addPictures(Collections.singletonList(picture.getPath()));
+        form.inputView.setText("Fun");
+        server.answerError("game/comment/comment", 1, "busy");
+        form.onOptionsItemSelected(new RoboMenuItem(0));
+        settle();
+        Robolectric.buildService(UploadFileService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        for (int i = 0; i < 50 && server.requests("game/comment/comment").isEmpty(); i++) {
+            advance(100);
+        }
+        assertEquals("[\"shots/a.png\"]", server.requests("game/comment/comment").get(0).fields.get("imgs"));
+
+        // the send failed: the user takes the picture out and sends again
+        form.pictureFragment.firstPictureView.findViewById(R.id.Qv).performClick();
+        server.answer("game/comment/comment", "{\"id\":9,\"content\":\"Fun\"}");
+        form.onOptionsItemSelected(new RoboMenuItem(0));
+        advance(500);
+        assertNull(server.requests("game/comment/comment").get(1).fields.get("imgs"));
     }
 
     @Test
