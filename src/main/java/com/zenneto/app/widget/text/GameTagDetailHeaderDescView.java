@@ -81,7 +81,6 @@ public class GameTagDetailHeaderDescView extends View {
         lines.clear();
         if (width != 0 && tagInfo != null && !TextUtils.isEmpty(tagInfo.description)) {
             String description = tagInfo.description;
-            lines.clear();
             while (true) {
                 int breakTextCount = textPaint.breakText(description, 0, description.length(), false, (float) (width - (horizontalPadding * 2)), null);
                 if (breakTextCount <= 0) {

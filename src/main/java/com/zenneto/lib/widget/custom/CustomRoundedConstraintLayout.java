@@ -23,9 +23,7 @@ public class CustomRoundedConstraintLayout extends CustomConstraintLayout {
     /**
      * 用于裁剪的剪贴板模式
      */
-    public static PorterDuffXfermode clipXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
-
-    private static final PorterDuffXfermode outsideClearXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
+    public static PorterDuffXfermode clipXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
 
     /**
      * 圆角位置，可以是 TL/TR/BL/BR 的组合
@@ -158,7 +156,7 @@ public class CustomRoundedConstraintLayout extends CustomConstraintLayout {
         if (Build.VERSION.SDK_INT < 28) {
             // The xfermode is cleared afterwards so that later drawing with this paint is
             // ordinary.
-            this.paint.setXfermode(CustomRoundedConstraintLayout.outsideClearXfermode);
+            this.paint.setXfermode(CustomRoundedConstraintLayout.clipXfermode);
             this.clipPath.toggleInverseFillType();
             canvas.drawPath(this.clipPath, this.paint);
             this.clipPath.toggleInverseFillType();

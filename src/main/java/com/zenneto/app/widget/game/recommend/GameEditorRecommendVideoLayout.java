@@ -22,8 +22,7 @@ public class GameEditorRecommendVideoLayout extends VideoFrameContentLayout {
     public int cornerSmoothing = 0;
     public Paint maskPaint;
     public Path clipPath;
-    public static PorterDuffXfermode dstInXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
-    private static final PorterDuffXfermode dstOutXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
+    public static PorterDuffXfermode dstOutXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
 
     public GameEditorRecommendVideoLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
