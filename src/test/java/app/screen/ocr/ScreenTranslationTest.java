@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.util.Base64;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -31,7 +29,6 @@ import com.zenneto.app.activity.MainActivity;
 import com.zenneto.app.activity.OpenFloatingActivity;
 import com.zenneto.app.bean.game.speed.GameSpeedCCBean;
 import com.zenneto.app.fragment.game.speed.GameSpeedDetailNormalFragment;
-import com.zenneto.app.services.UploadFileService;
 import com.zenneto.ocr.base.OcrApplication;
 import com.zenneto.ocr.bean.OCRResultBean;
 import com.zenneto.ocr.bean.OcrRequestBean;
@@ -198,13 +195,7 @@ public class ScreenTranslationTest extends AppTestBase {
 
     @Test
     public void feedbackUploadsTheScreenshotAndSubmitsIt() throws Exception {
-        // Uploads go to the stand-in, which answers the storage host's form post at its root.
-        app.getSharedPreferences("upload_hosts", Context.MODE_PRIVATE).edit()
-                .putString("up_host", "127.0.0.1:" + server.getPort()).commit();
-        String token = "ak:sign:" + Base64.encodeToString(
-                "{\"scope\":\"shots\",\"deadline\":4102444800}".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
-        server.answer("upload/getManyUploadImageTokensByQiNiu", "[{\"fileKey\":\"shots/a.png\",\"token\":\"" + token + "\"}]");
-        server.answer("", "{\"key\":\"shots/a.png\"}");
+        String token = answerUploads();
         FloatingWindowController controller = startTranslation(3);
 
         controller.edgeHandle.handleView.performLongClick();
@@ -215,8 +206,7 @@ public class ScreenTranslationTest extends AppTestBase {
         controller.ocrOverlay.confirmButton.performClick();
         settle();
 
-        Intent upload = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(UploadFileService.class, upload).create().startCommand(0, 1);
+        runStartedUpload();
         waitFor(() -> !server.requests("sinicization/feedback/submit").isEmpty());
         String names = server.requests("upload/getManyUploadImageTokensByQiNiu").get(0).fields.get("fileNames");
         assertTrue(names, names.matches("\\[\"[0-9a-f]{32}\\.png\"\\]"));

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import com.zenneto.app.application.BoxApplication;
 import com.zenneto.app.aspect.ViewClickAspect;
 import com.zenneto.app.bean.user.UserLoginBean;
 import com.zenneto.app.fragment.manager.GameArchiveFragment;
+import com.zenneto.app.services.UploadFileService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -172,6 +174,25 @@ public abstract class AppTestBase {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /**
+     * Points uploads at the stand-in, which answers the storage host's form post at its root, and
+     * serves the upload token for the key "shots/a.png"; returns that token.
+     */
+    protected String answerUploads() {
+        app.getSharedPreferences("upload_hosts", Context.MODE_PRIVATE).edit()
+                .putString("up_host", "127.0.0.1:" + server.getPort()).commit();
+        String token = "ak:sign:" + Base64.encodeToString(
+                "{\"scope\":\"shots\",\"deadline\":4102444800}".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+        server.answer("upload/getManyUploadImageTokensByQiNiu", "[{\"fileKey\":\"shots/a.png\",\"token\":\"" + token + "\"}]");
+        server.answer("", "{\"key\":\"shots/a.png\"}");
+        return token;
+    }
+
+    /** Runs the upload service that the app started last. */
+    protected void runStartedUpload() {
+        Robolectric.buildService(UploadFileService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
     }
 
     /** Moves the main looper's clock on, running what falls due, then settles. */

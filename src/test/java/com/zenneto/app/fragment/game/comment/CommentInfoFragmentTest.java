@@ -5,11 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.util.Base64;
 
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
@@ -20,10 +17,8 @@ import com.zenneto.app.fragment.game.detail.GameDetailCommentFragment;
 import com.zenneto.app.fragment.game.detail.GameDetailPagerFragment;
 import com.zenneto.app.fragment.game.recommend.GameEditorRecommendDetailFragment;
 import com.zenneto.app.fragment.reply.FaceItemFragment;
-import com.zenneto.app.services.UploadFileService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -185,13 +180,7 @@ public class CommentInfoFragmentTest extends AppTestBase {
     @Test
     public void aResentCommentCarriesNoneOfTheRemovedPictures() throws Exception {
         GameScoreFragment form = openScoreForm();
-        // Uploads go to the stand-in, which answers the storage host's form post at its root.
-        app.getSharedPreferences("upload_hosts", Context.MODE_PRIVATE).edit()
-                .putString("up_host", "127.0.0.1:" + server.getPort()).commit();
-        String token = "ak:sign:" + Base64.encodeToString(
-                "{\"scope\":\"shots\",\"deadline\":4102444800}".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
-        server.answer("upload/getManyUploadImageTokensByQiNiu", "[{\"fileKey\":\"shots/a.png\",\"token\":\"" + token + "\"}]");
-        server.answer("", "{\"key\":\"shots/a.png\"}");
+        answerUploads();
         File picture = new File(app.getCacheDir(), "a.png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         form.pictureFragment.addPictures(Collections.singletonList(picture.getPath()));
@@ -199,7 +188,7 @@ public class CommentInfoFragmentTest extends AppTestBase {
         server.answerError("game/comment/comment", 1, "busy");
         form.onOptionsItemSelected(new RoboMenuItem(0));
         settle();
-        Robolectric.buildService(UploadFileService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        runStartedUpload();
         for (int i = 0; i < 50 && server.requests("game/comment/comment").isEmpty(); i++) {
             advance(100);
         }
