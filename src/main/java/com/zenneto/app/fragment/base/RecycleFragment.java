@@ -29,21 +29,21 @@ public abstract class RecycleFragment<Presenter extends PagedListFragment, T> ex
         // With an empty adapter, count - 1 is -1, the same value returned when nothing is
         // completely visible, so an empty list with hasMore also triggers a load.
         if (hasMore &&
-            ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1) {
+            layoutManager.findLastCompletelyVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1) {
             startLoadMore();
         }
     }
 
     @Override
     public void onLoadMoreRange(int selectionIndex, int offset) {
-        ((LinearLayoutManager)layoutManager).scrollToPositionWithOffset(selectionIndex, offset);
+        layoutManager.scrollToPositionWithOffset(selectionIndex, offset);
     }
 
     @Override
     public LinearLayoutManager createLayoutManager() {
         // Returns the existing manager, so repeated calls keep one instance and its scroll state.
         if(layoutManager != null) {
-            return (LinearLayoutManager) layoutManager;
+            return layoutManager;
         }
         // A positive getEmptyLayoutId is used as the grid span count and getItemLayout as the
         // orientation; the default 0 selects the linear manager.
@@ -89,7 +89,7 @@ public abstract class RecycleFragment<Presenter extends PagedListFragment, T> ex
                                     // Scroll direction comes from the fragment's layoutManager
                                     // field, which must hold a LinearLayoutManager before a smooth
                                     // scroll starts.
-                                    return ((LinearLayoutManager) layoutManager).computeScrollVectorForPosition(targetPosition);
+                                    return layoutManager.computeScrollVectorForPosition(targetPosition);
                                 }
                             };
 

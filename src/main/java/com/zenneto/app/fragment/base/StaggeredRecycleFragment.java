@@ -32,7 +32,7 @@ public abstract class StaggeredRecycleFragment<Presenter extends PagedListFragme
 
     @Override
     public void onScrolled2(RecyclerView recyclerView, int dx, int dy) {
-        ((StaggeredGridLayoutManager)layoutManager).findLastVisibleItemPositions(lastPositions);
+        layoutManager.findLastVisibleItemPositions(lastPositions);
         int max = findMax(lastPositions);
         // Loads more once the greatest last-visible position across all spans is the final adapter
         // item.
@@ -44,7 +44,7 @@ public abstract class StaggeredRecycleFragment<Presenter extends PagedListFragme
     @Override
     public StaggeredGridLayoutManager createLayoutManager() {
         if(layoutManager != null) {
-            return (StaggeredGridLayoutManager) layoutManager;
+            return layoutManager;
         }
         return new StaggeredGridLayoutManager(getEmptyLayoutId(), getItemLayout());
     }

@@ -645,7 +645,7 @@ public class ManagerFragment extends MenuFragment<UserCenterActivity> implements
 
         @Override
         public ServiceItem getItem(int position) {
-            return (ServiceItem) super.getItem(position);
+            return super.getItem(position);
         }
 
         public void setClickListener(ItemClickListener clickListener) {

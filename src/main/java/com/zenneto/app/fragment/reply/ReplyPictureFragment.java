@@ -87,8 +87,8 @@ public class ReplyPictureFragment extends TitleFragment<MediaPickerFragment> {
     public void clearPictures() {
         pictures.clear();
         imageUrls.clear();
-        ((MediaPickerFragment) presenter).getSelectedMedia().clear();
-        ((MediaPickerFragment) presenter).getSelectedPaths().clear();
+        presenter.getSelectedMedia().clear();
+        presenter.getSelectedPaths().clear();
         updateThumbnails();
     }
 
@@ -100,8 +100,8 @@ public class ReplyPictureFragment extends TitleFragment<MediaPickerFragment> {
                 // Removing index 0 shifts later pictures down, and updateThumbnails rebinds them.
                 // The selected media entry at that index is removed only if it exists.
                 pictures.remove(0);
-                if (((MediaPickerFragment) presenter).getSelectedMedia().size() > 0) {
-                    ((MediaPickerFragment) presenter).getSelectedMedia().remove(0);
+                if (presenter.getSelectedMedia().size() > 0) {
+                    presenter.getSelectedMedia().remove(0);
                 }
                 updateThumbnails();
             }
@@ -116,8 +116,8 @@ public class ReplyPictureFragment extends TitleFragment<MediaPickerFragment> {
             @Override
             public void onPick() {
                 pictures.remove(1);
-                if (((MediaPickerFragment) presenter).getSelectedMedia().size() > 1) {
-                    ((MediaPickerFragment) presenter).getSelectedMedia().remove(1);
+                if (presenter.getSelectedMedia().size() > 1) {
+                    presenter.getSelectedMedia().remove(1);
                 }
                 updateThumbnails();
             }
@@ -132,8 +132,8 @@ public class ReplyPictureFragment extends TitleFragment<MediaPickerFragment> {
             @Override
             public void onPick() {
                 pictures.remove(2);
-                if (((MediaPickerFragment) presenter).getSelectedMedia().size() > 2) {
-                    ((MediaPickerFragment) presenter).getSelectedMedia().remove(2);
+                if (presenter.getSelectedMedia().size() > 2) {
+                    presenter.getSelectedMedia().remove(2);
                 }
                 updateThumbnails();
             }
@@ -163,7 +163,7 @@ public class ReplyPictureFragment extends TitleFragment<MediaPickerFragment> {
         postRunnableDelayed(new Runnable() {
             @Override
             public void run() {
-                BoxApplication.instance.openPictureSelector(activity, ((MediaPickerFragment) presenter).getSelectedMedia(), 3, ((MediaPickerFragment) presenter).isCutMode(), 32);
+                BoxApplication.instance.openPictureSelector(activity, presenter.getSelectedMedia(), 3, presenter.isCutMode(), 32);
             }
         }, 250);
     }
@@ -243,7 +243,7 @@ public class ReplyPictureFragment extends TitleFragment<MediaPickerFragment> {
         // unchanged.
         if (Activity.RESULT_OK == resultCode && 32 == requestCode) {
             pictures.clear();
-            pictures.addAll(((MediaPickerFragment) presenter).getSelectedPaths());
+            pictures.addAll(presenter.getSelectedPaths());
             updateThumbnails();
         }
     }

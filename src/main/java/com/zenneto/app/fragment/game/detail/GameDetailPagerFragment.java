@@ -255,7 +255,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
         bottomLayout.setPlayClickListener(new PlayClickListener(this));
         // Which bottom buttons show depends on the presenter's assistPlug flag and on whether a
         // switch-speed item exists.
-        this.bottomLayout.updateVisibility((((GameDetailFragment) this.presenter).assistPlug), ((GameDetailFragment) this.presenter).getSwitchSpeedItem() != null);
+        this.bottomLayout.updateVisibility(this.presenter.assistPlug, this.presenter.getSwitchSpeedItem() != null);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
     @Override
     public int getMenuRes() {
         // Assist tools get a different menu resource.
-        if ((((GameDetailFragment) this.presenter).assistPlug)) {
+        if (this.presenter.assistPlug) {
             return R.menu.case__3;
         } else {
             return R.menu.try__4;

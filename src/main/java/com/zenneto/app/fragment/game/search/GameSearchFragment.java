@@ -39,7 +39,7 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
         this.suggestionFragment.setListener(this);
         Bundle args2 = new Bundle();
         args2.putInt("id", this.presenter.pageId);
-        args2.putInt("type", ((TypedPage) this.presenter).pageType);
+        args2.putInt("type", this.presenter.pageType);
         this.suggestionFragment.setArguments(args2);
         this.suggestionFragment.ensureLoaded();
         // The suggestion fragment gets this page's action bar, so it writes to the same title this
@@ -50,7 +50,7 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
         this.resultFragment.setPageLoadingFlag(false);
         this.resultFragment.setLoadListener(this);
         Bundle args3 = new Bundle();
-        args3.putInt("type", ((TypedPage) this.presenter).pageType);
+        args3.putInt("type", this.presenter.pageType);
         this.resultFragment.setArguments(args3);
         this.resultFragment.ensureLoaded();
         childFt.add(R.id.Iw, this.resultFragment);
@@ -119,7 +119,7 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
 
     @ViewClick(2131296981)
     public void onSearchClick() {
-        GameNavigator.openGameSearchReport(this.activity, ((TypedPage) this.presenter).pageType);
+        GameNavigator.openGameSearchReport(this.activity, this.presenter.pageType);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class GameSearchRecommendFragment extends TitleFragment<GameRecommendPage
     }
 
     public int getSearchType() {
-        return ((GameRecommendPage) this.presenter).pageType;
+        return this.presenter.pageType;
     }
 
     @Override
@@ -207,12 +207,12 @@ public class GameSearchRecommendFragment extends TitleFragment<GameRecommendPage
             int startIndex = 0;
             if (!keywords.isEmpty()) {
                 // Start the rotation at the keyword whose id matches the page id, if any.
-                if (((GameRecommendPage) this.presenter).pageId > 0) {
+                if (this.presenter.pageId > 0) {
                     int i = 0;
                     while (true) {
                         if (i >= keywords.size()) {
                             break;
-                        } else if (keywords.get(i).id != ((GameRecommendPage) this.presenter).pageId) {
+                        } else if (keywords.get(i).id != this.presenter.pageId) {
                             i++;
                         } else {
                             startIndex = i;

@@ -96,7 +96,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
             // 2 seconds.
             postRunnableDelayed(() -> hideSpeedTop(), 2000L);
         }
-        presenter.openWebPage( ((GameSpeedActivity)presenter).getGamePackageName());
+        presenter.openWebPage(presenter.getGamePackageName());
     }
 
 
@@ -113,7 +113,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
             titleBarLayout.setTitleMaxLength(200);
             // 80 dp of padding on each side, converted to pixels for this screen's density.
             titleBarLayout.setTitleHorizontalPadding(DisplayHelper.getInstance().dpToPxCached(80.0F));
-            titleBarLayout.setTitle(((GameSpeedActivity) presenter).gameName);
+            titleBarLayout.setTitle(presenter.gameName);
         }
 
         // API level 22 and below, that is Android 5.1 and earlier, only get a warning;
@@ -188,7 +188,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
         }else {
             UserPageNavigator.openLogin(activity);
         }
-        EmptyEvents.logGoto(((GameSpeedActivity) presenter).gameName);
+        EmptyEvents.logGoto(presenter.gameName);
 
     }
 
@@ -514,7 +514,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
                  UserPageNavigator.openLogin(activity);
              }
 
-            EmptyEvents.logElse(((GameSpeedActivity) presenter).gameName);
+            EmptyEvents.logElse(presenter.gameName);
         });
     }
 

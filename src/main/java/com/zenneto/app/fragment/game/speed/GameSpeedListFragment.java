@@ -750,7 +750,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
                 }
             }
         }
-        ((GameSpeedPresenter) presenter).pinPackagesToTop(response.data.list);
+        presenter.pinPackagesToTop(response.data.list);
         super.onDataLoaded(response, isClear);
         //把加速列表更新到默认列表里面，
         InstalledAppManager.getInstance().setSpeedPackages(dataList);
@@ -949,7 +949,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
                 // Records the package, re-pins items and redraws, so the running game moves to the
                 // top of the list.
                 CommonPreferences.getInstance().setGameSpeedItem(ccBean.packageName);
-                ((GameSpeedPresenter) presenter).pinPackagesToTop(dataList);
+                presenter.pinPackagesToTop(dataList);
                 //刷新数据
                 adapter.notifyDataSetChanged();
             }
@@ -1066,7 +1066,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
                     ToastUtil.getInstance().show2("请对本次加速效果进行打分~");
                 } else {
                     dialog.dismiss();
-                    ((GameSpeedPresenter) presenter).submitFeedback(input, score, packageName);
+                    presenter.submitFeedback(input, score, packageName);
                     // Only a full 5-point score leads on to the high-praise prompt, after the
                     // feedback is submitted.
                     if (score == 5) {
