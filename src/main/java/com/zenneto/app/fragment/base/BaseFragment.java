@@ -343,8 +343,7 @@ public abstract class BaseFragment<Presenter extends MediaPickerFragment>
     try {
       if (intent == null || intent.getExtras() == null || getArguments() == null)
         return;
-      Bundle bundle =  getArguments();
-      bundle.putAll(intent.getExtras());
+      getArguments().putAll(intent.getExtras());
       if (presenter != null)
         presenter.restoreHolder(getArguments());
     } catch (Exception e) {

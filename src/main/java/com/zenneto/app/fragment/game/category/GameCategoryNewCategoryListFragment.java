@@ -28,8 +28,7 @@ public class GameCategoryNewCategoryListFragment extends RecycleFragment<GameTag
     }
 
     public static GameCategoryNewCategoryListFragment newInstance() {
-        GameCategoryNewCategoryListFragment fragment = new GameCategoryNewCategoryListFragment();
-        return fragment;
+        return new GameCategoryNewCategoryListFragment();
     }
 
     @Override

@@ -144,8 +144,7 @@ public class GameCategoryRightLabelListFragment extends RecycleFragment<GameTagA
 
     @Override
     public LinearLayoutManager createLayoutManager() {
-        LinearLayoutManager layoutManager = new ScrollTopLayoutManager(getContext(), getItemLayout(), false);
-        return layoutManager;
+        return new ScrollTopLayoutManager(getContext(), getItemLayout(), false);
     }
 
     /**

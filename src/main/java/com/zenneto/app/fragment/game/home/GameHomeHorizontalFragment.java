@@ -16,8 +16,7 @@ public class GameHomeHorizontalFragment extends GameListFragment<BaseSpeedFragme
   @Override
   public BaseViewAdapter<GameInfoAndTagBean> createAdapter() {
     // The adapter is set up with the presenter's values before it is returned to the list.
-    GameHomeHorizontalAdapter adapter = new GameHomeHorizontalAdapter();
-    return adapter.setup(presenter.getEventId(), presenter.getAccountName(), presenter.getAccountToken());
+    return new GameHomeHorizontalAdapter().setup(presenter.getEventId(), presenter.getAccountName(), presenter.getAccountToken());
   }
 
 

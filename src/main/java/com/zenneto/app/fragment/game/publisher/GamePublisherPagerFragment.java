@@ -71,12 +71,12 @@ public class GamePublisherPagerFragment extends ViewPagerFragment<GamePublisherP
         adapter.notifyDataSetChanged();
         viewPager.setOffscreenPageLimit(presenter.getFragmentCount());
 
-        // With fewer than two publishers the tab strip is hidden and tabTitles is left unset.
+        // With fewer than two publishers the tab strip is hidden. The titles field is left unset
+        // either way.
         if (pageTitles.size() < 2) {
             tabScrollView.setVisibility(View.GONE);
         } else {
-            String[] titles = titles = pageTitles.toArray(new String[pageTitles.size()]);
-            tabWidget.setTabs(titles);
+            tabWidget.setTabs(pageTitles.toArray(new String[pageTitles.size()]));
         }
         // The first page is selected by hand so the tab strip and base class handle page 0.
         this.onPageChosen(0);
