@@ -209,12 +209,12 @@ public class InitFragment extends TitleFragment<BaseAccountActivity> implements 
 
                 @Override
                 public void onViewReady(View adView) {
-                    // -1 is MATCH_PARENT. Height 0 lets the top and bottom constraints size it,
-                    // and the bottom is aligned to the splash image's bottom.
-                    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, 0);
-                    params.leftToLeft = 0;
-                    params.rightToRight = 0;
-                    params.topToTop = 0;
+                    // MATCH_CONSTRAINT height lets the top and bottom constraints size it, and the
+                    // bottom is aligned to the splash image's bottom.
+                    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
+                    params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                     params.bottomToBottom = R.id.we;
                     // Index 2 places the ad view after the first two children, so later children
                     // draw over it.

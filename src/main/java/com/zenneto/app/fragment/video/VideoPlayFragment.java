@@ -1,6 +1,7 @@
 package com.zenneto.app.fragment.video;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -128,10 +129,10 @@ public class VideoPlayFragment extends TitleFragment<GameDetailActivity> impleme
 
             @Override
             public void onReset() {
-                // Acts only when the layout is unbound or fullscreen. Requested orientation 0
-                // (landscape) exits fullscreen; any other value enters it.
+                // Acts only when the layout is unbound or fullscreen. A requested landscape
+                // orientation exits fullscreen; any other value enters it.
                 if (null == VideoPlayFragment.this.controllerLayout || VideoPlayFragment.this.controllerLayout.isFullscreen()) {
-                    boolean landscape = activityOf(VideoPlayFragment.this).getRequestedOrientation() == 0;
+                    boolean landscape = activityOf(VideoPlayFragment.this).getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                     if (landscape) {
                         exitFullScreen();
                     } else {
@@ -158,9 +159,9 @@ public class VideoPlayFragment extends TitleFragment<GameDetailActivity> impleme
 
     public void updateMaskView() {
         if (null != maskView) {
-            // The first argument is true for every requested orientation except portrait (1),
+            // The first argument is true for every requested orientation except portrait,
             // including unspecified.
-            maskView.setMode(1 != VideoPlayFragment.this.activity.getRequestedOrientation(), controllerLayout.isFullscreen());
+            maskView.setMode(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT != VideoPlayFragment.this.activity.getRequestedOrientation(), controllerLayout.isFullscreen());
         }
     }
 
@@ -176,7 +177,7 @@ public class VideoPlayFragment extends TitleFragment<GameDetailActivity> impleme
      */
     @Override
     public boolean isEmptyView() {
-        if (activity.getRequestedOrientation() == 0) {
+        if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             orientationController.onReset();
         } else if (presenter.isFlagEnabled()) {
             activity.finish();
@@ -310,7 +311,7 @@ public class VideoPlayFragment extends TitleFragment<GameDetailActivity> impleme
     }
 
     /**
-     * Switches to landscape (0): bottom bar hidden, title bar shown if fullscreen, system bars
+     * Switches to landscape: bottom bar hidden, title bar shown if fullscreen, system bars
      * hidden. An idle player also hides the fragment unless fullscreen.
      */
     @Override
@@ -323,7 +324,7 @@ public class VideoPlayFragment extends TitleFragment<GameDetailActivity> impleme
         }
         setBottomBarVisible(false);
         setTitleBarVisible(true);
-        activity.setRequestedOrientation(0);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         resetPlayback();
         if (player.isIdle()) {
             setBuffering(false);
@@ -332,7 +333,7 @@ public class VideoPlayFragment extends TitleFragment<GameDetailActivity> impleme
     }
 
     /**
-     * Switches to portrait (1). The bottom bar follows paddingEnabled and the title bar is hidden.
+     * Switches to portrait. The bottom bar follows paddingEnabled and the title bar is hidden.
      */
     @Override
     public void resetLayout() {
@@ -344,7 +345,7 @@ public class VideoPlayFragment extends TitleFragment<GameDetailActivity> impleme
         }
         setBottomBarVisible(paddingEnabled);
         setTitleBarVisible(false);
-        activity.setRequestedOrientation(1);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         resetPlayback();
         setSystemBarsVisible(false);
     }

@@ -113,8 +113,8 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
 
     @Override
     public void onToggle(boolean show) {
-        // The view is made visible (0) whatever value show has.
-        this.emptyView.setVisibility(0);
+        // The view is made visible whatever value show has.
+        this.emptyView.setVisibility(View.VISIBLE);
     }
 
     @ViewClick(2131296981)

@@ -2,6 +2,8 @@ package com.zenneto.app.fragment.game.search;
 
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.common.view.drawable.PlaceholderDrawable;
@@ -51,8 +53,7 @@ public class GameSearchHotFragment extends TitleFragment<SimplePage> implements 
             GameSearchHotKeywordBean hotKeyword = this.keywords.get(i);
             TextView item = new TextView(this.activity);
             item.setTextColor(getResources().getColor(R.color.Y0));
-            // Unit 1 is dip, so the text is 14dp.
-            item.setTextSize(1, 14.0f);
+            item.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             // Each item gets 7dp of padding above and below and 13dp on the right, with none on
             // the left.
             item.setPadding(0, itemPaddingHeight, itemPaddingRight, itemPaddingHeight);
@@ -70,8 +71,7 @@ public class GameSearchHotFragment extends TitleFragment<SimplePage> implements 
             item.setText(itemBuilder);
             item.setMaxLines(1);
             item.setEllipsize(TextUtils.TruncateAt.END);
-            // Gravity 19 is left plus center_vertical.
-            item.setGravity(19);
+            item.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             item.setOnClickListener(new GameSearchHotClickListener(this, hotKeyword));
             this.keywordGrid.addView(item);
         }

@@ -177,14 +177,14 @@ public class GameSearchRecommendFragment extends TitleFragment<GameRecommendPage
     public void onViewReady(View contentView) {
         super.onViewReady(contentView);
         // INVISIBLE keeps the placeholder's layout space. Only showAds makes it visible again.
-        this.placeholderView.setVisibility(4);
+        this.placeholderView.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void showAds(List<AdItemBean> ads) {
         // The ads list is not read. listener must be non-null here, since it is called without a
         // check.
-        this.placeholderView.setVisibility(0);
+        this.placeholderView.setVisibility(View.VISIBLE);
         showLoading();
         this.listener.onToggle(true);
     }
@@ -196,7 +196,7 @@ public class GameSearchRecommendFragment extends TitleFragment<GameRecommendPage
         } else {
             // With no data, the list container is set to gone. Nothing in this class makes it
             // visible again.
-            findView(R.id.fc).setVisibility(8);
+            findView(R.id.fc).setVisibility(View.GONE);
         }
     }
 
@@ -224,10 +224,10 @@ public class GameSearchRecommendFragment extends TitleFragment<GameRecommendPage
                 // 3000 ms.
                 rotateHotWords(0L, startIndex, keywords.size(), keywords);
             }
-            findView(R.id.Wb).setVisibility(0);
+            findView(R.id.Wb).setVisibility(View.VISIBLE);
             return;
         }
-        findView(R.id.Wb).setVisibility(8);
+        findView(R.id.Wb).setVisibility(View.GONE);
     }
 
     // Shows the hot keywords one after another in the action bar, every 3 seconds.
