@@ -36,16 +36,16 @@ public class BaseRecycleFragment$else
   /**
    * startLoadMoreIfNeeded ignores clicks while a load-more is already running.
    */
-  public static final void performLoadMore(BaseRecycleFragment$else into, View paramView, JoinPoint joinPoint) {
-    into.fragment.startLoadMoreIfNeeded();
+  public static final void performLoadMore(BaseRecycleFragment$else listener, View view, JoinPoint joinPoint) {
+    listener.fragment.startLoadMoreIfNeeded();
   }
 
-  public static final void onClickAdvice(BaseRecycleFragment$else into, View view, JoinPoint point, ViewClickAspect aspectOf, ProceedingJoinPoint point2) {
+  public static final void onClickAdvice(BaseRecycleFragment$else listener, View view, JoinPoint point, ViewClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
     // The click proceeds only if ViewClickAspect allows this target. Exceptions are printed, not
     // rethrown.
-    if (ViewClickAspect.isClickAllowed(point2.getTarget().toString())) {
+    if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.getTarget().toString())) {
       try {
-        performLoadMore(into, view, point2);
+        performLoadMore(listener, view, proceedingJoinPoint);
       } catch (Exception ex) {
         ex.printStackTrace();
       }

@@ -380,7 +380,7 @@ public abstract class BaseRecycleFragment<
     adapter.notifyItemRangeInserted(positionStart, itemCount);
   }
 
-  public void onLoadMoreRange(int x, int y) {
+  public void onLoadMoreRange(int selectionIndex, int offset) {
   }
 
   public void onScrollStateChanged2(RecyclerView recyclerView,

@@ -115,10 +115,10 @@ public abstract class ViewPagerFragment<Presenter extends PagerFragment>
 	}
 
 	@Override
-	public void onPageScrolled(int i, float v, int i2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		if(tabWidget != null) {
 			// Passes the settled item and the scroll offset so the indicator follows the drag.
-			tabWidget.setIndicator(viewPager.getCurrentItem(), i, v);
+			tabWidget.setIndicator(viewPager.getCurrentItem(), position, positionOffset);
 		}
 	}
 
@@ -128,7 +128,7 @@ public abstract class ViewPagerFragment<Presenter extends PagerFragment>
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int i) { }
+	public void onPageScrollStateChanged(int state) { }
 
 	@Override
 	public void onPositionChanged(int position) {

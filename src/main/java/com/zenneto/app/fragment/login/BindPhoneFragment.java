@@ -161,7 +161,7 @@ public class BindPhoneFragment extends MenuFragment<AccountLoginActivity> implem
     }
 
     @Override
-    public void onLoginSuccess(String s, String s1, String s2) {
+    public void onLoginSuccess(String token, String openId, String unionId) {
 
     }
 

@@ -217,7 +217,7 @@ public class LoginFragment extends MenuFragment<PhoneLoginActivity> implements L
 
 
     @Override
-    public void onLoginSuccess(String s, String s1, String s2) {
+    public void onLoginSuccess(String token, String openId, String unionId) {
 
     }
     /**

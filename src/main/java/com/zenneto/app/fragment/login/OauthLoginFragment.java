@@ -71,7 +71,7 @@ public class OauthLoginFragment extends TitleFragment<WeChatLoginActivity> imple
     }
 
     @Override
-    public void onLoginSuccess(String s, String s1, String s2) {
+    public void onLoginSuccess(String token, String openId, String unionId) {
 
     }
 

@@ -850,7 +850,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
                             echoCallback = new ValueCallback(){
 
                                 @Override
-                                public void onReceiveValue(Object obj) {
+                                public void onReceiveValue(Object value) {
                                 }
                             };
                         }
@@ -931,7 +931,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
             evaluateJsWithCallback(String.format("javascript:reloadPage(\"%s\")", UserManager.getInstance().getUserToken()), new ValueCallback(){
 
                 @Override
-                public void onReceiveValue(Object s) {
+                public void onReceiveValue(Object value) {
                 }
             });
         }

@@ -47,7 +47,7 @@ public class PictureViewFragment extends TitleFragment<PictureViewFragment2> imp
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -59,16 +59,16 @@ public class PictureViewFragment extends TitleFragment<PictureViewFragment2> imp
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPositionChanged(int i) {
+    public void onPositionChanged(int position) {
     }
 
     @Override

@@ -219,18 +219,18 @@ public class SettingFragment extends TitleFragment<SpeedUpFragment> implements C
 
 
         // true 表示暂无可上传的日志
-        boolean hasLog = true;
+        boolean noLog = true;
 
         // 包名或路径为空
         if(TextUtils.isEmpty(signature) || TextUtils.isEmpty(apkPath)) {
             // If either value is empty, the text shows "暂无日志". Only when both are set does it show
             // "点击上传".
-            hasLog = true;
+            noLog = true;
         } else {
-            hasLog = false;
+            noLog = false;
         }
 
-        updateLogText(false, hasLog);
+        updateLogText(false, noLog);
     }
 
     /**
@@ -424,13 +424,13 @@ public class SettingFragment extends TitleFragment<SpeedUpFragment> implements C
      * Text states: upload=true gives "已上传", otherwise haveSignature=true gives "暂无日志" and false
      * gives "点击上传".
      */
-    private void updateLogText(boolean upload, boolean haveSignature) {
+    private void updateLogText(boolean upload, boolean noLog) {
         // Color u is set first on every call, so only the "点击上传" state ends up with color H.
         uploadLogText.setTextColor(getResources().getColor(R.color.u));
         if (upload) {
             uploadLogText.setText("已上传");
         } else {
-            if (haveSignature) {
+            if (noLog) {
                 uploadLogText.setText("暂无日志");
             } else {
                 uploadLogText.setTextColor(getResources().getColor(R.color.H));

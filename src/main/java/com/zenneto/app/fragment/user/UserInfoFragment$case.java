@@ -28,13 +28,13 @@ public class UserInfoFragment$case implements View.OnClickListener{
 
     // 点击切面：仅在允许点击时执行
     public static final void onClickAround(UserInfoFragment$case inner, View view, JoinPoint joinPoint,
-            ViewClickAspect aspectOf, ProceedingJoinPoint joinPoint2) {
+            ViewClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         // The click gate is keyed by the target's toString, so a click that is not allowed is
         // dropped silently. Any exception from the body is printed and swallowed, so the click
         // never crashes the page.
-        if (ViewClickAspect.isClickAllowed(joinPoint2.getTarget().toString())) {
+        if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.getTarget().toString())) {
             try {
-                onClickBody(inner, view, joinPoint2);
+                onClickBody(inner, view, proceedingJoinPoint);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -30,12 +30,12 @@ public class UserInfoFragment$else implements View.OnClickListener{
 
     // 点击切面：仅在允许点击时执行
     public static final void onClickAround(UserInfoFragment$else inner, View view, JoinPoint joinPoint,
-            ViewClickAspect aspectOf, ProceedingJoinPoint joinPoint2) {
+            ViewClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         // Clicks are gated by the target's toString. A disallowed click is dropped, and an
         // exception from the body is printed instead of rethrown.
-        if (ViewClickAspect.isClickAllowed(joinPoint2.getTarget().toString())) {
+        if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.getTarget().toString())) {
             try {
-                onClickBody(inner, view, joinPoint2);
+                onClickBody(inner, view, proceedingJoinPoint);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -30,12 +30,12 @@ public class UserInfoFragment$goto implements View.OnClickListener{
 
     // 点击切面：仅在允许点击时执行
     public static final void onClickAround(UserInfoFragment$goto inner, View view, JoinPoint joinPoint,
-            ViewClickAspect aspectOf, ProceedingJoinPoint joinPoint2) {
+            ViewClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         // A click that is not allowed for this target's string is dropped. Exceptions from the
         // body are printed and do not propagate.
-        if (ViewClickAspect.isClickAllowed(joinPoint2.getTarget().toString())) {
+        if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.getTarget().toString())) {
             try {
-                onClickBody(inner, view, joinPoint2);
+                onClickBody(inner, view, proceedingJoinPoint);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -40,12 +40,12 @@ public class UserInfoFragment$new implements View.OnClickListener{
 
     // 点击切面：仅在允许点击时执行
     public static final void onClickAround(UserInfoFragment$new inner, View view, JoinPoint joinPoint,
-            ViewClickAspect aspectOf, ProceedingJoinPoint joinPoint2) {
+            ViewClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         // A click is dropped when the gate refuses this target's string. Any exception, including
         // a failed presenter cast, is printed and swallowed.
-        if (ViewClickAspect.isClickAllowed(joinPoint2.getTarget().toString())) {
+        if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.getTarget().toString())) {
             try {
-                onClickBody(inner, view, joinPoint2);
+                onClickBody(inner, view, proceedingJoinPoint);
             } catch (Exception e) {
                 e.printStackTrace();
             }

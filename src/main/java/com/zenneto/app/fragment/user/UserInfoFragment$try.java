@@ -37,12 +37,12 @@ public class UserInfoFragment$try implements View.OnClickListener {
 
     // 点击切面：仅在允许点击时执行
     public static final void onClickAround(UserInfoFragment$try inner, View view, JoinPoint joinPoint,
-            ViewClickAspect aspectOf, ProceedingJoinPoint joinPoint2) {
+            ViewClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         // A click that the gate refuses for this target's string is dropped. Exceptions from the
         // body are printed and not rethrown, so the page keeps running.
-        if (ViewClickAspect.isClickAllowed(joinPoint2.getTarget().toString())) {
+        if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.getTarget().toString())) {
             try {
-                onClickBody(inner, view, joinPoint2);
+                onClickBody(inner, view, proceedingJoinPoint);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -70,18 +70,18 @@ public class GameCategoryNewPaperFragment extends ViewPagerFragment<GameCategory
         }
         // Page order sets the tab indexes: 0 is release time and 1 is hot. Both pages wait to load
         // and report counts back here.
-        GameCategoryNewCategoryListFragment categoryItemFragment = GameCategoryNewCategoryListFragment.newInstance();
-        categoryItemFragment.setPageLoadingFlag(false);
-        categoryItemFragment.setTagInfo(gameTagInfo);
-        categoryItemFragment.setSortType(SORT_RELEASE_TIME);
-        categoryItemFragment.setPagerModel(GameCategoryNewPaperFragment.this);
-        presenter.addFragment(categoryItemFragment);
-        GameCategoryNewCategoryListFragment categoryItemFragment1 = GameCategoryNewCategoryListFragment.newInstance();
-        categoryItemFragment1.setPageLoadingFlag(false);
-        categoryItemFragment1.setTagInfo(gameTagInfo);
-        categoryItemFragment1.setSortType(SORT_HOT);
-        categoryItemFragment1.setPagerModel(GameCategoryNewPaperFragment.this);
-        presenter.addFragment(categoryItemFragment1);
+        GameCategoryNewCategoryListFragment releaseTimeFragment = GameCategoryNewCategoryListFragment.newInstance();
+        releaseTimeFragment.setPageLoadingFlag(false);
+        releaseTimeFragment.setTagInfo(gameTagInfo);
+        releaseTimeFragment.setSortType(SORT_RELEASE_TIME);
+        releaseTimeFragment.setPagerModel(GameCategoryNewPaperFragment.this);
+        presenter.addFragment(releaseTimeFragment);
+        GameCategoryNewCategoryListFragment hotFragment = GameCategoryNewCategoryListFragment.newInstance();
+        hotFragment.setPageLoadingFlag(false);
+        hotFragment.setTagInfo(gameTagInfo);
+        hotFragment.setSortType(SORT_HOT);
+        hotFragment.setPagerModel(GameCategoryNewPaperFragment.this);
+        presenter.addFragment(hotFragment);
     }
 
     @Override

@@ -79,10 +79,10 @@ public class DetailReportFragment extends TitleFragment<GameReportPage> implemen
         public final DetailReportTypeBean bean;
         public final int index;
 
-        public TypeClickListener(DetailReportFragment f, DetailReportTypeBean b, int i) {
-            fragment = f;
-            bean = b;
-            index = i;
+        public TypeClickListener(DetailReportFragment fragment, DetailReportTypeBean bean, int index) {
+            this.fragment = fragment;
+            this.bean = bean;
+            this.index = index;
         }
 
         @Override

@@ -130,8 +130,8 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
     }
 
     public static void updateActionBarOf(GameDetailPagerFragment fragment,
-            ActionBasicLayout actionBar, int y, int i) {
-        fragment.onToolbarScrolled(actionBar, y, i);
+            ActionBasicLayout actionBar, int totalScroll, int adjust) {
+        fragment.onToolbarScrolled(actionBar, totalScroll, adjust);
     }
 
     public static BasePresenter presenterForScroll(GameDetailPagerFragment fragment) {

@@ -182,14 +182,14 @@ public class GameRunFeedbackFragment extends TitleFragment<GameFeedbackPresenter
         if(speedRules != null){
             Set<String> strings = speedRules.keySet();
             for (String key : strings) {
-                RadioButton button1 = (RadioButton) ViewUtils.inflateView(getContext(), R.layout.M3);
-                button1.setText(speedRules.get(key));
+                RadioButton ruleButton = (RadioButton) ViewUtils.inflateView(getContext(), R.layout.M3);
+                ruleButton.setText(speedRules.get(key));
                 // The tag holds the map key, which is later sent as feedTagId. The visible text is
                 // the map value, in LinkedHashMap insertion order.
-                button1.setTag(key);
+                ruleButton.setTag(key);
 
                 RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT , ViewGroup.LayoutParams.WRAP_CONTENT);
-                ruleRadioGroup.addView(button1 , layoutParams);
+                ruleRadioGroup.addView(ruleButton , layoutParams);
             }
         }
 

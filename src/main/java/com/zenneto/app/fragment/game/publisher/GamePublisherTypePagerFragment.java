@@ -24,32 +24,32 @@ public class GamePublisherTypePagerFragment extends ViewPagerFragment<GameCatego
     public void setupPages() {
         // All three pages share the publisher id and event id. They differ only in order_by:
         // releaseTime, hot and score, in that order.
-        GamePublisherFragment categoryPage = new GamePublisherFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("id", presenter.getId());
-        bundle.putString("event_id", presenter.getEventId());
-        bundle.putString("order_by", "releaseTime");
-        bundle.putBoolean("has_title", false);
-        categoryPage.getArguments().putAll(bundle);
-        presenter.addFragment(categoryPage);
+        GamePublisherFragment releaseTimePage = new GamePublisherFragment();
+        Bundle releaseTimeArgs = new Bundle();
+        releaseTimeArgs.putString("id", presenter.getId());
+        releaseTimeArgs.putString("event_id", presenter.getEventId());
+        releaseTimeArgs.putString("order_by", "releaseTime");
+        releaseTimeArgs.putBoolean("has_title", false);
+        releaseTimePage.getArguments().putAll(releaseTimeArgs);
+        presenter.addFragment(releaseTimePage);
 
-        GamePublisherFragment categoryPage1 = new GamePublisherFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("id", presenter.getId());
-        bundle1.putString("event_id", presenter.getEventId());
-        bundle1.putString("order_by", "hot");
-        bundle1.putBoolean("has_title", false);
-        categoryPage1.getArguments().putAll(bundle1);
-        presenter.addFragment(categoryPage1);
+        GamePublisherFragment hotPage = new GamePublisherFragment();
+        Bundle hotArgs = new Bundle();
+        hotArgs.putString("id", presenter.getId());
+        hotArgs.putString("event_id", presenter.getEventId());
+        hotArgs.putString("order_by", "hot");
+        hotArgs.putBoolean("has_title", false);
+        hotPage.getArguments().putAll(hotArgs);
+        presenter.addFragment(hotPage);
 
-        GamePublisherFragment categoryPage2 = new GamePublisherFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("id", presenter.getId());
-        bundle2.putString("event_id", presenter.getEventId());
-        bundle2.putString("order_by", "score");
-        bundle2.putBoolean("has_title", false);
-        categoryPage2.getArguments().putAll(bundle2);
-        presenter.addFragment(categoryPage2);
+        GamePublisherFragment scorePage = new GamePublisherFragment();
+        Bundle scoreArgs = new Bundle();
+        scoreArgs.putString("id", presenter.getId());
+        scoreArgs.putString("event_id", presenter.getEventId());
+        scoreArgs.putString("order_by", "score");
+        scoreArgs.putBoolean("has_title", false);
+        scorePage.getArguments().putAll(scoreArgs);
+        presenter.addFragment(scorePage);
 
         // Tab titles come from this array resource, and its entries must follow the page order
         // above.

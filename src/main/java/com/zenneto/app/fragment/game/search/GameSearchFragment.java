@@ -37,10 +37,10 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
         this.suggestionFragment = new GameSearchRecommendFragment();
         this.suggestionFragment.setPageLoadingFlag(false);
         this.suggestionFragment.setListener(this);
-        Bundle args2 = new Bundle();
-        args2.putInt("id", this.presenter.pageId);
-        args2.putInt("type", this.presenter.pageType);
-        this.suggestionFragment.setArguments(args2);
+        Bundle suggestionArgs = new Bundle();
+        suggestionArgs.putInt("id", this.presenter.pageId);
+        suggestionArgs.putInt("type", this.presenter.pageType);
+        this.suggestionFragment.setArguments(suggestionArgs);
         this.suggestionFragment.ensureLoaded();
         // The suggestion fragment gets this page's action bar, so it writes to the same title this
         // page reads in onOptionsItemSelected.
@@ -49,9 +49,9 @@ public class GameSearchFragment extends TitleFragment<TypedPage> implements Game
         this.resultFragment = new GameSearchResultFragment();
         this.resultFragment.setPageLoadingFlag(false);
         this.resultFragment.setLoadListener(this);
-        Bundle args3 = new Bundle();
-        args3.putInt("type", this.presenter.pageType);
-        this.resultFragment.setArguments(args3);
+        Bundle resultArgs = new Bundle();
+        resultArgs.putInt("type", this.presenter.pageType);
+        this.resultFragment.setArguments(resultArgs);
         this.resultFragment.ensureLoaded();
         childFt.add(R.id.Iw, this.resultFragment);
         childFt.hide(this.resultFragment);

@@ -544,9 +544,9 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedActivi
     /**
      * Returns the value it stored.
      */
-    public static boolean setRefreshScheduled(GameSpeedDetailNormalFragment fragment, boolean z) {
-        fragment.refreshScheduled = z;
-        return z;
+    public static boolean setRefreshScheduled(GameSpeedDetailNormalFragment fragment, boolean scheduled) {
+        fragment.refreshScheduled = scheduled;
+        return scheduled;
     }
 
     public static void changePanelVisible(GameSpeedDetailNormalFragment fragment, boolean visible) {

@@ -457,9 +457,9 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
         searchLayout.setVisibility(View.VISIBLE);
         searchLayout.setSearchClickListener(new ActionBarSearchLayout.OnKeywordSelectedListener() {
             @Override
-            public void onKeywordSelected(int i) {
+            public void onKeywordSelected(int index) {
                 SpeedListEvents.reportSpeedListSearch();
-                GameNavigator.openSearchWithType(getActivityForSearch(GameSpeedListFragment.this), i);
+                GameNavigator.openSearchWithType(getActivityForSearch(GameSpeedListFragment.this), index);
 
             }
         });
@@ -1266,7 +1266,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
                 .setIconBackground(true, ThemeConstants.ACCENT_COLOR).setSpacing(DisplayHelper.getInstance().dpToPxCached(36))
                 .setMarginLeft(DisplayHelper.getInstance().dpToPxCached(124));
 
-        SimpleClickSpan span2 = new SimpleClickSpan(new SimpleClickSpan.Callback() {
+        SimpleClickSpan pointSpan = new SimpleClickSpan(new SimpleClickSpan.Callback() {
             @Override
             public void onClick() {
                 // With no callback set, tapping the second icon does nothing.
@@ -1284,7 +1284,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedPresenter, G
         start = builder.length();
         DrawableSpan.appendDrawable(builder, pointIcon);
         end = builder.length();
-        ViewUtils.setSpan(builder, span2, start, end);
+        ViewUtils.setSpan(builder, pointSpan, start, end);
 
         return builder;
     }

@@ -158,18 +158,18 @@ public class HomePagerFragment extends ViewPagerFragment<HomePagerPresenter> imp
 
     /**
      * Position 3 is the plug tab and sends its own event. Other positions report their title, so
-     * positon must be within titles. While titles is null, no event is sent.
+     * position must be within titles. While titles is null, no event is sent.
      */
     @Override
-    public void onPositionChanged(int positon) {
-        super.onPositionChanged(positon);
+    public void onPositionChanged(int position) {
+        super.onPositionChanged(position);
 
         String[] titles = this.titles;
         if (titles != null) {
-            if (positon == 3) {
+            if (position == 3) {
                 GameEvents.openAssistiveTools();
             } else {
-                GameEvents.searchGame(titles[positon]);
+                GameEvents.searchGame(titles[position]);
             }
         }
 
