@@ -105,8 +105,7 @@ public class GuideFragment extends TitleFragment<AccountGuardActivity> {
             // Width is four fifths of the display: 1080 px gives 864 px. This is set after show()
             // because the window attributes are changed on the shown dialog.
             params.width = (defaultDisplay.getWidth() * 4) / 5;
-            // -2 is WRAP_CONTENT.
-            params.height = -2;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             this.dialog.getWindow().setAttributes(params);
         }
     }

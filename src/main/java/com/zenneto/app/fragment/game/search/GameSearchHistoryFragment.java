@@ -50,7 +50,7 @@ public class GameSearchHistoryFragment extends TitleFragment<CursorPage> impleme
             // visibility. Its parent uses this to show or hide the whole fragment.
             keywordCallback.onToggle(hasData);
         }
-        this.historyContainer.setVisibility(hasData ? 0 : 8);
+        this.historyContainer.setVisibility(hasData ? View.VISIBLE : View.GONE);
         // The list is rebuilt on every bind. With no data, keywordLayout is not updated and is
         // hidden only through the container.
         this.historyKeywords.clear();

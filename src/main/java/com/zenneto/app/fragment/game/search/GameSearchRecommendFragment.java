@@ -102,7 +102,7 @@ public class GameSearchRecommendFragment extends TitleFragment<GameRecommendPage
     }
 
     public void setHintVisible(boolean visible) {
-        this.hintText.setVisibility(visible ? 0 : 8);
+        this.hintText.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
