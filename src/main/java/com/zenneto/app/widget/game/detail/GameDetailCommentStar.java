@@ -91,7 +91,7 @@ public class GameDetailCommentStar extends TextView {
         // Right is left at 0 here and set on every draw.
         int width = (int) getLayout().getLineWidth(0);
         int offset = DisplayHelper.getInstance().dpToPxCached(8.0F);
-        left = (int) (width + offset);
+        left = width + offset;
         top = (getHeight() - barHeight) / 2;
         barRect.set(left, top, 0, top + barHeight);
     }
