@@ -260,15 +260,15 @@ public abstract class BaseProvider extends ContentProvider {
             id = path.remove(0);
         }
 
-        String s = selection;
+        String where = selection;
         String[] sArgs = selectionArgs;
 
         if (!TextUtils.isEmpty(id)) {
-            s = "id=?";
+            where = "id=?";
             sArgs = new String[]{id};
         }
 
-        int count = db.update(tableName, values, s, sArgs);
+        int count = db.update(tableName, values, where, sArgs);
         if (getContext().getContentResolver() != null) {
             getContext().getContentResolver().notifyChange(uri, null);
         }

@@ -28,11 +28,11 @@ public class KeywordClickListener implements View.OnClickListener {
 		initFactory();
 	 }
 
-    public KeywordClickListener(GameSearchHotKeywordLayout location, ItemClickListener listener2, int number,
+    public KeywordClickListener(GameSearchHotKeywordLayout layout, ItemClickListener listener, int position,
             String keyword) {
-        this.layout = location;
-        this.listener = listener2;
-        this.position = number;
+        this.layout = layout;
+        this.listener = listener;
+        this.position = position;
         this.keyword = keyword;
     }
 

@@ -43,10 +43,10 @@ public class BaseViewAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>> {
         return this;
     }
 
-    public BaseHolder<T> getHolder(View v, int pos) {
+    public BaseHolder<T> getHolder(View v, int viewType) {
         // Keyed by view type. The view is not used here, and null is returned when nothing is
         // stored under that key.
-        BaseHolder h= holders.get(pos);
+        BaseHolder h= holders.get(viewType);
         return h;
     }
 
@@ -130,9 +130,9 @@ public class BaseViewAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>> {
     public BaseHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
         // A positive result is taken as a layout to inflate; otherwise createItemView builds the
         // view. It is called again below, so it must return the same value for the same input.
-        int layout1=resolveViewType(parent.getContext(),viewType);
+        int layoutRes=resolveViewType(parent.getContext(),viewType);
         View view;
-        if(layout1>0){
+        if(layoutRes>0){
             view=inflateItem(parent.getContext(), resolveViewType(parent.getContext(),viewType),parent);
         }else{
             view=createItemView(parent.getContext(),viewType);

@@ -291,22 +291,22 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             }
         } else if (layoutManager instanceof LinearLayoutManager) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            final int itemCount2 = linearLayoutManager.getItemCount();
-            final int childPosition2 = parent.getChildLayoutPosition(view);
+            final int itemCount = linearLayoutManager.getItemCount();
+            final int childPosition = parent.getChildLayoutPosition(view);
             parent.getAdapter().getItemCount();
-            int headerCount2 = 0;
-            int footerCount2 = 0;
+            int headerCount = 0;
+            int footerCount = 0;
             if (parent.getAdapter() instanceof HeaderAdapter) {
-                final HeaderAdapter headerAdapter2 = (HeaderAdapter) parent.getAdapter();
-                headerCount2 = headerAdapter2.getHeaderCount();
-                footerCount2 = headerAdapter2.getFooterCount();
+                final HeaderAdapter headerAdapter = (HeaderAdapter) parent.getAdapter();
+                headerCount = headerAdapter.getHeaderCount();
+                footerCount = headerAdapter.getFooterCount();
             }
         // Hides the first row's divider space only when it is a header and the first divider is
         // turned off.
-        if (!showFirstDivider && headerCount2 > 0 && childPosition2 == 0) {
+        if (!showFirstDivider && headerCount > 0 && childPosition == 0) {
             rect.set(0, 0, 0, 0);
-        } else if (childPosition2 == itemCount2 - 1) {
-            if (lastItemDivider && footerCount2 > 0) {
+        } else if (childPosition == itemCount - 1) {
+            if (lastItemDivider && footerCount > 0) {
                 if (1 == linearLayoutManager.getOrientation()) {
                     rect.set(0, 0, 0, dividerHeight);
                 } else {
@@ -315,7 +315,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             } else {
                 rect.set(0, 0, 0, 0);
             }
-        } else if (footerCount2 > 0 && childPosition2 == itemCount2 - 1) {
+        } else if (footerCount > 0 && childPosition == itemCount - 1) {
             rect.set(0, 0, 0, 0);
         } else if (1 == linearLayoutManager.getOrientation()) {
             rect.set(0, 0, 0, dividerHeight);

@@ -49,9 +49,9 @@ public class FoldTextView$new implements View.OnClickListener {
      */
     public static final void toggleFold(FoldTextView$new listener, View view, JoinPoint joinPoint) {
         if (FoldTextView.getTargetView(listener.foldTextView) != null) {
-            Object obj = FoldTextView.getTargetView(listener.foldTextView).getTag();
-            if (obj != null) {
-                FoldTextView.applyFoldState(listener.foldTextView, !(boolean) obj);
+            Object tag = FoldTextView.getTargetView(listener.foldTextView).getTag();
+            if (tag != null) {
+                FoldTextView.applyFoldState(listener.foldTextView, !(boolean) tag);
             }
         }
     }

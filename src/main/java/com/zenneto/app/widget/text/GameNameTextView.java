@@ -15,9 +15,9 @@ public class GameNameTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
-    public void setTextSizeScale(float f) {
+    public void setTextSizeScale(float scale) {
     }
 
-    public void setFakeBoldEnabled(boolean z) {
+    public void setFakeBoldEnabled(boolean enabled) {
     }
 }

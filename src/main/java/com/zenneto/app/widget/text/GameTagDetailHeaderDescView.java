@@ -100,7 +100,7 @@ public class GameTagDetailHeaderDescView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        float f;
+        float nameBaseline;
         try {
             canvas.save();
             if (tagInfo != null && !TextUtils.isEmpty(tagInfo.name)) {
@@ -125,19 +125,19 @@ public class GameTagDetailHeaderDescView extends View {
                 textPaint.setTextSize(nameTextSize);
                 textPaint.setColor(tagTextColor);
                 textPaint.setFakeBoldText(true);
-                // f is the name's baseline. The description starts verticalPadding below it, or at
+                // The description starts verticalPadding below the name's baseline, or at
                 // 0 + verticalPadding when there is no name.
-                f = ((float) topPadding) + nameAscent - 2.0f;
-                canvas.drawText(tagInfo.name, tagStart, f, textPaint);
+                nameBaseline = ((float) topPadding) + nameAscent - 2.0f;
+                canvas.drawText(tagInfo.name, tagStart, nameBaseline, textPaint);
             } else {
-                f = 0.0f;
+                nameBaseline = 0.0f;
             }
             if (!lines.isEmpty()) {
                 textPaint.setFakeBoldText(false);
                 textPaint.setTextSize(descTextSize);
                 textPaint.setColor(descColor);
                 float vLastBottom = (float) verticalPadding;
-                float vCurrentTop = f + vLastBottom;
+                float vCurrentTop = nameBaseline + vLastBottom;
                 for (String str : lines) {
                     float descStart = vCurrentTop + descAscent;
                     canvas.drawText(str, (((float) getWidth()) - textPaint.measureText(str)) / 2.0f, descStart, textPaint);

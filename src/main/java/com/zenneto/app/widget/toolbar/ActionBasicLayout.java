@@ -317,10 +317,10 @@ public class ActionBasicLayout extends Toolbar {
                 @Override
                 public boolean onLongClick(View v) {
                     Toast toast = new Toast(getContext());
-                    int h = DisplayHelper.getInstance().dpToPxCached(15);
-                    int v1 = DisplayHelper.getInstance().dpToPxCached(5);
+                    int horizontalPadding = DisplayHelper.getInstance().dpToPxCached(15);
+                    int verticalPadding = DisplayHelper.getInstance().dpToPxCached(5);
                     TextView textView = new TextView(getContext());
-                    textView.setPadding(h, v1, h, v1);
+                    textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                     textView.setText(item.getTitleCondensed());
                     textView.setBackgroundResource(R.color.Y0);
                     textView.setTextColor(getResources().getColor(R.color.S));

@@ -18,14 +18,14 @@ public class MenuItemClickListener implements View.OnClickListener {
         this.item = item;
     }
 
-    public static final void onClick_aroundBody0(MenuItemClickListener n, View v, JoinPoint jp) {
-        n.layout.menuItemClickListener.onMenuItemClick(n.item);
+    public static final void onClick_aroundBody0(MenuItemClickListener listener, View v, JoinPoint jp) {
+        listener.layout.menuItemClickListener.onMenuItemClick(listener.item);
     }
 
-    public static final void onClick_aroundBody1$advice(MenuItemClickListener n, View v, JoinPoint msj, ViewClickAspect aspect, ProceedingJoinPoint pjp) {
+    public static final void onClick_aroundBody1$advice(MenuItemClickListener listener, View v, JoinPoint msj, ViewClickAspect aspect, ProceedingJoinPoint pjp) {
         if (ViewClickAspect.isClickAllowed(pjp.getTarget().toString())) {
             try {
-                onClick_aroundBody0(n, v, pjp);
+                onClick_aroundBody0(listener, v, pjp);
             } catch (Exception e) {
                 e.printStackTrace();
             }

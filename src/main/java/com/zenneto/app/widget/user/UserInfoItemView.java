@@ -58,21 +58,21 @@ public class UserInfoItemView extends LinearLayout {
     /**
      * The CharSequence form keeps any styled spans in the text.
      */
-    public void setValue(CharSequence value1) {
-        this.value.setText(value1);
+    public void setValue(CharSequence text) {
+        this.value.setText(text);
     }
-    public void setSubtitle(String subtitle1) {
+    public void setSubtitle(String text) {
         // A null or empty subtitle hides the row instead of showing blank space.
-        if(!TextUtils.isEmpty(subtitle1)){
+        if(!TextUtils.isEmpty(text)){
             subtitle.setVisibility(VISIBLE);
-            this.subtitle.setText(subtitle1);
+            this.subtitle.setText(text);
         }else{
             subtitle.setVisibility(GONE);
         }
     }
 
-    public void setValue(String value1) {
-        this.value.setText(value1);
+    public void setValue(String text) {
+        this.value.setText(text);
     }
 
     /**

@@ -130,7 +130,7 @@ public class GameDetailBottomDownLayout extends LinearLayout implements
                         return;
                     }
                     kuaKeBtn.setVisibility(VISIBLE);
-                    leftBtn.setSelected2(true);
+                    leftBtn.setSelectedStyle(true);
                 }
             }
         }

@@ -45,7 +45,7 @@ public class GameDetailCompanyInfoView extends AppCompatTextView {
    */
   public List<TextLayoutInfo> rows = new ArrayList<>();
   public float columnX;
-  public int horizontalPadding;
+  public int labelTextSize;
   public float rowY;
   public GameDetailBean detail;
   public CharSequence pressedText = "";
@@ -56,27 +56,25 @@ public class GameDetailCompanyInfoView extends AppCompatTextView {
   public int labelColor;
   public int textWidth;
   public int valueColor;
-  public int verticalPadding;
+  public int valueTextSize;
   public boolean compact;
-  public int topOffset;
+  public int columnStartX;
   public int rowSpacing;
   public int sectionGap;
 
   public GameDetailCompanyInfoView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
-    int dpToPxCached = DisplayHelper.getInstance().dpToPxCached(11.0f);
-    int dpToPxCached2 = DisplayHelper.getInstance().dpToPxCached(13.0f);
-    this.padding = new Rect(dpToPxCached, dpToPxCached2, dpToPxCached, dpToPxCached2);
+    int horizontalInset = DisplayHelper.getInstance().dpToPxCached(11.0f);
+    int verticalInset = DisplayHelper.getInstance().dpToPxCached(13.0f);
+    this.padding = new Rect(horizontalInset, verticalInset, horizontalInset, verticalInset);
     this.background = getResources().getDrawable(R.drawable.mh);
     this.labelColor = getResources().getColor(R.color.Y0);
     this.valueColor = getResources().getColor(R.color.f1);
-    // horizontalPadding and verticalPadding are used as the label and value text sizes (11dp and
-    // 13dp), not as spacing.
-    this.horizontalPadding = DisplayHelper.getInstance().dpToPxCached(11.0f);
-    this.verticalPadding = DisplayHelper.getInstance().dpToPxCached(13.0f);
+    this.labelTextSize = DisplayHelper.getInstance().dpToPxCached(11.0f);
+    this.valueTextSize = DisplayHelper.getInstance().dpToPxCached(13.0f);
     this.rowSpacing = DisplayHelper.getInstance().dpToPxCached(8.0f);
     this.sectionGap = DisplayHelper.getInstance().dpToPxCached(20.0f);
-    this.topOffset = DisplayHelper.getInstance().dpToPxCached(24.0f);
+    this.columnStartX = DisplayHelper.getInstance().dpToPxCached(24.0f);
     setClickable(true);
   }
 
@@ -88,27 +86,27 @@ public class GameDetailCompanyInfoView extends AppCompatTextView {
       this.rowY += (float) this.sectionGap;
     }
     this.contentHeight = this.rowY;
-    TextLayoutInfo textLayoutInfo = new TextLayoutInfo();
-    Layout build = new TextLayoutBuilder().setTextSize(this.horizontalPadding).setTextColor(this.labelColor).setText(label).setWidth(this.textWidth).build();
-    textLayoutInfo.layout = build;
-    textLayoutInfo.width = this.columnX;
-    textLayoutInfo.height = this.contentHeight;
+    TextLayoutInfo labelInfo = new TextLayoutInfo();
+    Layout labelLayout = new TextLayoutBuilder().setTextSize(this.labelTextSize).setTextColor(this.labelColor).setText(label).setWidth(this.textWidth).build();
+    labelInfo.layout = labelLayout;
+    labelInfo.width = this.columnX;
+    labelInfo.height = this.contentHeight;
     // Height advances by one font line (descent minus ascent), not by the layout's own height, so
     // each text is counted as a single line.
-    this.contentHeight += build.getPaint().descent() - build.getPaint().ascent();
+    this.contentHeight += labelLayout.getPaint().descent() - labelLayout.getPaint().ascent();
     this.contentHeight += (float) this.rowSpacing;
-    this.rows.add(textLayoutInfo);
-    TextLayoutInfo textLayoutInfo2 = new TextLayoutInfo();
-    Layout build2 = new TextLayoutBuilder().setTextSize(this.verticalPadding).setTextColor(this.valueColor).setText(value).setWidth(this.textWidth).setMaxLines(1).setEllipsize(showEllipsis).setEllipsisColor(getResources().getColor(R.color.H)).build();
-    textLayoutInfo2.layout = build2;
-    textLayoutInfo2.width = this.columnX;
-    textLayoutInfo2.height = this.contentHeight;
-    this.contentHeight += build2.getPaint().descent() - build2.getPaint().ascent();
+    this.rows.add(labelInfo);
+    TextLayoutInfo valueInfo = new TextLayoutInfo();
+    Layout valueLayout = new TextLayoutBuilder().setTextSize(this.valueTextSize).setTextColor(this.valueColor).setText(value).setWidth(this.textWidth).setMaxLines(1).setEllipsize(showEllipsis).setEllipsisColor(getResources().getColor(R.color.H)).build();
+    valueInfo.layout = valueLayout;
+    valueInfo.width = this.columnX;
+    valueInfo.height = this.contentHeight;
+    this.contentHeight += valueLayout.getPaint().descent() - valueLayout.getPaint().ascent();
     // After the right column, the next pair starts below this entry, back at the left x
-    // (topOffset, 24dp). Otherwise the next entry sits one textWidth to the right at the same top.
+    // (columnStartX, 24dp). Otherwise the next entry sits one textWidth to the right at the same top.
     if (this.rowCount % 2 == 1) {
       this.rowY = this.contentHeight;
-      this.columnX = (float) this.topOffset;
+      this.columnX = (float) this.columnStartX;
     } else {
       this.columnX += (float) this.textWidth;
     }
@@ -149,7 +147,7 @@ public class GameDetailCompanyInfoView extends AppCompatTextView {
         // Rows are built only on the first measure with detail set. Later measures reuse them and
         // only redo the height spec.
         if (this.rows.isEmpty()) {
-          this.columnX = (float) this.topOffset;
+          this.columnX = (float) this.columnStartX;
           // Starting at 18dp minus sectionGap puts the first entry, which adds sectionGap, at y =
           // 18dp (18 - 20 + 20).
           this.contentHeight = DisplayHelper.getInstance().dpToPxCached(18.0f) - this.sectionGap;
@@ -170,52 +168,52 @@ public class GameDetailCompanyInfoView extends AppCompatTextView {
           }
           if (!TextUtils.isEmpty(this.detail.game.gamersQq)) {
             final String gamersQq = this.detail.game.gamersQq;
-            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            spannableStringBuilder.append(gamersQq);
-            PlaceholderDrawable.appendPlaceholder(spannableStringBuilder, 6.0f);
-            DrawableSpan.appendDrawable(spannableStringBuilder, getResources().getDrawable(R.drawable.o6));
+            SpannableStringBuilder qqText = new SpannableStringBuilder();
+            qqText.append(gamersQq);
+            PlaceholderDrawable.appendPlaceholder(qqText, 6.0f);
+            DrawableSpan.appendDrawable(qqText, getResources().getDrawable(R.drawable.o6));
             // The whole text, icon included, is one link that copies the value captured when the
             // rows were built.
-            ViewUtils.setSpan(spannableStringBuilder, new HtmlLinkSpan(new ClickCallback() {
+            ViewUtils.setSpan(qqText, new HtmlLinkSpan(new ClickCallback() {
                 @Override
                 public void onClick() {
                      AppUtils.getInstance().copyToClipboard(gamersQq);
                 }
-            }), 0, spannableStringBuilder.length());
-            addInfoRow(this.detail.game.gamersTitle, spannableStringBuilder, false);
+            }), 0, qqText.length());
+            addInfoRow(this.detail.game.gamersTitle, qqText, false);
           }
           if (!TextUtils.isEmpty(this.detail.publisher.name)) {
-            SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
-            spannableStringBuilder2.append(this.detail.publisher.name);
-            ViewUtils.setSpan(spannableStringBuilder2, new HtmlLinkSpan(new ClickCallback() {
+            SpannableStringBuilder publisherText = new SpannableStringBuilder();
+            publisherText.append(this.detail.publisher.name);
+            ViewUtils.setSpan(publisherText, new HtmlLinkSpan(new ClickCallback() {
                 @Override
                 public void onClick() {
                     GameDetailEvents.showDeveloper();
                     // Reads detail when clicked, not when the row was built.
                     GameNavigator.openPublisher(GameDetailCompanyInfoView.this.getContext(), String.valueOf(GameDetailCompanyInfoView.this.detail.game.publisherId), GameDetailCompanyInfoView.this.detail.publisher.name, "");
                 }
-            }), 0, spannableStringBuilder2.length());
+            }), 0, publisherText.length());
             // Only the developer value is ellipsized when it doesn't fit.
-            addInfoRow("开发商", spannableStringBuilder2, true);
+            addInfoRow("开发商", publisherText, true);
           }
           final int ageGroup = this.detail.game.ageGroup;
           final int articleId = this.detail.game.articleId;
           // The age row appears only for a positive ageGroup. Its label becomes a link only with a
           // positive articleId, and the value reads, for example, "12+" for 12.
           if (ageGroup > 0) {
-            SpannableStringBuilder spannableStringBuilder3 = new SpannableStringBuilder();
-            spannableStringBuilder3.append("适用年龄");
+            SpannableStringBuilder ageLabel = new SpannableStringBuilder();
+            ageLabel.append("适用年龄");
             if (articleId > 0) {
-              PlaceholderDrawable.appendPlaceholder(spannableStringBuilder3, 6.0f);
-              DrawableSpan.appendDrawable(spannableStringBuilder3, getResources().getDrawable(R.drawable.D2));
-              ViewUtils.setSpan(spannableStringBuilder3, new HtmlLinkSpan(new ClickCallback() {
+              PlaceholderDrawable.appendPlaceholder(ageLabel, 6.0f);
+              DrawableSpan.appendDrawable(ageLabel, getResources().getDrawable(R.drawable.D2));
+              ViewUtils.setSpan(ageLabel, new HtmlLinkSpan(new ClickCallback() {
                   @Override
                   public void onClick() {
                       GameNavigator.openEditorRecommendDetail(GameDetailCompanyInfoView.this.getContext(), String.valueOf(articleId));
                   }
-              }), 0, spannableStringBuilder3.length());
+              }), 0, ageLabel.length());
             }
-            addInfoRow(spannableStringBuilder3, ageGroup + "+", false);
+            addInfoRow(ageLabel, ageGroup + "+", false);
           }
         }
         // 1073741824 is MeasureSpec.EXACTLY. The height is contentHeight plus the bottom padding
@@ -236,8 +234,8 @@ public class GameDetailCompanyInfoView extends AppCompatTextView {
     // are skipped until it clears.
     for (TextLayoutInfo textLayoutInfo : this.rows) {
       CharSequence text = textLayoutInfo.layout.getText();
-      boolean z = !TextUtils.isEmpty(this.pressedText) ? this.pressedText.equals(text) : true;
-      if ((text instanceof Spannable) && z) {
+      boolean matchesPressed = !TextUtils.isEmpty(this.pressedText) ? this.pressedText.equals(text) : true;
+      if ((text instanceof Spannable) && matchesPressed) {
         boolean handleTouch = SpanTouchHandler.getInstance().handleTouch(this, textLayoutInfo.layout, textLayoutInfo.width, textLayoutInfo.height, (Spannable) text, motionEvent);
         if (handleTouch) {
           this.pressedText = text;

@@ -53,11 +53,11 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
           if (!it.hasNext()) {
             break;
           }
-          RegionInfo regionInfo2 = it.next();
-          if (regionInfo2 != null && regionInfo.mappingId == regionInfo2.mappingId) {
-            this.region = regionInfo2;
-            if (!TextUtils.isEmpty(regionInfo2.belongRegion)) {
-              text = regionInfo2.belongRegion;
+          RegionInfo candidate = it.next();
+          if (candidate != null && regionInfo.mappingId == candidate.mappingId) {
+            this.region = candidate;
+            if (!TextUtils.isEmpty(candidate.belongRegion)) {
+              text = candidate.belongRegion;
               break;
             }
           }
@@ -125,13 +125,13 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
     }
   }
 
-  public void doNothing(boolean z) {
+  public void doNothing(boolean isSpeedGame) {
 
   }
 
   @Override
-  public void tryHandleClick(boolean z) {
-    super.tryHandleClick(z);
+  public void tryHandleClick(boolean cache) {
+    super.tryHandleClick(cache);
   }
 
   @Override
@@ -153,11 +153,11 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
   }
 
   @Override
-  public void onRegionSelected(String str, RegionInfo regionInfo) {
-    if (TextUtils.isEmpty(str)) {
+  public void onRegionSelected(String selectedGameId, RegionInfo regionInfo) {
+    if (TextUtils.isEmpty(selectedGameId)) {
       return;
     }
-    if (TextUtils.equals(str, this.gameId)) {
+    if (TextUtils.equals(selectedGameId, this.gameId)) {
       this.region = regionInfo;
       // The text comes from getDownloadText, which may replace region again with the entry stored
       // for this game.
@@ -197,8 +197,8 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
     }
   }
 
-  public void setSelected2(boolean z) {
-    this.selected = z;
+  public void setSelectedStyle(boolean selected) {
+    this.selected = selected;
     // Clearing the flag does not restore the earlier background or progress drawable here.
     if (this.selected) {
       setBackgroundResource(R.drawable.B0);
@@ -206,8 +206,8 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
     }
   }
 
-  public void setBooked(boolean z) {
-    this.booked = z;
+  public void setBooked(boolean booked) {
+    this.booked = booked;
     if (this.booked) {
       setBackgroundResource(R.drawable.B0);
     }
@@ -233,10 +233,10 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
       int width = getWidth();
       // The icon takes a full-height strip at the right edge. A 300px-wide button with a 40px icon
       // gives 260..300. iconBounds mirrors it for hit testing.
-      int intrinsicWidth = width - this.icon.getIntrinsicWidth();
+      int iconLeft = width - this.icon.getIntrinsicWidth();
       int height = getHeight();
-      this.iconBounds.set(intrinsicWidth, 0, width, height);
-      this.icon.setBounds(intrinsicWidth, 0, width, height);
+      this.iconBounds.set(iconLeft, 0, width, height);
+      this.icon.setBounds(iconLeft, 0, width, height);
     }
   }
 

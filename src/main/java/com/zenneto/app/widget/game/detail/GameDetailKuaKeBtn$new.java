@@ -36,12 +36,12 @@ public class GameDetailKuaKeBtn$new implements View.OnClickListener {
         this.button = button;
     }
 
-    public static final void aroundClick(GameDetailKuaKeBtn$new _this, View view, JoinPoint joinPoint, ViewClickAspect aspect, ProceedingJoinPoint point) {
+    public static final void aroundClick(GameDetailKuaKeBtn$new listener, View view, JoinPoint joinPoint, ViewClickAspect aspect, ProceedingJoinPoint point) {
         // The gate is keyed by the target's toString(), and the target here is this listener.
         // Refused clicks are dropped silently, and exceptions from performClick are only printed.
         if (ViewClickAspect.isClickAllowed(point.getTarget().toString())) {
             try {
-                GameDetailKuaKeBtn$new.performClick(_this, view, point);
+                GameDetailKuaKeBtn$new.performClick(listener, view, point);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -54,13 +54,13 @@ public class GameDetailKuaKeBtn$new implements View.OnClickListener {
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zenneto.app.widget.game.detail.GameDetailKuaKeBtn$new", "android.view.View", "v", "", "void"), 77);
     }
 
-    public static final void performClick(GameDetailKuaKeBtn$new _this, View v, JoinPoint joinPoint) {
+    public static final void performClick(GameDetailKuaKeBtn$new listener, View v, JoinPoint joinPoint) {
         // Reported on every click before any branch, including clicks that end with the toast.
-        _this.button.reportEvent(ThirdDownloadCountIncRequest.FIRST_TYPE);
-        if (!GameDetailKuaKeBtn.isLatestInstalledStatic(_this.button)) {
+        listener.button.reportEvent(ThirdDownloadCountIncRequest.FIRST_TYPE);
+        if (!GameDetailKuaKeBtn.isLatestInstalledStatic(listener.button)) {
             // 判断状态
-            if (GameDetailKuaKeBtn.getDownloadBean(_this.button).status == 4 ||
-                    GameDetailKuaKeBtn.getDownloadBeanForPlay(_this.button).status == 8) {
+            if (GameDetailKuaKeBtn.getDownloadBean(listener.button).status == 4 ||
+                    GameDetailKuaKeBtn.getDownloadBeanForPlay(listener.button).status == 8) {
                 // 浏览器下载
                 ToastUtil.getInstance().show2("浏览器下载中...");
                 return;
@@ -69,25 +69,25 @@ public class GameDetailKuaKeBtn$new implements View.OnClickListener {
             // Installs directly only when the saved file exists and no update is pending.
             // updateNeeded was refreshed by the check just above, so a file from an older version
             // leads to the download dialog instead.
-            if (new File(GameDetailKuaKeBtn.getDownloadBeanSavePath(_this.button).savePath).exists() && !GameDetailKuaKeBtn.isUpdateNeeded(_this.button)) {
+            if (new File(GameDetailKuaKeBtn.getDownloadBeanSavePath(listener.button).savePath).exists() && !GameDetailKuaKeBtn.isUpdateNeeded(listener.button)) {
                 // 无需更新直接安装
-                DownloadActions.getInstance().startInstall(GameDetailKuaKeBtn.getDownloadBeanForInstall(_this.button));
+                DownloadActions.getInstance().startInstall(GameDetailKuaKeBtn.getDownloadBeanForInstall(listener.button));
             } else {
                 // 需要下载或更新
                 DialogManager.getInstance().showThrowDialog(
-                        ViewUtils.getContext(_this.button.getContext()),
-                        GameDetailKuaKeBtn.getGameInfo(_this.button).name,
-                        new StartDownloadCallback(_this));
+                        ViewUtils.getContext(listener.button.getContext()),
+                        GameDetailKuaKeBtn.getGameInfo(listener.button).name,
+                        new StartDownloadCallback(listener));
             }
         } else {
             // 已安装最新版本，打开游戏
-            if (GameDetailKuaKeBtn.getDetailGameInfo(_this.button) != null) {
+            if (GameDetailKuaKeBtn.getDetailGameInfo(listener.button) != null) {
                 // Without detailGameInfo, a click on an installed game does nothing beyond the
                 // report.
-                DownloadFileBean bean = DownloadFileBean.buildDownloadFileBean(GameDetailKuaKeBtn.getDetailGameInfo(_this.button));
-                OpenGameRunnable run = new OpenGameRunnable(_this, bean);
+                DownloadFileBean bean = DownloadFileBean.buildDownloadFileBean(GameDetailKuaKeBtn.getDetailGameInfo(listener.button));
+                OpenGameRunnable run = new OpenGameRunnable(listener, bean);
                 // Opening is wrapped so the checks below can receive it as a runnable.
-                Runnable runnable = new HandleDownloadClickRunnable(_this, bean, run);
+                Runnable runnable = new HandleDownloadClickRunnable(listener, bean, run);
 
                 // Each check that returns true ends the click here. The check receives the
                 // runnable.

@@ -20,7 +20,7 @@ import com.zenneto.app.widget.game.down.GameDownloadHorizontalIBtn;
  * names, and each state style lets the base class run first, then replaces the background.
  */
 public class GameDetailKuaKeBtn extends GameDownloadHorizontalIBtn {
-    public GameInfo gameInfo2;
+    public GameInfo appGameInfo;
     /**
      * Set only as a side effect of isLatestInstalled(). Read it right after that call, or it still
      * holds the result of the previous check.
@@ -66,7 +66,7 @@ public class GameDetailKuaKeBtn extends GameDownloadHorizontalIBtn {
     }
 
     public static GameInfo getGameInfo(GameDetailKuaKeBtn btn) {
-        return btn.gameInfo2;
+        return btn.appGameInfo;
     }
 
     public static GameInfo getLocalGameInfo(GameDetailKuaKeBtn btn) {
@@ -100,14 +100,14 @@ public class GameDetailKuaKeBtn extends GameDownloadHorizontalIBtn {
         // Reset first so the "not installed" paths never leave an update flag from an earlier
         // check.
         updateNeeded = false;
-        if (gameInfo2 != null) {
+        if (appGameInfo != null) {
             PackageInfo packageInfo = InstalledAppManager.getInstance()
-                    .getCachedPackageInfo(gameInfo2.realPackageName);
+                    .getCachedPackageInfo(appGameInfo.realPackageName);
             if (packageInfo == null) return false;
             int lastVersionCode = packageInfo.versionCode;
             // Offered 12 against installed 10 means an update is needed, so this returns false.
             // Equal or older offered versions count as latest.
-            if (gameInfo2.versionInfo.versionCode > lastVersionCode) {
+            if (appGameInfo.versionInfo.versionCode > lastVersionCode) {
                 // 需要更新
                 updateNeeded = true;
                 return false;
@@ -119,10 +119,10 @@ public class GameDetailKuaKeBtn extends GameDownloadHorizontalIBtn {
 
     public void bindGame(GameBrowserGameInfoBean game) {
         this.browserGameInfo = game;
-        this.gameInfo2 = game.appInfo.getGameInfo();
+        this.appGameInfo = game.appInfo.getGameInfo();
         this.downloadedText = game.downloadedBtnName;
         this.notDownloadText = game.notDownloadBtnName;
-        bindGameInfoWithFlag(gameInfo2, true, false);
+        bindGameInfoWithFlag(appGameInfo, true, false);
     }
 
     @Override
@@ -190,12 +190,12 @@ public class GameDetailKuaKeBtn extends GameDownloadHorizontalIBtn {
     }
 
     @Override
-    public CharSequence getIdleText() {
+    public CharSequence getInstallText() {
         return notDownloadText;
     }
 
     @Override
-    public CharSequence getPausedText() {
+    public CharSequence getUpdateText() {
         return notDownloadText;
     }
 

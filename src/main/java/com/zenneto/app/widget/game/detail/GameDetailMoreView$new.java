@@ -25,10 +25,10 @@ public class GameDetailMoreView$new implements View.OnClickListener {
         this.moreView = moreView;
     }
 
-    public static final void aroundClick(GameDetailMoreView$new _this, View view, JoinPoint joinPoint, ViewClickAspect aspect, ProceedingJoinPoint point) {
+    public static final void aroundClick(GameDetailMoreView$new listener, View view, JoinPoint joinPoint, ViewClickAspect aspect, ProceedingJoinPoint point) {
         if (ViewClickAspect.isClickAllowed(point.getTarget().toString())) {
             try {
-                GameDetailMoreView$new.performClick(_this, view, point);
+                GameDetailMoreView$new.performClick(listener, view, point);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -41,8 +41,8 @@ public class GameDetailMoreView$new implements View.OnClickListener {
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zenneto.app.widget.game.detail.GameDetailMoreView$new", "android.view.View", "v", "", "void"), 55);
     }
 
-    public static final void performClick(GameDetailMoreView$new _this, View v, JoinPoint joinPoint) {
-        _this.moreView.toggleExpand();
+    public static final void performClick(GameDetailMoreView$new listener, View v, JoinPoint joinPoint) {
+        listener.moreView.toggleExpand();
     }
 
     @Override

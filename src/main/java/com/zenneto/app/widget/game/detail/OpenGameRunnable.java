@@ -6,7 +6,7 @@ import app.util.ViewUtils;
 import com.zenneto.app.network.download.DownloadFileBean;
 
 /**
- * Opens the installed app using gameInfo2's package name together with a bean built from
+ * Opens the installed app using appGameInfo's package name together with a bean built from
  * detailGameInfo.
  */
 public class OpenGameRunnable implements Runnable {

@@ -19,7 +19,7 @@ public class StartDownloadCallback implements BaseDialog.ReleaseListener {
 
     @Override
     public void onRelease() {
-        // The name comes from gameInfo, not from gameInfo2, which supplied the dialog title.
+        // The name comes from gameInfo, not from appGameInfo, which supplied the dialog title.
         String tip = String.format(listener.button.getResources().getString(R.string.Kd), GameDetailKuaKeBtn.getLocalGameInfo(listener.button).name);
         DownloadApplication.startDownloadService(ViewUtils.getContext(listener.button.getContext()), GameDetailKuaKeBtn.getDownloadBeanForStatus(listener.button), tip);
     }

@@ -292,9 +292,9 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
                 };
                 BoxApplication.instance.start(callback);
             } else if (4 == this.buttonMode || 5 == this.buttonMode) {
-                String str = this.downloadBean.pkgName;
+                String packageName = this.downloadBean.pkgName;
                 if (!TextUtils.isEmpty(this.downloadBean.ext.realPackageName)) {
-                    str = this.downloadBean.ext.realPackageName;
+                    packageName = this.downloadBean.ext.realPackageName;
                 }
             } else if (cache) {
                 HandlerUtils.postDelayed(getActivityHandler(), new Runnable() {
@@ -584,7 +584,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
         // idle or is running another game id, the generic speeding label is shown instead of a
         // timer.
         if (!matchesPackage(VpnSpeedStarter.getInstance().getPackageName())) {
-            if (!VpnSpeedStarter.getInstance().isRunning() || !VpnSpeedStarter.getInstance().getGameId().equals(getGameId2())) {
+            if (!VpnSpeedStarter.getInstance().isRunning() || !VpnSpeedStarter.getInstance().getGameId().equals(getDownloadGameId())) {
                 setText(getSpeedingText());
             } else {
                 this.region = null;
@@ -606,7 +606,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
         return getResources().getString(resId);
     }
 
-    public String getGameId2() {
+    public String getDownloadGameId() {
         if (this.downloadBean != null) {
             return this.downloadBean.gameId;
         }
@@ -776,12 +776,12 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
         this.region = null;
         this.downloadBean.updateData(bean);
         setSelected(false);
-        setText(getIdleText());
+        setText(getInstallText());
         applyWaitingStyle();
         this.presenter.dispatch(this.downloadBean);
     }
 
-    public CharSequence getIdleText() {
+    public CharSequence getInstallText() {
         return n(R.string.F9);
     }
 
@@ -821,18 +821,18 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
                 applyStateStyle();
                 break;
             case 128:
-                setText(getIdleText());
+                setText(getInstallText());
                 applyWaitingStyle();
                 break;
             case 129:
                 // isSpeedBlocked returns false here, so this branch always runs unless a subclass
                 // overrides it.
                 if (!isSpeedBlocked()) {
-                    String id = getGameId2();
+                    String id = getDownloadGameId();
                     if (!TextUtils.isEmpty(id)) {
                         // The old speed listener is removed before any new one is added, so
                         // repeated updates do not register it twice.
-                        VpnSpeedStarter.getInstance().removeListener(this.getGameId2(), this);
+                        VpnSpeedStarter.getInstance().removeListener(this.getDownloadGameId(), this);
                     }
                     if (!isSpeedSupported()) {
                         setText(getDownloadText());
@@ -850,7 +850,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
                 }
                 break;
             case 130:
-                setText(getPausedText());
+                setText(getUpdateText());
                 applyWaitingStyle();
                 break;
             case 256:
@@ -864,13 +864,13 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
                 resetDefaultStyle();
                 break;
             case 512:
-                setText(getCompletedText());
+                setText(getOpenText());
                 applyCompletedStyle();
                 break;
         }
     }
 
-    public CharSequence getPausedText() {
+    public CharSequence getUpdateText() {
         return n(R.string.Qc);
     }
 
@@ -878,7 +878,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
         return n(this.paused ? R.string.D9 : R.string.D7);
     }
 
-    public CharSequence getCompletedText() {
+    public CharSequence getOpenText() {
         return n(R.string.za);
     }
 

@@ -297,8 +297,8 @@ public class GameHomePraiseItemView extends androidx.appcompat.widget.AppCompatI
             {
                 Bitmap bitmap = ((BitmapDrawable) bannerDrawable).getBitmap();
                 bitmap = BitmapUtils.centerCrop(bitmap, getWidth(), getHeight());
-                final Bitmap bitmap1 = BitmapUtils.applyRoundCornersSrcIn(bitmap, DisplayHelper.getInstance().dpToPxCached(8), 15);
-                setImageDrawable(new BitmapDrawable(getResources(), bitmap1));
+                final Bitmap roundedBitmap = BitmapUtils.applyRoundCornersSrcIn(bitmap, DisplayHelper.getInstance().dpToPxCached(8), 15);
+                setImageDrawable(new BitmapDrawable(getResources(), roundedBitmap));
                 return;
             }
             catch (OutOfMemoryError e)
@@ -399,18 +399,18 @@ public class GameHomePraiseItemView extends androidx.appcompat.widget.AppCompatI
         invalidate();
     }
 
-    public static Drawable setBannerDrawable(GameHomePraiseItemView drawable1, Drawable args) {
-        drawable1.bannerDrawable = args;
-        return args;
+    public static Drawable setBannerDrawable(GameHomePraiseItemView view, Drawable drawable) {
+        view.bannerDrawable = drawable;
+        return drawable;
     }
 
-    public static Drawable setHeadIcon(GameHomePraiseItemView drawable, Drawable args) {
-        drawable.headIconDrawable = args;
-        return args;
+    public static Drawable setHeadIcon(GameHomePraiseItemView view, Drawable drawable) {
+        view.headIconDrawable = drawable;
+        return drawable;
     }
 
-    public static Drawable setVersionIcon(GameHomePraiseItemView drawable, Drawable args) {
-        drawable.versionIconDrawable = args;
-        return args;
+    public static Drawable setVersionIcon(GameHomePraiseItemView view, Drawable drawable) {
+        view.versionIconDrawable = drawable;
+        return drawable;
     }
 }

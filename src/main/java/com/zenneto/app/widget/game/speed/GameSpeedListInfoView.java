@@ -28,7 +28,7 @@ import com.zenneto.app.widget.game.down.GameDownloadHorizontalIBtn;
  */
 public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
     public Drawable tagDrawable = new TextBadgeDrawable();
-    public Drawable progressDrawable2 = new TextWithIconDrawable().setTextLayout(
+    public Drawable waitingDrawable = new TextWithIconDrawable().setTextLayout(
             new TextLayoutBuilder().setText(getResources().getString(R.string.Ea)).setTextSize(DisplayHelper.getInstance().dpToPxCached(10.0f)).setTextColor(getResources().getColor(R.color.H))
                     .setWidth(DisplayHelper.getInstance().dpToPxCached(36.0f)).build()).setIconPadding(
             DisplayHelper.getInstance().dpToPxCached(7.0f)).setCentered(true).setIcon(
@@ -292,7 +292,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
         if (isDifferentFile(bean))
             return;
         downloadBean.updateData(bean);
-        setCompoundDrawablesWithIntrinsicBounds(null,null,progressDrawable2,null);
+        setCompoundDrawablesWithIntrinsicBounds(null,null,waitingDrawable,null);
         FileUtils2.formatSpeed(bean.speed);
         FileUtils2.formatPercentDecimal(bean.currentBytes,bean.getTotalBytes());
         // The label reads "current/total", with both sizes formatted by FileUtils2.formatSize.

@@ -17,14 +17,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class ResourceDownClickListener implements View.OnClickListener {
     public static JoinPoint.StaticPart ajc$tjp_0;
-    public final GameSpeedListResourceDownView this$0;
+    public final GameSpeedListResourceDownView resourceView;
 
     static {
         ajc$preClinit();
     }
 
-    public ResourceDownClickListener(GameSpeedListResourceDownView gamespeedlistresourcedownview) {
-        this$0 = gamespeedlistresourcedownview;
+    public ResourceDownClickListener(GameSpeedListResourceDownView resourceView) {
+        this.resourceView = resourceView;
     }
 
     public static void ajc$preClinit() {
@@ -37,7 +37,7 @@ public class ResourceDownClickListener implements View.OnClickListener {
     public static final void onClick_aroundBody0(ResourceDownClickListener listener, View view, JoinPoint joinpoint) {
         // resourceFile is read at click time, so the click follows the latest bind rather than the
         // bind that created this listener.
-        DownloadManager2.getInstance().handleClick(ViewUtils.getContext(listener.this$0.getContext()), listener.this$0.resourceFile, -1, "", "");
+        DownloadManager2.getInstance().handleClick(ViewUtils.getContext(listener.resourceView.getContext()), listener.resourceView.resourceFile, -1, "", "");
     }
 
     // The click aspect decides whether the click body runs.

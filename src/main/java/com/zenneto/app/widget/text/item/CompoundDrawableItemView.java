@@ -32,12 +32,12 @@ public class CompoundDrawableItemView extends AppCompatTextView {
     /**
      * 反射设置对象值
      */
-    public void setFieldValue(Object obj, Class<?> cls, String name, Object value) {
+    public void setFieldValue(Object target, Class<?> cls, String name, Object value) {
         // Any failure, such as a missing field or a wrong value type, is printed and ignored.
         try {
-            Field filed = cls.getDeclaredField(name);
-            filed.setAccessible(true);
-            filed.set(obj, value);
+            Field field = cls.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
