@@ -46,8 +46,7 @@ public class BaseViewAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>> {
     public BaseHolder<T> getHolder(View v, int viewType) {
         // Keyed by view type. The view is not used here, and null is returned when nothing is
         // stored under that key.
-        BaseHolder h= holders.get(viewType);
-        return h;
+        return holders.get(viewType);
     }
 
     public BaseViewAdapter setFragmentManager(FragmentManager fragmentManager) {
@@ -200,8 +199,7 @@ public class BaseViewAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>> {
         }
         // attachToRoot is false because RecyclerView adds the view itself; parent only supplies
         // layout params.
-        View child=inflater.inflate(resId,parent,false);
-        return child;
+        return inflater.inflate(resId,parent,false);
     }
 
     public BaseViewAdapter setClearOnReset(boolean clearOnReset) {
