@@ -307,7 +307,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             rect.set(0, 0, 0, 0);
         } else if (childPosition == itemCount - 1) {
             if (lastItemDivider && footerCount > 0) {
-                if (1 == linearLayoutManager.getOrientation()) {
+                if (LinearLayoutManager.VERTICAL == linearLayoutManager.getOrientation()) {
                     rect.set(0, 0, 0, dividerHeight);
                 } else {
                     rect.set(0, 0, 0, 0);
@@ -317,7 +317,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             }
         } else if (footerCount > 0 && childPosition == itemCount - 1) {
             rect.set(0, 0, 0, 0);
-        } else if (1 == linearLayoutManager.getOrientation()) {
+        } else if (LinearLayoutManager.VERTICAL == linearLayoutManager.getOrientation()) {
             rect.set(0, 0, 0, dividerHeight);
         } else {
             rect.set(0, 0, dividerWidth, 0);
@@ -341,7 +341,7 @@ public void onDraw(final Canvas canvas, final RecyclerView parent, final Recycle
         drawGridDividers(canvas, parent, gridLayoutManager.getSpanCount());
         } else if (layoutManager instanceof LinearLayoutManager) {
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        if (1 == linearLayoutManager.getOrientation()) {
+        if (LinearLayoutManager.VERTICAL == linearLayoutManager.getOrientation()) {
         drawHorizontalDivider(canvas, parent, horizontalDivider);
         } else {
         drawVerticalDivider(canvas, parent, verticalDivider);

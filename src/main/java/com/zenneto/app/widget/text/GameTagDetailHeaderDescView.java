@@ -23,7 +23,7 @@ import java.util.List;
  * comes from setTagInfo.
  */
 public class GameTagDetailHeaderDescView extends View {
-    public Paint textPaint = new Paint(1);
+    public Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Drawable sideIcon = null;
     public int iconTop = 0;
     public int iconSpacing = 0;
@@ -166,7 +166,7 @@ public class GameTagDetailHeaderDescView extends View {
             heightSize = (int) (((float) (heightSize + verticalPadding)) + (descAscent * ((float) lineCount)));
             heightSize = (int) (((float) heightSize) + (((float) (lineCount - 1)) * lineSpacing));
         }
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(heightSize + topPadding + verticalPadding, 1073741824));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(heightSize + topPadding + verticalPadding, MeasureSpec.EXACTLY));
     }
 
     public void setTagInfo(GameTagInfo info) {

@@ -216,9 +216,8 @@ public class GameDetailCompanyInfoView extends AppCompatTextView {
             addInfoRow(ageLabel, ageGroup + "+", false);
           }
         }
-        // 1073741824 is MeasureSpec.EXACTLY. The height is contentHeight plus the bottom padding
-        // and the 13dp bottom inset.
-        heightMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) (((float) getPaddingBottom()) + this.padding.bottom + this.contentHeight), 1073741824);
+        // The height is contentHeight plus the bottom padding and the 13dp bottom inset.
+        heightMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) (((float) getPaddingBottom()) + this.padding.bottom + this.contentHeight), View.MeasureSpec.EXACTLY);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -239,8 +238,8 @@ public class GameDetailCompanyInfoView extends AppCompatTextView {
         boolean handleTouch = SpanTouchHandler.getInstance().handleTouch(this, textLayoutInfo.layout, textLayoutInfo.width, textLayoutInfo.height, (Spannable) text, motionEvent);
         if (handleTouch) {
           this.pressedText = text;
-          // Action 1 is ACTION_UP, which ends the pinned gesture.
-          if (motionEvent.getAction() == 1) {
+          // ACTION_UP ends the pinned gesture.
+          if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.pressedText = "";
           }
           return handleTouch;

@@ -248,13 +248,13 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
       int y = (int) motionEvent.getY();
       // ACTION_DOWN decides whether the whole gesture belongs to the icon. While it does, every
       // event is consumed.
-      if (action == 0) {
+      if (action == MotionEvent.ACTION_DOWN) {
         this.touchInArea = this.iconBounds.contains(x, y);
       }
       if (this.touchInArea) {
         // On ACTION_UP the region picker opens only if the finger is still on the icon. Releasing
         // elsewhere just ends the gesture.
-        if (1 == action) {
+        if (MotionEvent.ACTION_UP == action) {
           if (this.iconBounds.contains(x, y)) {
             tryHandleClick(false);
             if (this.downloadBean != null) {

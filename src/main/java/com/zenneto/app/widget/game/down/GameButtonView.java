@@ -39,6 +39,7 @@ import app.time.TimeFormatter;
 import app.common.service.ui.nav.GameNavigator;
 
 import com.ss.android.bean.VPNNetStatusBean;
+import com.ss.android.helper.VPNStatusHelper;
 import com.ss.android.listener.OnGameSpeedStatusListener;
 import com.zenneto.app.R;
 import com.zenneto.app.activity.BaseActivity;
@@ -560,11 +561,11 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
     
     @Override
     public void onGameSpeedRunning(int state) {
-        // State 3 resets the shown time to zero. State 1 only records the boost and the level,
-        // because empty text leaves the label unchanged.
-        if (3 == state) {
+        // STATUS_STOP resets the shown time to zero. STATUS_RUNNING only records the boost and the
+        // level, because empty text leaves the label unchanged.
+        if (VPNStatusHelper.STATUS_STOP == state) {
             onGameSpeedTime(0);
-        } else if (1 == state) {
+        } else if (VPNStatusHelper.STATUS_RUNNING == state) {
             this.speedBoosting = true;
             this.region = null;
             setSpeedStatus("", 512);

@@ -13,6 +13,7 @@ import app.time.TimeFormatter;
 import app.util.ViewUtils;
 
 import com.ss.android.bean.VPNNetStatusBean;
+import com.ss.android.helper.VPNStatusHelper;
 import com.ss.android.listener.OnGameSpeedStatusListener;
 import com.zenneto.app.R;
 import com.zenneto.app.bean.game.speed.GameSpeedCCBean;
@@ -89,9 +90,9 @@ public class GameSpeedBtn extends AppCompatTextView implements OnGameSpeedStatus
 
     @Override
     public void onGameSpeedRunning(int status) {
-        if (3 == status) {
+        if (VPNStatusHelper.STATUS_STOP == status) {
             onGameSpeedTime(0L);
-        } else if (1 == status) {
+        } else if (VPNStatusHelper.STATUS_RUNNING == status) {
             this.speedStarted = true;
             // updateText ignores empty text, so this only records the flags and keeps the current
             // label.

@@ -22,6 +22,7 @@ import app.util.ViewUtils;
 import app.ui.layout.TextLayoutBuilder;
 
 import com.bumptech.glide.request.transition.Transition;
+import com.ss.android.helper.VPNStatusHelper;
 
 /**
  * Draws a round game icon with a spinner over it, a title and a status line to its right, and two
@@ -170,19 +171,19 @@ public class GameSpeedDetailRunningView extends View {
     */
    public void setStatus(int status) {
       switch (status) {
-         case 0:
+         case VPNStatusHelper.STATUS_IDE:
             setStatusText(labels[0]);
             break;
-         case 1:
+         case VPNStatusHelper.STATUS_RUNNING:
             setStatusText(labels[2]);
             break;
-         case 2:
+         case VPNStatusHelper.STATUS_ERROR:
             setStatusText(labels[3]);
             break;
-         case 3:
+         case VPNStatusHelper.STATUS_STOP:
             setStatusText(labels[3]);
             break;
-         case 5:
+         case VPNStatusHelper.STATUS_START:
             setStatusText(labels[1]);
             break;
       }
@@ -291,16 +292,15 @@ public class GameSpeedDetailRunningView extends View {
       downX = touchX;
       downY = touchY;
       switch (action) {
-         // Action values are MotionEvent codes: 0 down, 1 up, 2 move, 3 cancel. Up falls into
-         // move's break.
-         case 0:
+         // Up falls into move's break.
+         case MotionEvent.ACTION_DOWN:
             this.setPressed(true);
             break;
-         case 1:
+         case MotionEvent.ACTION_UP:
             this.setPressed(false);
-         case 2:
+         case MotionEvent.ACTION_MOVE:
             break;
-         case 3:
+         case MotionEvent.ACTION_CANCEL:
             // Zeroing the point after a cancel keeps either button from matching the tint test at
             // the old position.
             touchX = touchY = 0;

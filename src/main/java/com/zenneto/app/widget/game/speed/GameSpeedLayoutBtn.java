@@ -23,6 +23,7 @@ import app.time.TimeFormatter;
 import app.common.service.ui.stats.SpeedListEvents;
 
 import com.ss.android.bean.VPNNetStatusBean;
+import com.ss.android.helper.VPNStatusHelper;
 import com.ss.android.listener.OnGameSpeedStatusListener;
 import com.zenneto.app.R;
 import com.zenneto.app.bean.game.RegionInfo;
@@ -150,11 +151,11 @@ public class GameSpeedLayoutBtn extends LinearLayout implements OnGameSpeedStatu
         if (!isInflated) {
             return;
         }
-        // Status 3 redraws the state as if zero time had passed; status 1 only marks starting and
-        // stores flags 512 through an empty status.
-        if (3 == status) {
+        // STATUS_STOP redraws the state as if zero time had passed; STATUS_RUNNING only marks
+        // starting and stores flags 512 through an empty status.
+        if (VPNStatusHelper.STATUS_STOP == status) {
             onGameSpeedTime(0L);
-        } else if (1 == status) {
+        } else if (VPNStatusHelper.STATUS_RUNNING == status) {
             isStarting = true;
             setStatus("", 512);
         }
