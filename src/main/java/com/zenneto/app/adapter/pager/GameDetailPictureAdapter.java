@@ -72,7 +72,7 @@ public class GameDetailPictureAdapter extends PagerAdapter {
     public float getPageWidth(int position) {
         // Page width is a fraction of the pager width, e.g. itemWidth 180 gives 0.5, showing two
         // screenshots at once.
-        return (float) (1.0f * itemWidth / 360);
+        return 1.0f * itemWidth / 360;
     }
 
     @Override

@@ -97,7 +97,7 @@ public class GameDetailInfoCommentHolder extends GameDetailBaseItemHolder {
             public void onStart() {
                 GameNavigator.openGameScoreWithInfo(
                         getContext(),
-                        ((GameDetailItemBean) data).gameDetailBean.getGameInfo()
+                        data.gameDetailBean.getGameInfo()
                 );
             }
         });

@@ -32,9 +32,9 @@ public class GameDetailInfoRecommendHolder extends GameDetailInfoGameListHolder 
 
     @ViewClick(2131296862)
     public void openGameDetail() {
-        // Reads the data kept by the base holder, cast back to GameDetailItemBean, and passes the
+        // Reads the GameDetailItemBean kept by the base holder and passes the
         // game id as a string.
-        GameNavigator.openGameRecommend(getContext(), String.valueOf(((GameDetailItemBean) data).gameDetailBean.game.id));
+        GameNavigator.openGameRecommend(getContext(), String.valueOf(data.gameDetailBean.game.id));
     }
 
     @Override
