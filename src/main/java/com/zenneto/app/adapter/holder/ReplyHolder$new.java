@@ -34,14 +34,14 @@ public class ReplyHolder$new implements View.OnClickListener {
      * Runs the click only if ViewClickAspect allows it for this target, keyed by the target's
      * toString. Any exception from opening is printed and swallowed.
      */
-    public static final void onClick_aroundBody0(ReplyHolder$new this$0,
+    public static final void onClick_aroundBody0(ReplyHolder$new listener,
                                                  View view,
                                                  JoinPoint joinPoint,
                                                  ViewClickAspect viewClickAspect,
-                                                 ProceedingJoinPoint joinPoint2) {
-        if (ViewClickAspect.isClickAllowed(joinPoint2.getTarget().toString())) {
+                                                 ProceedingJoinPoint proceedingJoinPoint) {
+        if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.getTarget().toString())) {
             try {
-                onClick_aroundBody1(this$0, view,joinPoint2);
+                onClick_aroundBody1(listener, view,proceedingJoinPoint);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -51,12 +51,12 @@ public class ReplyHolder$new implements View.OnClickListener {
     /**
      * 业务实现方法
      */
-    public static final void onClick_aroundBody1(ReplyHolder$new this$0,
+    public static final void onClick_aroundBody1(ReplyHolder$new listener,
                                                  View v,
                                                  JoinPoint joinPoint) {
         // Starts the viewer at bean.position, which bindPictures sets to the bean's index in the
         // list.
-        GameNavigator.openPictureView(ViewUtils.getContext((this$0.group.getContext())), this$0.list, this$0.bean.position, false);
+        GameNavigator.openPictureView(ViewUtils.getContext((listener.group.getContext())), listener.list, listener.bean.position, false);
     }
 
     static {
@@ -73,7 +73,7 @@ public class ReplyHolder$new implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new join point is made on each click, with this listener as both this and target.
-        JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, v);
-        onClick_aroundBody0(this,v,joinPoint1, ViewClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint1);
+        JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
+        onClick_aroundBody0(this,v,point, ViewClickAspect.getInstance(), (ProceedingJoinPoint) point);
     }
 }

@@ -27,14 +27,14 @@ public class GameAssistPlugSearchHolder$new implements View.OnClickListener {
      * Proceeds only if ViewClickAspect allows a click for this target, keyed by its toString.
      * Exceptions are printed and dropped.
      */
-    public static final void onClick_aroundBody0(GameAssistPlugSearchHolder$new this$0,
+    public static final void onClick_aroundBody0(GameAssistPlugSearchHolder$new listener,
                                                  View view,
                                                  JoinPoint joinPoint,
                                                  ViewClickAspect viewClickAspect,
-                                                 ProceedingJoinPoint joinPoint2) {
-        if (ViewClickAspect.isClickAllowed(joinPoint2.getTarget().toString())) {
+                                                 ProceedingJoinPoint proceedingJoinPoint) {
+        if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.getTarget().toString())) {
             try {
-                onClick_aroundBody1(this$0, view,joinPoint2);
+                onClick_aroundBody1(listener, view,proceedingJoinPoint);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -44,13 +44,13 @@ public class GameAssistPlugSearchHolder$new implements View.OnClickListener {
     /**
      * 业务实现方法
      */
-    public static final void onClick_aroundBody1(GameAssistPlugSearchHolder$new this$0,
+    public static final void onClick_aroundBody1(GameAssistPlugSearchHolder$new listener,
                                                  View v,
                                                  JoinPoint joinPoint) {
         // Both ids are converted with String.valueOf. The true and two false flags are passed
         // unchanged.
-        GameNavigator.openGameDetailInternal(this$0.holder.getContext(), true,
-                String.valueOf(this$0.bean.id), String.valueOf(this$0.bean.gameId), false, false);
+        GameNavigator.openGameDetailInternal(listener.holder.getContext(), true,
+                String.valueOf(listener.bean.id), String.valueOf(listener.bean.gameId), false, false);
     }
 
     static {
@@ -67,7 +67,7 @@ public class GameAssistPlugSearchHolder$new implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A join point is made per click, with this listener as both this and target.
-        JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, v);
-        onClick_aroundBody0(this,v,joinPoint1, ViewClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint1);
+        JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
+        onClick_aroundBody0(this,v,point, ViewClickAspect.getInstance(), (ProceedingJoinPoint) point);
     }
 }

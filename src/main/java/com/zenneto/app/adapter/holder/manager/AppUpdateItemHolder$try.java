@@ -34,9 +34,9 @@ public class AppUpdateItemHolder$try implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         // Every click is routed through ViewClickAspect, which may drop it.
-        aroundOnClick(this, v, makeJP, ViewClickAspect.getInstance(), (ProceedingJoinPoint) makeJP);
+        aroundOnClick(this, v, joinPoint, ViewClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click only when the aspect allows it for this target.

@@ -35,12 +35,12 @@ public class AssistPlugCategoryHolder$new implements View.OnClickListener {
         AssistPlugCategoryHolder$new.initJoinPoints();
     }
     
-    public static final void aroundOnClick(AssistPlugCategoryHolder$new _this, View view, JoinPoint joinPoint, ViewClickAspect aspectOf, ProceedingJoinPoint joinPoint2) {
+    public static final void aroundOnClick(AssistPlugCategoryHolder$new listener, View view, JoinPoint joinPoint, ViewClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The body runs only when ViewClickAspect allows a click keyed on this listener's
         // toString. Any exception the body throws is printed and not rethrown.
-        if (ViewClickAspect.isClickAllowed(joinPoint2.getTarget().toString())) {
+        if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.getTarget().toString())) {
             try {
-                AssistPlugCategoryHolder$new.onClickBody(_this, view, joinPoint2);
+                AssistPlugCategoryHolder$new.onClickBody(listener, view, proceedingJoinPoint);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -52,20 +52,20 @@ public class AssistPlugCategoryHolder$new implements View.OnClickListener {
         AssistPlugCategoryHolder$new.onClickPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zenneto.app.adapter.holder.game.home.AssistPlugCategoryHolder$new", "android.view.View", "v", "", "void"), 36);
     }
     
-    public static final void onClickBody(AssistPlugCategoryHolder$new this_, View view, JoinPoint joinPoint) {
+    public static final void onClickBody(AssistPlugCategoryHolder$new listener, View view, JoinPoint joinPoint) {
         // The selection must be stored before notifyDataSetChanged, so the rebind highlights the
         // clicked row.
-        AssistPlugCategoryHolder.selectedPosition = this_.position;
-        AssistPlugCategoryHolder.adapterOf(this_.holder).notifyDataSetChanged();
+        AssistPlugCategoryHolder.selectedPosition = listener.position;
+        AssistPlugCategoryHolder.adapterOf(listener.holder).notifyDataSetChanged();
         // The callback receives the holder's current item, while the stats event below uses the
         // item captured at bind.
-        AssistPlugCategoryHolder.callbackOf(this_.holder).onItemClick(view, this_.position, (AssistPlugCategoryItemBean) AssistPlugCategoryHolder.itemOf(this_.holder));
-        GameEvents.openCategory(this_.bean.name);
+        AssistPlugCategoryHolder.callbackOf(listener.holder).onItemClick(view, listener.position, (AssistPlugCategoryItemBean) AssistPlugCategoryHolder.itemOf(listener.holder));
+        GameEvents.openCategory(listener.bean.name);
     }
     
     @Override
     public void onClick(View view) {
-        JoinPoint makeJP = Factory.makeJP(AssistPlugCategoryHolder$new.onClickPart, this, this, view);
-        AssistPlugCategoryHolder$new.aroundOnClick(this, view, makeJP, ViewClickAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(AssistPlugCategoryHolder$new.onClickPart, this, this, view);
+        AssistPlugCategoryHolder$new.aroundOnClick(this, view, joinPoint, ViewClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

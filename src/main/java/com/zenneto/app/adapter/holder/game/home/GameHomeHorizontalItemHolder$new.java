@@ -33,12 +33,12 @@ public class GameHomeHorizontalItemHolder$new implements View.OnClickListener {
         GameHomeHorizontalItemHolder$new.initJoinPoints();
     }
     
-    public static final void aroundOnClick(GameHomeHorizontalItemHolder$new _this, View view, JoinPoint joinPoint, ViewClickAspect aspectOf, ProceedingJoinPoint joinPoint2) {
+    public static final void aroundOnClick(GameHomeHorizontalItemHolder$new listener, View view, JoinPoint joinPoint, ViewClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Clicks go through only when ViewClickAspect allows this listener's toString key.
         // Exceptions from the body are printed, never rethrown.
-        if (ViewClickAspect.isClickAllowed(joinPoint2.getTarget().toString())) {
+        if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.getTarget().toString())) {
             try {
-                GameHomeHorizontalItemHolder$new.onClickBody(_this, view, joinPoint2);
+                GameHomeHorizontalItemHolder$new.onClickBody(listener, view, proceedingJoinPoint);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -50,17 +50,17 @@ public class GameHomeHorizontalItemHolder$new implements View.OnClickListener {
         GameHomeHorizontalItemHolder$new.onClickPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zenneto.app.adapter.holder.game.home.GameHomeHorizontalItemHolder$new", "android.view.View", "v", "", "void"), 43);
     }
     
-    public static final void onClickBody(GameHomeHorizontalItemHolder$new this_, View view, JoinPoint joinPoint) {
+    public static final void onClickBody(GameHomeHorizontalItemHolder$new listener, View view, JoinPoint joinPoint) {
         // Page name and tag are read from the holder at click time, and the event is sent before
         // navigation starts.
-        BasePresenter.trackEvent(GameHomeHorizontalItemHolder.pageNameOf(this_.holder), GameHomeHorizontalItemHolder.pageTagOf(this_.holder));
+        BasePresenter.trackEvent(GameHomeHorizontalItemHolder.pageNameOf(listener.holder), GameHomeHorizontalItemHolder.pageTagOf(listener.holder));
         // The game id is passed as its string form.
-        GameNavigator.openGameSearchByQuery(this_.holder.getContext(), String.valueOf(this_.bean.game.id));
+        GameNavigator.openGameSearchByQuery(listener.holder.getContext(), String.valueOf(listener.bean.game.id));
     }
     
     @Override
     public void onClick(View view) {
-        JoinPoint makeJP = Factory.makeJP(GameHomeHorizontalItemHolder$new.onClickPart, this, this, view);
-        GameHomeHorizontalItemHolder$new.aroundOnClick(this, view, makeJP, ViewClickAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(GameHomeHorizontalItemHolder$new.onClickPart, this, this, view);
+        GameHomeHorizontalItemHolder$new.aroundOnClick(this, view, joinPoint, ViewClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

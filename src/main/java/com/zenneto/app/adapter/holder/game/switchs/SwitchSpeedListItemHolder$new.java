@@ -36,8 +36,8 @@ public class SwitchSpeedListItemHolder$new implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click is wrapped in a join point so ViewClickAspect decides whether it runs.
-        JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, v);
-        aroundOnClick(this, v, makeJP, ViewClickAspect.getInstance(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+        aroundOnClick(this, v, joinPoint, ViewClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click only when the aspect allows it for this target.

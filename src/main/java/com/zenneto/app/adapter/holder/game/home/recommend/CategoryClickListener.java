@@ -58,17 +58,17 @@ public class CategoryClickListener implements View.OnClickListener {
      * The tag page gets a GameTagInfo built from the item. The context passed in comes from
      * ViewUtils.getContext applied to the holder's context.
      */
-    public static final void onClick_aroundBody7(CategoryClickListener this$0, View v, JoinPoint aspectJoinPoint) {
-        GameTagInfo gameTagInfo = GameTagInfo.buildBean(this$0.item);
-        GameNavigator.openGameTagDetail(ViewUtils.getContext(this$0.holder.getContext()), gameTagInfo);
+    public static final void onClick_aroundBody7(CategoryClickListener listener, View v, JoinPoint aspectJoinPoint) {
+        GameTagInfo gameTagInfo = GameTagInfo.buildBean(listener.item);
+        GameNavigator.openGameTagDetail(ViewUtils.getContext(listener.holder.getContext()), gameTagInfo);
     }
 
     @Override
     public void onClick(View view) {
-        ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+        ViewClickAspect aspect = ViewClickAspect.getInstance();
         // The listener is passed as both this and target, so the gate key is this instance's
         // toString.
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody6(this, view, makeJP, aspectOf, (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        onClick_aroundBody6(this, view, joinPoint, aspect, (ProceedingJoinPoint) joinPoint);
     }
 }

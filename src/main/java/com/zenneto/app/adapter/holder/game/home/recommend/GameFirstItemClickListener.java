@@ -50,17 +50,17 @@ public class GameFirstItemClickListener implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    public static final void onClick_aroundBody1(GameFirstItemClickListener this$0, View v, JoinPoint aspectJoinPoint) {
-        this$0.holder.openGameDetail(this$0.bean);
+    public static final void onClick_aroundBody1(GameFirstItemClickListener listener, View v, JoinPoint aspectJoinPoint) {
+        listener.holder.openGameDetail(listener.bean);
     }
 
 
     @Override
     public void onClick(View view) {
-        ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+        ViewClickAspect aspect = ViewClickAspect.getInstance();
         // Passes the listener as both this and target, so the gate is keyed on this listener's
         // toString.
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody0(this, view, makeJP, aspectOf, (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        onClick_aroundBody0(this, view, joinPoint, aspect, (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -49,17 +49,17 @@ public class GameSecondItemClickListener implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    public static final void onClick_aroundBody4(GameSecondItemClickListener this$0, View v, JoinPoint aspectJoinPoint) {
-        this$0.holder.openGameDetail(this$0.bean);
+    public static final void onClick_aroundBody4(GameSecondItemClickListener listener, View v, JoinPoint aspectJoinPoint) {
+        listener.holder.openGameDetail(listener.bean);
     }
 
 
     @Override
     public void onClick(View view) {
-        ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+        ViewClickAspect aspect = ViewClickAspect.getInstance();
         // Both this and target are this listener, so the key checked in the gate is taken from
         // this instance.
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody3(this, view, makeJP, aspectOf, (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        onClick_aroundBody3(this, view, joinPoint, aspect, (ProceedingJoinPoint) joinPoint);
     }
 }

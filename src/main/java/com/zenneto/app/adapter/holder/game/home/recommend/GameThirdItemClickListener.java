@@ -50,17 +50,17 @@ public class GameThirdItemClickListener implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    public static final void onClick_aroundBody7(GameThirdItemClickListener this$0, View v, JoinPoint aspectJoinPoint) {
-        this$0.holder.openGameDetail(this$0.bean);
+    public static final void onClick_aroundBody7(GameThirdItemClickListener listener, View v, JoinPoint aspectJoinPoint) {
+        listener.holder.openGameDetail(listener.bean);
     }
 
 
     @Override
     public void onClick(View view) {
-        ViewClickAspect aspectOf = ViewClickAspect.getInstance();
+        ViewClickAspect aspect = ViewClickAspect.getInstance();
         // This listener is passed as both this and target, so the key checked by the click gate
         // comes from this listener.
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody6(this, view, makeJP, aspectOf, (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        onClick_aroundBody6(this, view, joinPoint, aspect, (ProceedingJoinPoint) joinPoint);
     }
 }

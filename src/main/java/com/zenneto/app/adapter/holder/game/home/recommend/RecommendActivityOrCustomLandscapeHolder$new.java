@@ -33,12 +33,12 @@ public class RecommendActivityOrCustomLandscapeHolder$new implements View.OnClic
         RecommendActivityOrCustomLandscapeHolder$new.initJoinPoints();
     }
     
-    public static final void aroundOnClick(RecommendActivityOrCustomLandscapeHolder$new _this, View view, JoinPoint joinPoint, ViewClickAspect aspectOf, ProceedingJoinPoint joinPoint2) {
+    public static final void aroundOnClick(RecommendActivityOrCustomLandscapeHolder$new listener, View view, JoinPoint joinPoint, ViewClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // ViewClickAspect decides by this listener's toString whether the click proceeds.
         // Exceptions in the body are printed and dropped.
-        if (ViewClickAspect.isClickAllowed(joinPoint2.getTarget().toString())) {
+        if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.getTarget().toString())) {
             try {
-                RecommendActivityOrCustomLandscapeHolder$new.onClickBody(_this, view, joinPoint2);
+                RecommendActivityOrCustomLandscapeHolder$new.onClickBody(listener, view, proceedingJoinPoint);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -50,14 +50,14 @@ public class RecommendActivityOrCustomLandscapeHolder$new implements View.OnClic
         RecommendActivityOrCustomLandscapeHolder$new.onClickPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zenneto.app.adapter.holder.game.home.recommend.RecommendActivityOrCustomLandscapeHolder$new", "android.view.View", "v", "", "void"), 81);
     }
     
-    public static final void onClickBody(RecommendActivityOrCustomLandscapeHolder$new this_, View view, JoinPoint joinPoint) {
+    public static final void onClickBody(RecommendActivityOrCustomLandscapeHolder$new listener, View view, JoinPoint joinPoint) {
         // The bean's foreignId is the id handed to openActivity.
-        GameNavigator.openActivityTagPager(this_.holder.getContext(), this_.bean.foreignId);
+        GameNavigator.openActivityTagPager(listener.holder.getContext(), listener.bean.foreignId);
     }
     
     @Override
     public void onClick(View view) {
-        JoinPoint makeJP = Factory.makeJP(RecommendActivityOrCustomLandscapeHolder$new.onClickPart, this, this, view);
-        RecommendActivityOrCustomLandscapeHolder$new.aroundOnClick(this, view, makeJP, ViewClickAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(RecommendActivityOrCustomLandscapeHolder$new.onClickPart, this, this, view);
+        RecommendActivityOrCustomLandscapeHolder$new.aroundOnClick(this, view, joinPoint, ViewClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -33,12 +33,12 @@ public class RecommendActivitySelectionItemHolder$new implements View.OnClickLis
         RecommendActivitySelectionItemHolder$new.initJoinPoints();
     }
     
-    public static final void aroundOnClick(RecommendActivitySelectionItemHolder$new _this, View view, JoinPoint joinPoint, ViewClickAspect aspectOf, ProceedingJoinPoint joinPoint2) {
+    public static final void aroundOnClick(RecommendActivitySelectionItemHolder$new listener, View view, JoinPoint joinPoint, ViewClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The click proceeds only if ViewClickAspect allows this listener's toString key.
         // Exceptions are printed, not rethrown.
-        if (ViewClickAspect.isClickAllowed(joinPoint2.getTarget().toString())) {
+        if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.getTarget().toString())) {
             try {
-                RecommendActivitySelectionItemHolder$new.onClickBody(_this, view, joinPoint2);
+                RecommendActivitySelectionItemHolder$new.onClickBody(listener, view, proceedingJoinPoint);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -50,18 +50,18 @@ public class RecommendActivitySelectionItemHolder$new implements View.OnClickLis
         RecommendActivitySelectionItemHolder$new.onClickPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zenneto.app.adapter.holder.game.home.recommend.RecommendActivitySelectionItemHolder$new", "android.view.View", "v", "", "void"), 44);
     }
     
-    public static final void onClickBody(RecommendActivitySelectionItemHolder$new this_, View view, JoinPoint joinPoint) {
+    public static final void onClickBody(RecommendActivitySelectionItemHolder$new listener, View view, JoinPoint joinPoint) {
         // The ActivityBean is converted to a GameHelperItemBean, because openGameHelper takes that
         // type.
-        GameHelperItemBean newInstance = GameHelperItemBean.newInstance(this_.bean);
-        GameNavigator.handleHelperItem(this_.holder.getContext(), newInstance);
+        GameHelperItemBean newInstance = GameHelperItemBean.newInstance(listener.bean);
+        GameNavigator.handleHelperItem(listener.holder.getContext(), newInstance);
     }
     
     @Override
     public void onClick(View view) {
         // A fresh join point per click carries this listener and the clicked view into
         // aroundOnClick.
-        JoinPoint makeJP = Factory.makeJP(RecommendActivitySelectionItemHolder$new.onClickPart, this, this, view);
-        RecommendActivitySelectionItemHolder$new.aroundOnClick(this, view, makeJP, ViewClickAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(RecommendActivitySelectionItemHolder$new.onClickPart, this, this, view);
+        RecommendActivitySelectionItemHolder$new.aroundOnClick(this, view, joinPoint, ViewClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -50,15 +50,15 @@ public class TitleClickListener implements View.OnClickListener {
     /**
      * The holder's context is read at click time, not when the listener is created.
      */
-    public static final void onClick_aroundBody1(TitleClickListener this$0, View v, JoinPoint aspectJoinPoint) {
-        GameNavigator.openCategoryLabel(this$0.holder.getContext());
+    public static final void onClick_aroundBody1(TitleClickListener listener, View v, JoinPoint aspectJoinPoint) {
+        GameNavigator.openCategoryLabel(listener.holder.getContext());
     }
 
 
     @Override
     public void onClick(View view) {
-        ViewClickAspect aspectOf = ViewClickAspect.getInstance();
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody0(this, view, makeJP, aspectOf, (ProceedingJoinPoint) makeJP);
+        ViewClickAspect aspect = ViewClickAspect.getInstance();
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        onClick_aroundBody0(this, view, joinPoint, aspect, (ProceedingJoinPoint) joinPoint);
     }
 }
