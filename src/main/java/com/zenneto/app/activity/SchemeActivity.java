@@ -173,12 +173,12 @@ public class SchemeActivity extends BaseActivity {
                         break;
                     // 打开评论详情
                     case PATH_COMMENT_DETAIL:
-                        int id3 = Integer.parseInt(data.getQueryParameter(KEY_ID));
+                        int commentId = Integer.parseInt(data.getQueryParameter(KEY_ID));
                         boolean isReply = Integer.parseInt(data.getQueryParameter(KEY_IS_REPLY)) == 1;
                         int isGameReply = Integer.parseInt(data.getQueryParameter(KEY_IS_GAME_REPLY));
                         int gameType = Integer.parseInt(data.getQueryParameter(KEY_GAME_TYPE));
                         CommentItemBean comment = new CommentItemBean();
-                        comment.comment.id = id3;
+                        comment.comment.id = commentId;
                         GameInfo selfGameInfo = new GameInfo();
                         if (gameType == 2) {
                             gameType = 1;
@@ -254,17 +254,17 @@ public class SchemeActivity extends BaseActivity {
                         break;
                     // 打开网页
                     case PATH_OUTER_LINK:
-                        String url1 = data.getQueryParameter(KEY_URL);
-                        if (!TextUtils.isEmpty(url1)) {
-                            AppUtils.getInstance().openUrl(url1);
+                        String outerUrl = data.getQueryParameter(KEY_URL);
+                        if (!TextUtils.isEmpty(outerUrl)) {
+                            AppUtils.getInstance().openUrl(outerUrl);
                         }
                         break;
                     // 打开内部网页
                     case PATH_INNER_LINK:
-                        String url2 = Uri.decode(data.getQueryParameter(KEY_URL));
+                        String innerUrl = Uri.decode(data.getQueryParameter(KEY_URL));
                         String title = data.getQueryParameter(KEY_NAME);
-                        if (!TextUtils.isEmpty(url2)) {
-                            PageNavigator.openWebPageSimple(activityContext, url2, title);
+                        if (!TextUtils.isEmpty(innerUrl)) {
+                            PageNavigator.openWebPageSimple(activityContext, innerUrl, title);
                         }
                         break;
                     // 打开游戏专区
@@ -298,8 +298,8 @@ public class SchemeActivity extends BaseActivity {
                         GameNavigator.openPublisher(activityContext, publisherId, publisherName, "");
                         break;
                     default:
-                        Intent intent2 = new Intent(this, InitActivity.class);
-                        startActivity(intent2);
+                        Intent initIntent = new Intent(this, InitActivity.class);
+                        startActivity(initIntent);
                         break;
                 }
             }

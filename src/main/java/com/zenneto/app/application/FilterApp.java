@@ -50,14 +50,14 @@ public class FilterApp extends LibApplication {
         return this.getChannel().startsWith("market_");
     }
     @Override
-    public void showLoginDialog(Activity activity, String title, String content, String defaultUrl2, StateListener listener) {
-        ShareDialog.shareWebpageToQq(activity, title, content, defaultUrl2, null,
+    public void showLoginDialog(Activity activity, String title, String content, String webpageUrl, StateListener listener) {
+        ShareDialog.shareWebpageToQq(activity, title, content, webpageUrl, null,
                 false, 0, listener);
     }
 
     @Override
-    public void showShareDialog(Activity activity, String title, String content, String defaultUrl2, boolean useBg, StateListener listener) {
-        ShareDialog.shareWebpageToWx(activity, title, content, defaultUrl2, null,
+    public void showShareDialog(Activity activity, String title, String content, String webpageUrl, boolean useBg, StateListener listener) {
+        ShareDialog.shareWebpageToWx(activity, title, content, webpageUrl, null,
                 useBg, 0, null, listener);
     }
 

@@ -28,7 +28,7 @@ public class GameItemHorizontalAdapter extends BaseViewAdapter<GameInfoAndTagBea
     public boolean compact = false;
     public boolean padded = false;
     public boolean divider = false;
-    public int spanCount2 = 0;
+    public int rankOffset = 0;
     public int columns = 0;
     public int padding = 0;
     public GameInfoReceiver decoration = null;
@@ -52,12 +52,12 @@ public class GameItemHorizontalAdapter extends BaseViewAdapter<GameInfoAndTagBea
     @Override
     public BaseHolder<GameInfoAndTagBean> getHolder(View root, int type) {
         // Field names differ from the holder options they feed: selectable→dev recommend,
-        // divider→rank, spanCount2→rank offset, bordered→ellipsis, columns/padding→background
+        // divider→rank, bordered→ellipsis, columns/padding→background
         // resources, decoration→stat helper, padded→extra.
         return new GameItemHorizontalHolder(root, this).setShowDevRecommend(selectable)
                 .setShowVersionInfo(compact)
                 .setShowRank(divider)
-                .setRankOffset(spanCount2)
+                .setRankOffset(rankOffset)
                 .setShowEllipsis(bordered)
                 .setFragment(fragment)
                 .setBackgroundRes(columns)
@@ -76,8 +76,8 @@ public class GameItemHorizontalAdapter extends BaseViewAdapter<GameInfoAndTagBea
         return this;
     }
 
-    public GameItemHorizontalAdapter setSpanCount(int spanCount2) {
-        this.spanCount2 = spanCount2;
+    public GameItemHorizontalAdapter setSpanCount(int rankOffset) {
+        this.rankOffset = rankOffset;
         return this;
     }
 

@@ -17,17 +17,17 @@ public class LocalPhotoAdapter extends BaseViewAdapter<LocalPhotoBean> {
     public BaseHolder<LocalPhotoBean> getHolder(View view, int viewType) {
         if(viewType==0){
             return new LocalCameraHolder(view, this)
-                    .setItemHandler(itemListener2);
+                    .setItemHandler(itemHandler);
         }else{
             return new LocalPhotoItemHolder(view, this)
-                    .setItemHandler(itemListener2);
+                    .setItemHandler(itemHandler);
         }
 
     }
 
-    public LocalPhotoView itemListener2;
-    public LocalPhotoAdapter setItemListener(LocalPhotoView itemListener) {
-        this.itemListener2 = itemListener;
+    public LocalPhotoView itemHandler;
+    public LocalPhotoAdapter setItemListener(LocalPhotoView itemHandler) {
+        this.itemHandler = itemHandler;
         return this;
     }
 

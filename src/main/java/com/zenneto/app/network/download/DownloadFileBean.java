@@ -332,7 +332,7 @@ public class DownloadFileBean extends BaseBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(gameId);
         dest.writeString(url);
         dest.writeString(iconUrl);
@@ -348,7 +348,7 @@ public class DownloadFileBean extends BaseBean implements Parcelable {
         dest.writeLong(speed);
         dest.writeInt(versionCode);
         dest.writeString(versionName);
-        ext.writeToParcel(dest, arg1);
+        ext.writeToParcel(dest, flags);
         dest.writeInt(speedSpecialTipFlag);
         dest.writeString(speedSpecialTip);
     }

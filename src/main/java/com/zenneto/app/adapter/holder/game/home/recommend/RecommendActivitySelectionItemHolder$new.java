@@ -53,8 +53,8 @@ public class RecommendActivitySelectionItemHolder$new implements View.OnClickLis
     public static final void onClickBody(RecommendActivitySelectionItemHolder$new listener, View view, JoinPoint joinPoint) {
         // The ActivityBean is converted to a GameHelperItemBean, because openGameHelper takes that
         // type.
-        GameHelperItemBean newInstance = GameHelperItemBean.newInstance(listener.bean);
-        GameNavigator.handleHelperItem(listener.holder.getContext(), newInstance);
+        GameHelperItemBean helperItem = GameHelperItemBean.newInstance(listener.bean);
+        GameNavigator.handleHelperItem(listener.holder.getContext(), helperItem);
     }
     
     @Override

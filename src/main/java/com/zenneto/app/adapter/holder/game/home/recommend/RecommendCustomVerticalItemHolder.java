@@ -40,8 +40,8 @@ public class RecommendCustomVerticalItemHolder extends BaseHolder<HomeNewRecomme
 
     @Override
     public void onItemClick(HomeIndexAreaItem homeIndexAreaItem) {
-        GameHelperItemBean newInstance = GameHelperItemBean.newInstance(homeIndexAreaItem);
-        GameNavigator.handleHelperItem(getContext(), newInstance);
+        GameHelperItemBean helperItem = GameHelperItemBean.newInstance(homeIndexAreaItem);
+        GameNavigator.handleHelperItem(getContext(), helperItem);
     }
 
     @Override

@@ -52,13 +52,13 @@ public class RecommendHotCategoriesItemHolder extends BaseHolder<HomeIndexAreaIt
      */
     private int randomColor() {
         Random random = new Random();
-        String sRandom = Integer.toHexString(random.nextInt(256)).toUpperCase();
-        String sRandom2 = Integer.toHexString(random.nextInt(256)).toUpperCase();
-        String sRandom3 = Integer.toHexString(random.nextInt(256)).toUpperCase();
-        sRandom = sRandom.length() == 1 ? "0" + sRandom : sRandom;
-        sRandom2 = sRandom2.length() == 1 ? "0" + sRandom2 : sRandom2;
-        sRandom3 = sRandom3.length() == 1 ? "0" + sRandom3 : sRandom3;
-        String color = "#" + sRandom + sRandom2 + sRandom3;
+        String red = Integer.toHexString(random.nextInt(256)).toUpperCase();
+        String green = Integer.toHexString(random.nextInt(256)).toUpperCase();
+        String blue = Integer.toHexString(random.nextInt(256)).toUpperCase();
+        red = red.length() == 1 ? "0" + red : red;
+        green = green.length() == 1 ? "0" + green : green;
+        blue = blue.length() == 1 ? "0" + blue : blue;
+        String color = "#" + red + green + blue;
         return Color.parseColor(color);
     }
 
