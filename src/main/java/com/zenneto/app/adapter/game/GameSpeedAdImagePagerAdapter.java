@@ -55,8 +55,7 @@ public class GameSpeedAdImagePagerAdapter extends PagerAdapter {
     // Pages are always recreated on notifyDataSetChanged
     @Override
     public int getItemPosition(@NonNull Object object) {
-        int position = items.size() >= 0 ? POSITION_NONE : POSITION_UNCHANGED;
-        return position;
+        return items.size() >= 0 ? POSITION_NONE : POSITION_UNCHANGED;
     }
 
     @Override

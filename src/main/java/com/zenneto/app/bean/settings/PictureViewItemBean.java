@@ -36,8 +36,7 @@ public class PictureViewItemBean extends BaseBean implements Parcelable {
 
 		@Override
 		public PictureViewItemBean createFromParcel(Parcel source) {
-			PictureViewItemBean result = new PictureViewItemBean(source);
-			return result;
+			return new PictureViewItemBean(source);
 		}
 
 		@Override
