@@ -284,7 +284,7 @@ public class GameInfo extends PraiseBean implements Parcelable {
 	public List<GameFlagBean> getGameFlagBeanList() {
 		List<GameFlagBean> listFlag = new ArrayList<>();
 		if ((versionInfo.ad) < 2) {
-			if (versionInfo.ad == 1) {
+			if (versionInfo.ad == VersionInfo.TYPE_FLAG_HAS) {
 				listFlag.add(new GameFlagBean(R.drawable.a5, "有广告"));
 			} else {
 				listFlag.add(new GameFlagBean(R.drawable.b5, "无广告"));
@@ -292,7 +292,7 @@ public class GameInfo extends PraiseBean implements Parcelable {
 		}
 
 		if ((versionInfo.shopping) < 2) {
-			if (versionInfo.shopping == 1) {
+			if (versionInfo.shopping == VersionInfo.TYPE_FLAG_HAS) {
 				listFlag.add(new GameFlagBean(R.drawable.c5, "有内购"));
 			} else {
 				listFlag.add(new GameFlagBean(R.drawable.d5, "无内购"));
@@ -300,7 +300,7 @@ public class GameInfo extends PraiseBean implements Parcelable {
 		}
 
 		if (versionInfo.googleFrame < 2) {
-			if (versionInfo.googleFrame == 1) {
+			if (versionInfo.googleFrame == VersionInfo.TYPE_FLAG_HAS) {
 				listFlag.add(new GameFlagBean(R.drawable.e5, "需要谷歌套件"));
 			} else {
 				listFlag.add(new GameFlagBean(R.drawable.f5, "不需要谷歌套件"));
@@ -308,7 +308,7 @@ public class GameInfo extends PraiseBean implements Parcelable {
 		}
 
 		if ((versionInfo.network) < 2) {
-			if (versionInfo.network == 1) {
+			if (versionInfo.network == VersionInfo.TYPE_FLAG_HAS) {
 				listFlag.add(new GameFlagBean(R.drawable.g5, "需要网络"));
 			} else {
 				listFlag.add(new GameFlagBean(R.drawable.h5, "不需要网络"));
@@ -316,7 +316,7 @@ public class GameInfo extends PraiseBean implements Parcelable {
 		}
 
 		if ((versionInfo.vpn) < 2) {
-			if (versionInfo.vpn == 1) {
+			if (versionInfo.vpn == VersionInfo.TYPE_FLAG_HAS) {
 				listFlag.add(new GameFlagBean(R.drawable.i5, "需要加速器"));
 			} else {
 				listFlag.add(new GameFlagBean(R.drawable.k5, "不需要加速器"));

@@ -14,6 +14,7 @@ import app.ui.span.DrawableSpan;
 import com.zenneto.app.R;
 import com.zenneto.app.adapter.game.GameDetailInfoAdapter;
 import com.zenneto.app.bean.game.GameDetailBean;
+import com.zenneto.app.bean.game.VersionInfo;
 import com.zenneto.app.bean.game.detail.GameDetailItemBean;
 import com.zenneto.app.widget.gridview.GameSearchHotKeywordLayout;
 import com.zenneto.app.widget.text.FoldTextView;
@@ -92,24 +93,24 @@ public class GameDetailInfoIntroHolder extends GameDetailBaseItemHolder {
         int ad = detail.game.versionInfo.ad;
         // For each versionInfo flag, 2 leaves the option out, 1 shows the first icon and label,
         // and any other value shows the second pair.
-        if (network != 2) {
-            boolean avail = detail.game.versionInfo.network == 1;
+        if (network != VersionInfo.TYPE_FLAG_NONE) {
+            boolean avail = detail.game.versionInfo.network == VersionInfo.TYPE_FLAG_HAS;
             options.add(createItem(avail, R.drawable.g5, R.drawable.h5, "需要网络", "无需网络"));
         }
-        if (vpn != 2) {
-            boolean avail = detail.game.versionInfo.vpn == 1;
+        if (vpn != VersionInfo.TYPE_FLAG_NONE) {
+            boolean avail = detail.game.versionInfo.vpn == VersionInfo.TYPE_FLAG_HAS;
             options.add(createItem(avail, R.drawable.i5, R.drawable.k5, "需要加速器", "无需加速器"));
         }
-        if (googleFrame != 2) {
-            boolean avail = detail.game.versionInfo.googleFrame == 1;
+        if (googleFrame != VersionInfo.TYPE_FLAG_NONE) {
+            boolean avail = detail.game.versionInfo.googleFrame == VersionInfo.TYPE_FLAG_HAS;
             options.add(createItem(avail, R.drawable.e5, R.drawable.f5, "需要谷歌套件", "无需谷歌套件"));
         }
-        if (shopping != 2) {
-            boolean avail = detail.game.versionInfo.shopping == 1;
+        if (shopping != VersionInfo.TYPE_FLAG_NONE) {
+            boolean avail = detail.game.versionInfo.shopping == VersionInfo.TYPE_FLAG_HAS;
             options.add(createItem(avail, R.drawable.c5, R.drawable.d5, "有内购", "无内购"));
         }
-        if (ad != 2) {
-            boolean avail = detail.game.versionInfo.ad == 1;
+        if (ad != VersionInfo.TYPE_FLAG_NONE) {
+            boolean avail = detail.game.versionInfo.ad == VersionInfo.TYPE_FLAG_HAS;
             options.add(createItem(avail, R.drawable.a5, R.drawable.b5, "有广告", "无广告"));
         }
 
