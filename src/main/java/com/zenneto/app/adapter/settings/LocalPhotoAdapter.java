@@ -32,8 +32,8 @@ public class LocalPhotoAdapter extends BaseViewAdapter<LocalPhotoBean> {
     }
 
     @Override
-    public int resolveViewType(Context context, int i) {
-        if(i==0){
+    public int resolveViewType(Context context, int viewType) {
+        if(viewType==0){
             return R.layout.Q2;
         }
         return R.layout.R2;

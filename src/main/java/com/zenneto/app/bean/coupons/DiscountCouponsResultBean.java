@@ -59,7 +59,7 @@ public class DiscountCouponsResultBean  extends BaseBean {
          * value is read from the wrong offset.
          */
         @Override
-        public void writeToParcel(@NonNull Parcel parcel, int i) {
+        public void writeToParcel(@NonNull Parcel parcel, int flags) {
             parcel.writeString(this.couponName);
             parcel.writeString(this.useCommodityName);
             parcel.writeInt(this.couponType);

@@ -29,7 +29,7 @@ public class AnnouncementNoticeBean extends BaseBean implements Parcelable {
      * writeString accepts null and readString returns it.
      */
     @Override
-    public void writeToParcel(@NonNull Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
         parcel.writeString(this.buttonName);
         parcel.writeString(this.content);
         parcel.writeLong(this.createTime);

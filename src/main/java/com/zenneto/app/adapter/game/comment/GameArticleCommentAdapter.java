@@ -43,7 +43,7 @@ public class GameArticleCommentAdapter extends BaseViewAdapter<CommentItemBean> 
     }
 
     @Override
-    public int resolveViewType(Context context, int i) {
+    public int resolveViewType(Context context, int viewType) {
         return R.layout.n7;
     }
 }

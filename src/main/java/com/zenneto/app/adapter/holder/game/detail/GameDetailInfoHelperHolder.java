@@ -88,12 +88,12 @@ public class GameDetailInfoHelperHolder extends GameDetailBaseItemHolder {
         // Page changes reported by the layout manager move the highlighted indicator.
         pagerGridLayoutManager.setPageListener(new PagerGridLayoutManager.PageListener() {
             @Override
-            public void onPageSelect(int i) {
-                setPageIndicator(GameDetailInfoHelperHolder.this, i, helperContainer);
+            public void onPageSelect(int pageIndex) {
+                setPageIndicator(GameDetailInfoHelperHolder.this, pageIndex, helperContainer);
             }
 
             @Override
-            public void onPageUnselect(int i) {
+            public void onPageUnselect(int pageIndex) {
 
             }
         });
