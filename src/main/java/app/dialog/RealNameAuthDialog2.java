@@ -115,7 +115,7 @@ public final class RealNameAuthDialog2 extends BaseDialog {
                             super.onSuccess(bean);
                             RealNameAuthDialog2.this.dismiss();
                             // A success response with no data is treated as a failed verification.
-                            if ((bean != null ? (UserAuthBean)bean.data : null) != null) {
+                            if ((bean != null ? bean.data : null) != null) {
                                 RealNameAuthDialog2.this.showAuthResult(true);
                             } else {
                                 RealNameAuthDialog2.this.showAuthResult(false);
@@ -131,8 +131,8 @@ public final class RealNameAuthDialog2 extends BaseDialog {
                             // text when the response has no message.
                             String authResultMsg = "";
                             UserAuthBean userAuth = null;
-                            if ((bean != null ? (UserAuthBean)bean.data : null) != null) {
-                                userAuth = (bean != null ? (UserAuthBean)bean.data : null);
+                            if ((bean != null ? bean.data : null) != null) {
+                                userAuth = (bean != null ? bean.data : null);
                                 if (userAuth == null) { throw new NullPointerException(); }
                                 authResultMsg = userAuth.authResultMsg;
                             }

@@ -48,7 +48,7 @@ public final class SharePosterTipsDialog extends BaseViewBindingDialog<DlgShareP
         this.setCanceledOnTouchOutside(false);
         // The title string holds HTML markup, so it is rendered through Html.fromHtml.
         String strTitle = this.getString2(R.string.dlg_share_poster_title);
-        ((DlgSharePostersTipsBinding)this.getBinding()).tvDlgSharePosterTitle.setText(Html.fromHtml(strTitle));
+        this.getBinding().tvDlgSharePosterTitle.setText(Html.fromHtml(strTitle));
         String strContent = "";
         if (this.hitInfo != null){
             GameDisplayHitBean bean = this.hitInfo;
@@ -62,26 +62,26 @@ public final class SharePosterTipsDialog extends BaseViewBindingDialog<DlgShareP
             } else if (giftType == 2) {
                 strContent = this.getResources().getString(R.string.dlg_share_poster_content, new Object[]{bean.couponName});
                 String strToVip = this.getString2(R.string.dlg_share_poster_to_vip_center);
-                TextView vipTipsView = ((DlgSharePostersTipsBinding)this.getBinding()).tvToVipCenterTips;
+                TextView vipTipsView = this.getBinding().tvToVipCenterTips;
                 // The VIP hint is made visible only for type 2. Other types keep the layout's
                 // visibility.
                 vipTipsView.setVisibility(View.VISIBLE);
-                vipTipsView = ((DlgSharePostersTipsBinding)this.getBinding()).tvToVipCenterTips;
+                vipTipsView = this.getBinding().tvToVipCenterTips;
                 vipTipsView.setText((CharSequence)Html.fromHtml(strToVip));
 
             }
 
-            TextView contentView = ((DlgSharePostersTipsBinding)this.getBinding()).tvDlgSharePosterContent;
+            TextView contentView = this.getBinding().tvDlgSharePosterContent;
             contentView.setText(Html.fromHtml(strContent));
         }
-        ((DlgSharePostersTipsBinding)this.getBinding()).ivClose.setOnClickListener(new View.OnClickListener() {
+        this.getBinding().ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharePosterTipsDialog.this.dismiss();
 
             }
         });
-        ((DlgSharePostersTipsBinding)this.getBinding()).btnShare.setOnClickListener(new View.OnClickListener() {
+        this.getBinding().btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses this tip before opening the hit dialog. The hit dialog receives the

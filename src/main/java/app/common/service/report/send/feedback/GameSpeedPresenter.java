@@ -92,7 +92,7 @@ public class GameSpeedPresenter extends PagedListFragment<GameSpeedItemCallback,
             public void onSuccess(EntityResponseBean<List<GameInfoAndTagBean>> responseBean) {
                 super.onSuccess(responseBean);
 
-                ((GameSpeedItemCallback) model).setSpeedLevel(responseBean.data.size());
+                model.setSpeedLevel(responseBean.data.size());
             }
         }, true);
 
