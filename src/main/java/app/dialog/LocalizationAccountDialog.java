@@ -78,7 +78,7 @@ public final class LocalizationAccountDialog extends BaseViewBindingDialog<DlgSp
         if (times > 0) {
             TextView view2 = getBinding().dlgLocalizationTranslateNumber;
             Intrinsics.checkNotNullExpressionValue(view2, "mBinding.dlgLocalizationTranslateNumber");
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String string = getResources().getString(R.string.dlg_localization_remain_number, times);
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…emain_number, remainTime)");
@@ -97,7 +97,7 @@ public final class LocalizationAccountDialog extends BaseViewBindingDialog<DlgSp
         if (localizationBean.isNeedGoogleAccount()) {
             ViewGroup view4 = getBinding().dlgLocalizationLayoutGoogleAccount;
             Intrinsics.checkNotNullExpressionValue(view4, "mBinding.dlgLocalizationLayoutGoogleAccount");
-            view4.setVisibility(0);
+            view4.setVisibility(View.VISIBLE);
             getBinding().dlgLocalizationLayoutGoogleAccount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(android.view.View v) {
@@ -108,7 +108,7 @@ public final class LocalizationAccountDialog extends BaseViewBindingDialog<DlgSp
         if (localizationBean.isNeedFistAccount()) {
             ViewGroup view5 = getBinding().dlgLocalizationLayoutFistAccount;
             Intrinsics.checkNotNullExpressionValue(view5, "mBinding.dlgLocalizationLayoutFistAccount");
-            view5.setVisibility(0);
+            view5.setVisibility(View.VISIBLE);
             getBinding().dlgLocalizationLayoutFistAccount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(android.view.View v) {
@@ -119,7 +119,7 @@ public final class LocalizationAccountDialog extends BaseViewBindingDialog<DlgSp
         if (localizationBean.isNeedGarenaAccount()) {
             ViewGroup view6 = getBinding().dlgLocalizationLayoutGarenaAccount;
             Intrinsics.checkNotNullExpressionValue(view6, "mBinding.dlgLocalizationLayoutGarenaAccount");
-            view6.setVisibility(0);
+            view6.setVisibility(View.VISIBLE);
             getBinding().dlgLocalizationLayoutGarenaAccount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(android.view.View v) {

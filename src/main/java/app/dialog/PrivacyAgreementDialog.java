@@ -126,23 +126,23 @@ public class PrivacyAgreementDialog
   private void showLoadFailView()
   {
     // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the three views stays visible.
-    this.loadFailView.setVisibility(0);
-    this.webView.setVisibility(8);
-    this.loadingView.setVisibility(8);
+    this.loadFailView.setVisibility(View.VISIBLE);
+    this.webView.setVisibility(View.GONE);
+    this.loadingView.setVisibility(View.GONE);
   }
   
   private void showLoadingView()
   {
-    this.loadFailView.setVisibility(8);
-    this.webView.setVisibility(8);
-    this.loadingView.setVisibility(0);
+    this.loadFailView.setVisibility(View.GONE);
+    this.webView.setVisibility(View.GONE);
+    this.loadingView.setVisibility(View.VISIBLE);
   }
   
   private void showWebView()
   {
-    this.loadFailView.setVisibility(8);
-    this.webView.setVisibility(0);
-    this.loadingView.setVisibility(8);
+    this.loadFailView.setVisibility(View.GONE);
+    this.webView.setVisibility(View.VISIBLE);
+    this.loadingView.setVisibility(View.GONE);
   }
   
   public PrivacyAgreementDialog setAgreeListener(View.OnClickListener paramOnClickListener)

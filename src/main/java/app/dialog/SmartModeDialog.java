@@ -109,11 +109,11 @@ public final class SmartModeDialog extends BaseDialog {
             // 8 is View.GONE and 0 is View.VISIBLE. In smart mode the generic tips image is
             // hidden, and the smart-mode image and the remind row are shown.
             ImageView imageView = imageTips;
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             imageView = imageSmartTips;
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             LinearLayout linearLayout = layoutRemind;
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             textView = sureView;
             // The order is: close the dialog, store the don't-remind choice, then notifyRelease.
             textView.setOnClickListener(new View.OnClickListener() {

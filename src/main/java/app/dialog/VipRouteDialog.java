@@ -106,7 +106,7 @@ public final class VipRouteDialog extends BaseDialog {
                 Intrinsics.throwUninitializedPropertyAccessException("mTvUseNormalRoute");
             }
             // 0 is View.VISIBLE.
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         }
         TextView textView3 = this.useNormalRouteText;
         if (textView3 == null) {

@@ -1,6 +1,7 @@
 package app.common.service.ui.dialog;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -211,7 +212,7 @@ public class EmojiManager extends ListenerRegistry<FaceBindCallback> implements 
     public void init(Application application) {
         String emojiJson;
         this.application = application;
-        prefs = application.getSharedPreferences(PREFS_NAME, 0);
+        prefs = application.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         emojiJson = prefs.getString(KEY_TEXT, "");
         if (TextUtils.isEmpty(emojiJson)) {
             emojiJson = FileUtils.readAsset(application, EMOJI_ASSET_DIR);

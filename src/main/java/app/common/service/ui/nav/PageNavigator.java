@@ -107,9 +107,8 @@ public class PageNavigator extends ActivityLauncher {
     public static void openGameManager(Context context, boolean data) {
         Intent intent = new Intent(context, GameManagerActivity.class);
         intent.putExtra("data", data);
-        // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing manager activity is
-        // brought forward instead of stacked again.
-        intent.addFlags(131072);
+        // An existing manager activity is brought forward instead of stacked again.
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         ActivityLauncher.startActivity(context, GameManagerPagerFragment.class, context.getResources().getString(R.string.text_manager_game_manager), intent);
     }
 
