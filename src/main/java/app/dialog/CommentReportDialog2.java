@@ -89,11 +89,11 @@ public final class CommentReportDialog2 extends BaseDialog {
 
     @Override
     public void onBindView(@Nullable View view) {
-        // -1 is MATCH_PARENT, so the sheet spans the full screen width.
+        // The sheet spans the full screen width.
         Window window = this.getWindow();
         WindowManager.LayoutParams windowParams = window != null ? window.getAttributes() : null;
         if (windowParams != null) {
-            windowParams.width = -1;
+            windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
 
         window = this.getWindow();

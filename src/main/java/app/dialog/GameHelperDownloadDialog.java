@@ -10,6 +10,7 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.WindowManager;
 
 import app.common.service.ui.InstalledAppManager;
 import app.game.text.link.LinkClickableSpan;
@@ -147,14 +148,13 @@ public final class GameHelperDownloadDialog extends BaseDialog {
 
     @Override
     public void onBindView(@NotNull View convertView) {
-        // -1 is WindowManager.LayoutParams.MATCH_PARENT, so these two blocks make the window fill
-        // both width and height.
+        // These two blocks make the window fill both width and height.
         if(getWindow() != null && getWindow().getAttributes() != null) {
-            getWindow().getAttributes().width = -1;
+            getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
         }
 
         if(getWindow() != null && getWindow().getAttributes() != null) {
-            getWindow().getAttributes().height = -1;
+            getWindow().getAttributes().height = WindowManager.LayoutParams.MATCH_PARENT;
         }
 
         View view = this.findViewById(com.zenneto.R.id.layout_download);

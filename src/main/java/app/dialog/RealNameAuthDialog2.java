@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.view.WindowManager;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -50,7 +51,7 @@ public final class RealNameAuthDialog2 extends BaseDialog {
     @Override
     public void onBindView(@Nullable View view) {
         // 清除 FLAG_ALT_FOCUSABLE_IM，让输入框可以弹出输入法
-        this.getWindow().clearFlags(131072);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         this.adjustWidth();
         // Back and outside taps are disabled. The user leaves only through close, cancel, or a
         // finished submit.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.WindowManager;
 
 import app.callback.loop.RegionCallback;
 import app.common.service.ui.nav.PageNavigator;
@@ -67,8 +68,7 @@ public class SpeedAreaChoiceDialog extends BaseDialog {
 
     @Override
     public void onBindView(View view) {
-        // -1 for both sizes is MATCH_PARENT.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // A null list dismisses at once. An empty list adds no items but still sets both tips.
         if (regionInfos != null) {
             for (RegionInfo regionInfo : regionInfos) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.view.WindowManager;
 
 import app.dialog.BaseDialog;
 
@@ -77,8 +78,8 @@ public class SpeedExistsDialog extends BaseDialog {
     public void onBindView(View rootView) {
         // Set again here as well as in the constructor.
         setCanceledOnTouchOutside(false);
-        // -1 is MATCH_PARENT, so the window spans the full width.
-        getWindow().getAttributes().width = -1;
+        // The window spans the full width.
+        getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
         if (assistPlug) {
             contentText.setText(getString2(R.string.dlg_speed_exists_assist_plug));
             cancelButton.setText(getString2(R.string.dlg_cancel));
