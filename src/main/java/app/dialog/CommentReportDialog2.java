@@ -103,15 +103,15 @@ public final class CommentReportDialog2 extends BaseDialog {
             windowParams.gravity = Gravity.BOTTOM;
         }
 
-        View view0 = this.findViewById(R.id.dlg_comment_report);
-        Intrinsics.checkNotNullExpressionValue(view0, "findViewById(R.id.dlg_comment_report)");
-        this.mReport = (TextView) view0;
-        view0 = this.findViewById(R.id.dlg_comment_delete);
-        Intrinsics.checkNotNullExpressionValue(view0, "findViewById(R.id.dlg_comment_delete)");
-        this.mDelete = (TextView) view0;
-        view0 = this.findViewById(R.id.dlg_comment_cancel);
-        Intrinsics.checkNotNullExpressionValue(view0, "findViewById(R.id.dlg_comment_cancel)");
-        this.mCancel = (TextView) view0;
+        View foundView = this.findViewById(R.id.dlg_comment_report);
+        Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(R.id.dlg_comment_report)");
+        this.mReport = (TextView) foundView;
+        foundView = this.findViewById(R.id.dlg_comment_delete);
+        Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(R.id.dlg_comment_delete)");
+        this.mDelete = (TextView) foundView;
+        foundView = this.findViewById(R.id.dlg_comment_cancel);
+        Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(R.id.dlg_comment_cancel)");
+        this.mCancel = (TextView) foundView;
         UserManager ins = UserManager.getInstance();
         Intrinsics.checkNotNullExpressionValue(ins, "UserManager.getIns()");
         String userId = ins.getUserId();

@@ -61,43 +61,43 @@ public final class DownloadBrowserDialog extends BaseDialog {
      * on every tick, and each new listener replaces the previous one.
      */
     private final void bindContent() {
-        TextView textView = this.contentText;
-        if (textView == null) {
+        TextView contentLabel = this.contentText;
+        if (contentLabel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTextViewContent");
         }
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        String string = getResources().getString(R.string.dlg_down_browser_notice);
-        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st….dlg_down_browser_notice)");
+        String noticeTemplate = getResources().getString(R.string.dlg_down_browser_notice);
+        Intrinsics.checkNotNullExpressionValue(noticeTemplate, "resources.getString(R.st….dlg_down_browser_notice)");
         // Argument order matters: the first placeholder takes the browser name and the second
         // takes the count as a string, e.g. "3".
-        String format = String.format(string, Arrays.copyOf(new Object[]{this.browserName, String.valueOf(this.countdown)}, 2));
-        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-        textView.setText(format);
-        TextView textView2 = this.confirmText;
-        if (textView2 == null) {
+        String noticeText = String.format(noticeTemplate, Arrays.copyOf(new Object[]{this.browserName, String.valueOf(this.countdown)}, 2));
+        Intrinsics.checkNotNullExpressionValue(noticeText, "java.lang.String.format(format, *args)");
+        contentLabel.setText(noticeText);
+        TextView confirmLabel = this.confirmText;
+        if (confirmLabel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTextViewConfirm");
         }
-        StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
-        String string2 = getResources().getString(R.string.dlg_down_browser_now);
-        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.dlg_down_browser_now)");
-        String format2 = String.format(string2, Arrays.copyOf(new Object[]{String.valueOf(this.countdown)}, 1));
-        Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
-        textView2.setText(format2);
-        TextView textView3 = this.cancelText;
-        if (textView3 == null) {
+        StringCompanionObject confirmStringCompanion = StringCompanionObject.INSTANCE;
+        String confirmTemplate = getResources().getString(R.string.dlg_down_browser_now);
+        Intrinsics.checkNotNullExpressionValue(confirmTemplate, "resources.getString(R.string.dlg_down_browser_now)");
+        String confirmLabelText = String.format(confirmTemplate, Arrays.copyOf(new Object[]{String.valueOf(this.countdown)}, 1));
+        Intrinsics.checkNotNullExpressionValue(confirmLabelText, "java.lang.String.format(format, *args)");
+        confirmLabel.setText(confirmLabelText);
+        TextView cancelButton = this.cancelText;
+        if (cancelButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTextViewCancel");
         }
-        textView3.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DownloadBrowserDialog.this.dismiss();
             }
         });
-        TextView textView4 = this.confirmText;
-        if (textView4 == null) {
+        TextView confirmButton = this.confirmText;
+        if (confirmButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTextViewConfirm");
         }
-        textView4.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DownloadBrowserDialog.this.dismissAndConfirm();
@@ -176,15 +176,15 @@ public final class DownloadBrowserDialog extends BaseDialog {
         // countdown reaching zero.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        View findViewById = findViewById(R.id.dlg_tv_content);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.dlg_tv_content)");
-        this.contentText = (TextView) findViewById;
-        View findViewById2 = findViewById(R.id.dlg_cancel);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.dlg_cancel)");
-        this.cancelText = (TextView) findViewById2;
-        View findViewById3 = findViewById(R.id.dlg_agree);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.dlg_agree)");
-        this.confirmText = (TextView) findViewById3;
+        View contentView = findViewById(R.id.dlg_tv_content);
+        Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(R.id.dlg_tv_content)");
+        this.contentText = (TextView) contentView;
+        View cancelView = findViewById(R.id.dlg_cancel);
+        Intrinsics.checkNotNullExpressionValue(cancelView, "findViewById(R.id.dlg_cancel)");
+        this.cancelText = (TextView) cancelView;
+        View confirmView = findViewById(R.id.dlg_agree);
+        Intrinsics.checkNotNullExpressionValue(confirmView, "findViewById(R.id.dlg_agree)");
+        this.confirmText = (TextView) confirmView;
         // Started only after the three views are assigned, because bindContent writes to all of
         // them.
         scheduleCountdown();

@@ -137,11 +137,11 @@ public final class FeedbackDialog extends BaseDialog {
                 iconView.setImageBitmap(icon);
             }
         }
-        TextView textView3 = this.commitView;
-        if (textView3 == null) {
+        TextView commitButton = this.commitView;
+        if (commitButton == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvCommit");
         }
-        textView3.setOnClickListener(new View.OnClickListener() {
+        commitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 FeedbackListener feedbackListener = FeedbackDialog.this.getListener();

@@ -61,9 +61,9 @@ public final class LocalizationAccountDialog extends BaseViewBindingDialog<DlgSp
         if (localizationBean.isNeedGarenaAccount()) {
             sb.append("和Garena账号");
         }
-        TextView view0 = getBinding().dlgLocalizationTvTitle;
-        Intrinsics.checkNotNullExpressionValue(view0, "mBinding.dlgLocalizationTvTitle");
-        view0.setText(sb.toString());
+        TextView titleView = getBinding().dlgLocalizationTvTitle;
+        Intrinsics.checkNotNullExpressionValue(titleView, "mBinding.dlgLocalizationTvTitle");
+        titleView.setText(sb.toString());
         getBinding().dlgLocalizationTranslate.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(android.view.View v) {
@@ -76,28 +76,28 @@ public final class LocalizationAccountDialog extends BaseViewBindingDialog<DlgSp
         // When the count is zero or negative, the remaining-count line keeps its layout state.
         int times = ins.getTotalTranslateTimes();
         if (times > 0) {
-            TextView view2 = getBinding().dlgLocalizationTranslateNumber;
-            Intrinsics.checkNotNullExpressionValue(view2, "mBinding.dlgLocalizationTranslateNumber");
-            view2.setVisibility(View.VISIBLE);
+            TextView remainNumberView = getBinding().dlgLocalizationTranslateNumber;
+            Intrinsics.checkNotNullExpressionValue(remainNumberView, "mBinding.dlgLocalizationTranslateNumber");
+            remainNumberView.setVisibility(View.VISIBLE);
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-            String string = getResources().getString(R.string.dlg_localization_remain_number, times);
-            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…emain_number, remainTime)");
+            String remainTemplate = getResources().getString(R.string.dlg_localization_remain_number, times);
+            Intrinsics.checkNotNullExpressionValue(remainTemplate, "resources.getString(R.st…emain_number, remainTime)");
             // This second format pass gets no arguments, so the text from the first substitution
             // must hold no format specifier. A literal percent sign therefore has to survive both
             // passes, written as four percent signs in the resource.
-            String format = String.format(string, Arrays.copyOf(new Object[]{}, 0));
-            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-            TextView view3 = getBinding().dlgLocalizationTranslateNumber;
-            Intrinsics.checkNotNullExpressionValue(view3, "mBinding.dlgLocalizationTranslateNumber");
+            String remainText = String.format(remainTemplate, Arrays.copyOf(new Object[]{}, 0));
+            Intrinsics.checkExpressionValueIsNotNull(remainText, "java.lang.String.format(format, *args)");
+            TextView remainTextView = getBinding().dlgLocalizationTranslateNumber;
+            Intrinsics.checkNotNullExpressionValue(remainTextView, "mBinding.dlgLocalizationTranslateNumber");
             // fromHtml lets the resource string carry markup around the number.
-            view3.setText(Html.fromHtml(format));
+            remainTextView.setText(Html.fromHtml(remainText));
         }
         // Each account row is shown only when its flag is set. The int passed to selectAccount
         // ties the row to the account type on the purchase page.
         if (localizationBean.isNeedGoogleAccount()) {
-            ViewGroup view4 = getBinding().dlgLocalizationLayoutGoogleAccount;
-            Intrinsics.checkNotNullExpressionValue(view4, "mBinding.dlgLocalizationLayoutGoogleAccount");
-            view4.setVisibility(View.VISIBLE);
+            ViewGroup googleAccountLayout = getBinding().dlgLocalizationLayoutGoogleAccount;
+            Intrinsics.checkNotNullExpressionValue(googleAccountLayout, "mBinding.dlgLocalizationLayoutGoogleAccount");
+            googleAccountLayout.setVisibility(View.VISIBLE);
             getBinding().dlgLocalizationLayoutGoogleAccount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(android.view.View v) {
@@ -106,9 +106,9 @@ public final class LocalizationAccountDialog extends BaseViewBindingDialog<DlgSp
             });
         }
         if (localizationBean.isNeedFistAccount()) {
-            ViewGroup view5 = getBinding().dlgLocalizationLayoutFistAccount;
-            Intrinsics.checkNotNullExpressionValue(view5, "mBinding.dlgLocalizationLayoutFistAccount");
-            view5.setVisibility(View.VISIBLE);
+            ViewGroup fistAccountLayout = getBinding().dlgLocalizationLayoutFistAccount;
+            Intrinsics.checkNotNullExpressionValue(fistAccountLayout, "mBinding.dlgLocalizationLayoutFistAccount");
+            fistAccountLayout.setVisibility(View.VISIBLE);
             getBinding().dlgLocalizationLayoutFistAccount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(android.view.View v) {
@@ -117,9 +117,9 @@ public final class LocalizationAccountDialog extends BaseViewBindingDialog<DlgSp
             });
         }
         if (localizationBean.isNeedGarenaAccount()) {
-            ViewGroup view6 = getBinding().dlgLocalizationLayoutGarenaAccount;
-            Intrinsics.checkNotNullExpressionValue(view6, "mBinding.dlgLocalizationLayoutGarenaAccount");
-            view6.setVisibility(View.VISIBLE);
+            ViewGroup garenaAccountLayout = getBinding().dlgLocalizationLayoutGarenaAccount;
+            Intrinsics.checkNotNullExpressionValue(garenaAccountLayout, "mBinding.dlgLocalizationLayoutGarenaAccount");
+            garenaAccountLayout.setVisibility(View.VISIBLE);
             getBinding().dlgLocalizationLayoutGarenaAccount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(android.view.View v) {
@@ -147,8 +147,8 @@ public final class LocalizationAccountDialog extends BaseViewBindingDialog<DlgSp
     @Override
     @NotNull
     public DlgSpeedBuyLocalizationAccountBinding createBinding() {
-        DlgSpeedBuyLocalizationAccountBinding inflate = DlgSpeedBuyLocalizationAccountBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "DlgSpeedBuyLocalizationA\u2026g.inflate(layoutInflater)");
-        return inflate;
+        DlgSpeedBuyLocalizationAccountBinding binding = DlgSpeedBuyLocalizationAccountBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "DlgSpeedBuyLocalizationA\u2026g.inflate(layoutInflater)");
+        return binding;
     }
 }

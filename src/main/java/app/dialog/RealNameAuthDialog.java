@@ -28,7 +28,7 @@ public final class RealNameAuthDialog extends BaseDialog {
    */
   public TextView degreeButton;
   public TextView titleView;
-  public TextView contentView6;
+  public TextView contentText;
   public TextView cancelButton;
 
   /**
@@ -74,18 +74,18 @@ public final class RealNameAuthDialog extends BaseDialog {
     setCancelable(false);
     setCanceledOnTouchOutside(false);
 
-    View findViewById = findViewById(R.id.dlg_tv_title);
-    Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.dlg_tv_title)");
-    titleView = (TextView) findViewById;
-    View findViewById2 = findViewById(R.id.dlg_tv_content);
-    Intrinsics.checkExpressionValueIsNotNull(findViewById2, "findViewById(R.id.dlg_tv_content)");
-    contentView6 = (TextView) findViewById2;
-    View findViewById3 = findViewById(R.id.dlg_agree);
-    Intrinsics.checkExpressionValueIsNotNull(findViewById3, "findViewById(R.id.dlg_agree)");
-    degreeButton = (TextView) findViewById3;
-    View findViewById4 = findViewById(R.id.dlg_cancel);
-    Intrinsics.checkExpressionValueIsNotNull(findViewById4, "findViewById(R.id.dlg_cancel)");
-    cancelButton = (TextView) findViewById4;
+    View titleFound = findViewById(R.id.dlg_tv_title);
+    Intrinsics.checkExpressionValueIsNotNull(titleFound, "findViewById(R.id.dlg_tv_title)");
+    titleView = (TextView) titleFound;
+    View contentFound = findViewById(R.id.dlg_tv_content);
+    Intrinsics.checkExpressionValueIsNotNull(contentFound, "findViewById(R.id.dlg_tv_content)");
+    contentText = (TextView) contentFound;
+    View agreeFound = findViewById(R.id.dlg_agree);
+    Intrinsics.checkExpressionValueIsNotNull(agreeFound, "findViewById(R.id.dlg_agree)");
+    degreeButton = (TextView) agreeFound;
+    View cancelFound = findViewById(R.id.dlg_cancel);
+    Intrinsics.checkExpressionValueIsNotNull(cancelFound, "findViewById(R.id.dlg_cancel)");
+    cancelButton = (TextView) cancelFound;
 
     RealNameAuthUtils realNameAuthUtils = RealNameAuthUtils.getInstance();
     Intrinsics.checkExpressionValueIsNotNull(realNameAuthUtils, "RealNameAuthUtils.getIns()");
@@ -100,7 +100,7 @@ public final class RealNameAuthDialog extends BaseDialog {
           Intrinsics.throwUninitializedPropertyAccessException("mTitle");
         }
         textView.setText(bean.commentReplyRealNameAuthTitle);
-        textView = this.contentView6;
+        textView = this.contentText;
         if (textView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mContent");
         }
@@ -113,7 +113,7 @@ public final class RealNameAuthDialog extends BaseDialog {
           Intrinsics.throwUninitializedPropertyAccessException("mTitle");
         }
         textView.setText(bean.nicknameHeadiconRealNameAuthTitle);
-        textView = this.contentView6;
+        textView = this.contentText;
         if (textView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mContent");
         }
@@ -126,7 +126,7 @@ public final class RealNameAuthDialog extends BaseDialog {
           Intrinsics.throwUninitializedPropertyAccessException("mTitle");
         }
         textView.setText(bean.realNamePopupTitle);
-        textView = this.contentView6;
+        textView = this.contentText;
         if (textView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mContent");
         }

@@ -57,16 +57,16 @@ public final class RealNameAuthDialog2 extends BaseDialog {
         // finished submit.
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
-        View findViewById = findViewById(R.id.edit_name);
-        this.editName = (NameInputView)findViewById;
-        findViewById = findViewById(R.id.edit_id);
-        this.editId = (IdNumberInputView)findViewById;
-        findViewById = findViewById(R.id.dlg_agree);
-        this.btnAgree = (TextView)findViewById;
-        findViewById = findViewById(R.id.dlg_cancel);
-        this.btnCancel = (TextView)findViewById;
-        findViewById = findViewById(R.id.dlg_close);
-        this.btnClose = (RatioColorFilterImageView)findViewById;
+        View foundView = findViewById(R.id.edit_name);
+        this.editName = (NameInputView)foundView;
+        foundView = findViewById(R.id.edit_id);
+        this.editId = (IdNumberInputView)foundView;
+        foundView = findViewById(R.id.dlg_agree);
+        this.btnAgree = (TextView)foundView;
+        foundView = findViewById(R.id.dlg_cancel);
+        this.btnCancel = (TextView)foundView;
+        foundView = findViewById(R.id.dlg_close);
+        this.btnClose = (RatioColorFilterImageView)foundView;
         // Close only dismisses. Unlike cancel, it does not notify cancelListener.
         this.btnClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -49,22 +49,22 @@ public final class SmartModeDialog extends BaseDialog {
     }
     @Override
     public void onBindView(@Nullable View view) {
-        View findViewById = this.findViewById(R.id.dlg_title);
-        this.titleView = (TextView)findViewById;
-        findViewById = this.findViewById(R.id.dlg_content);
-        this.contentView = (TextView)findViewById;
-        findViewById = this.findViewById(R.id.dlg_image_tips);
-        this.imageTips = (ImageView)findViewById;
-        findViewById = this.findViewById(R.id.dlg_image_smart_mode_tips);
-        this.imageSmartTips = (ImageView)findViewById;
-        findViewById = this.findViewById(R.id.layout_remind);
-        this.layoutRemind = (LinearLayout)findViewById;
-        findViewById = this.findViewById(R.id.dlg_cb_remind);
-        this.checkBoxRemind = (CheckBox)findViewById;
-        findViewById = this.findViewById(R.id.dlg_cancel);
-        this.cancelView = (TextView)findViewById;
-        findViewById = this.findViewById(R.id.dlg_sure);
-        this.sureView = (TextView)findViewById;
+        View foundView = this.findViewById(R.id.dlg_title);
+        this.titleView = (TextView)foundView;
+        foundView = this.findViewById(R.id.dlg_content);
+        this.contentView = (TextView)foundView;
+        foundView = this.findViewById(R.id.dlg_image_tips);
+        this.imageTips = (ImageView)foundView;
+        foundView = this.findViewById(R.id.dlg_image_smart_mode_tips);
+        this.imageSmartTips = (ImageView)foundView;
+        foundView = this.findViewById(R.id.layout_remind);
+        this.layoutRemind = (LinearLayout)foundView;
+        foundView = this.findViewById(R.id.dlg_cb_remind);
+        this.checkBoxRemind = (CheckBox)foundView;
+        foundView = this.findViewById(R.id.dlg_cancel);
+        this.cancelView = (TextView)foundView;
+        foundView = this.findViewById(R.id.dlg_sure);
+        this.sureView = (TextView)foundView;
         // The cancel action is shared by both modes. A checked remind box stores the
         // hide-smart-tips preference before the dialog closes.
         TextView textView = this.cancelView;

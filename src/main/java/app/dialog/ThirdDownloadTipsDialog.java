@@ -199,102 +199,102 @@ public final class ThirdDownloadTipsDialog extends BaseDialog {
     @Override
     public void onBindView(@Nullable View view) {
         adjustWidth();
-        View findViewById = findViewById(R.id.dlg_game_icon);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.dlg_game_icon)");
-        this.gameIcon = (GameIconView) findViewById;
-        View findViewById2 = findViewById(R.id.dlg_game_name);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.dlg_game_name)");
-        this.gameNameText = (MarqueeTextView) findViewById2;
-        View findViewById3 = findViewById(R.id.dlg_game_size);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.dlg_game_size)");
-        this.gameSizeText = (TextView) findViewById3;
-        View findViewById4 = findViewById(R.id.dlg_game_version);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.dlg_game_version)");
-        this.gameVersionText = (TextView) findViewById4;
-        View findViewById5 = findViewById(R.id.dlg_game_download_link);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.dlg_game_download_link)");
-        this.downloadLinkText = (TextView) findViewById5;
-        View findViewById6 = findViewById(R.id.dlg_game_disclaimer);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.dlg_game_disclaimer)");
-        this.disclaimerText = (TextView) findViewById6;
-        View findViewById7 = findViewById(R.id.dlg_notice_close);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.dlg_notice_close)");
-        this.closeImage = (RatioColorFilterImageView) findViewById7;
+        View iconView = findViewById(R.id.dlg_game_icon);
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(R.id.dlg_game_icon)");
+        this.gameIcon = (GameIconView) iconView;
+        View nameView = findViewById(R.id.dlg_game_name);
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(R.id.dlg_game_name)");
+        this.gameNameText = (MarqueeTextView) nameView;
+        View sizeView = findViewById(R.id.dlg_game_size);
+        Intrinsics.checkNotNullExpressionValue(sizeView, "findViewById(R.id.dlg_game_size)");
+        this.gameSizeText = (TextView) sizeView;
+        View versionView = findViewById(R.id.dlg_game_version);
+        Intrinsics.checkNotNullExpressionValue(versionView, "findViewById(R.id.dlg_game_version)");
+        this.gameVersionText = (TextView) versionView;
+        View linkView = findViewById(R.id.dlg_game_download_link);
+        Intrinsics.checkNotNullExpressionValue(linkView, "findViewById(R.id.dlg_game_download_link)");
+        this.downloadLinkText = (TextView) linkView;
+        View disclaimerView = findViewById(R.id.dlg_game_disclaimer);
+        Intrinsics.checkNotNullExpressionValue(disclaimerView, "findViewById(R.id.dlg_game_disclaimer)");
+        this.disclaimerText = (TextView) disclaimerView;
+        View closeView = findViewById(R.id.dlg_notice_close);
+        Intrinsics.checkNotNullExpressionValue(closeView, "findViewById(R.id.dlg_notice_close)");
+        this.closeImage = (RatioColorFilterImageView) closeView;
         // Final because the disclaimer link callback below captures it.
         final String gameId = this.downloadInfo.gameId;
         String iconUrl = this.downloadInfo.iconUrl;
         String apkName = this.downloadInfo.apkName;
         // The byte count is formatted by FileUtils2.formatSize before it is placed into the size
         // string.
-        String string = getResources().getString(R.string.dlg_third_download_size, new Object[]{FileUtils2.formatSize(this.downloadInfo.totalBytes)});
-        String string2 = getResources().getString(R.string.dlg_third_download_version, new Object[]{this.downloadInfo.versionName});
+        String sizeString = getResources().getString(R.string.dlg_third_download_size, new Object[]{FileUtils2.formatSize(this.downloadInfo.totalBytes)});
+        String versionString = getResources().getString(R.string.dlg_third_download_version, new Object[]{this.downloadInfo.versionName});
         // Source link priority: customLink when enabled, even if it is still the default empty
         // string. Otherwise ext.mThirdWebsite, falling back to "download.example" when that is
         // null or empty. ext itself is dereferenced without a check, so it must be non-null.
-        String string3 = getResources().getString(R.string.dlg_third_download_link, new Object[]{this.customLinkEnabled ? this.customLink : TextUtils.isEmpty(this.downloadInfo.ext.mThirdWebsite) ? "download.example" : this.downloadInfo.ext.mThirdWebsite});
+        String linkString = getResources().getString(R.string.dlg_third_download_link, new Object[]{this.customLinkEnabled ? this.customLink : TextUtils.isEmpty(this.downloadInfo.ext.mThirdWebsite) ? "download.example" : this.downloadInfo.ext.mThirdWebsite});
         GameIconView gameIconView = this.gameIcon;
         if (gameIconView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mGameIcon");
         }
         ImageLoader.loadRoundedImage(gameIconView, iconUrl);
-        TextView textView = this.gameNameText;
-        if (textView == null) {
+        TextView nameLabel = this.gameNameText;
+        if (nameLabel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTextGameName");
         }
-        textView.setText(apkName);
-        TextView textView2 = this.gameSizeText;
-        if (textView2 == null) {
+        nameLabel.setText(apkName);
+        TextView sizeLabel = this.gameSizeText;
+        if (sizeLabel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTextGameSize");
         }
-        textView2.setText(string);
-        TextView textView3 = this.gameVersionText;
-        if (textView3 == null) {
+        sizeLabel.setText(sizeString);
+        TextView versionLabel = this.gameVersionText;
+        if (versionLabel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTextGameVersion");
         }
-        textView3.setText(string2);
-        TextView textView4 = this.downloadLinkText;
-        if (textView4 == null) {
+        versionLabel.setText(versionString);
+        TextView linkLabel = this.downloadLinkText;
+        if (linkLabel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTextGameDownloadLink");
         }
-        textView4.setText(string3);
-        TextView textView5 = this.disclaimerText;
-        if (textView5 == null) {
+        linkLabel.setText(linkString);
+        TextView disclaimerLabel = this.disclaimerText;
+        if (disclaimerLabel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTextGameDisclaimer");
         }
         // Tapping the link inside the disclaimer dismisses this dialog and opens the game report
         // page for gameId.
-        textView5.setText(AgreementSpans.buildMainLinkText(getResources().getString(R.string.dlg_third_download_disclaimer), getResources().getString(R.string.dlg_third_download_disclaimer_format), new RankingCallback() {
+        disclaimerLabel.setText(AgreementSpans.buildMainLinkText(getResources().getString(R.string.dlg_third_download_disclaimer), getResources().getString(R.string.dlg_third_download_disclaimer_format), new RankingCallback() {
             @Override
             public final void onSelect(PushLinkSpan pushLinkSpan) {
                 ThirdDownloadTipsDialog.this.dismiss();
                 GameNavigator.openReport(ThirdDownloadTipsDialog.this.context, gameId, "game");
             }
         }));
-        TextView textView6 = this.disclaimerText;
-        if (textView6 == null) {
+        TextView disclaimerLinkLabel = this.disclaimerText;
+        if (disclaimerLinkLabel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTextGameDisclaimer");
         }
         // Without a movement method, a TextView does not deliver taps to its spans, so the
         // disclaimer link would not react.
-        textView6.setMovementMethod(SpanTouchHandler.getInstance());
+        disclaimerLinkLabel.setMovementMethod(SpanTouchHandler.getInstance());
         // Must be looked up before the customLinkEnabled branch below, which writes to this view.
-        View findViewById8 = findViewById(R.id.dlg_game_download);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.dlg_game_download)");
-        this.downloadText = (TextView) findViewById8;
+        View downloadView = findViewById(R.id.dlg_game_download);
+        Intrinsics.checkNotNullExpressionValue(downloadView, "findViewById(R.id.dlg_game_download)");
+        this.downloadText = (TextView) downloadView;
         // With a custom link, the button label becomes text_get. Otherwise the label from the
         // layout stays.
         if (this.customLinkEnabled) {
-            TextView textView7 = this.downloadText;
-            if (textView7 == null) {
+            TextView downloadLabel = this.downloadText;
+            if (downloadLabel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTextToDownload");
             }
-            textView7.setText(this.context.getString(R.string.text_get));
+            downloadLabel.setText(this.context.getString(R.string.text_get));
         }
-        TextView textView8 = this.downloadText;
-        if (textView8 == null) {
+        TextView downloadButton = this.downloadText;
+        if (downloadButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTextToDownload");
         }
-        textView8.setOnClickListener(new View.OnClickListener() {
+        downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ThirdDownloadTipsDialog.this.dismiss();
@@ -303,11 +303,11 @@ public final class ThirdDownloadTipsDialog extends BaseDialog {
                 ThirdDownloadTipsDialog.this.notifyRelease();
             }
         });
-        RatioColorFilterImageView ratioColorFilterImageView = this.closeImage;
-        if (ratioColorFilterImageView == null) {
+        RatioColorFilterImageView closeButton = this.closeImage;
+        if (closeButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mImageClose");
         }
-        ratioColorFilterImageView.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ThirdDownloadTipsDialog.this.dismiss();

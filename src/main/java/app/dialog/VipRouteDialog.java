@@ -77,20 +77,20 @@ public final class VipRouteDialog extends BaseDialog {
     @Override
     public void onBindView(@Nullable View view) {
         adjustWidth();
-        View findViewById = findViewById(R.id.dlg_close);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.dlg_close)");
-        this.closeImage = (RatioColorFilterImageView) findViewById;
-        View findViewById2 = findViewById(R.id.tv_use_normal_route);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_use_normal_route)");
-        this.useNormalRouteText = (TextView) findViewById2;
-        View findViewById3 = findViewById(R.id.dlg_sure);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.dlg_sure)");
-        this.sureText = (TextView) findViewById3;
-        TextView textView = this.sureText;
-        if (textView == null) {
+        View closeView = findViewById(R.id.dlg_close);
+        Intrinsics.checkNotNullExpressionValue(closeView, "findViewById(R.id.dlg_close)");
+        this.closeImage = (RatioColorFilterImageView) closeView;
+        View normalRouteView = findViewById(R.id.tv_use_normal_route);
+        Intrinsics.checkNotNullExpressionValue(normalRouteView, "findViewById(R.id.tv_use_normal_route)");
+        this.useNormalRouteText = (TextView) normalRouteView;
+        View sureView = findViewById(R.id.dlg_sure);
+        Intrinsics.checkNotNullExpressionValue(sureView, "findViewById(R.id.dlg_sure)");
+        this.sureText = (TextView) sureView;
+        TextView sureButton = this.sureText;
+        if (sureButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTvSure");
         }
-        textView.setOnClickListener(new View.OnClickListener() {
+        sureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VipRouteDialog.this.dismiss();
@@ -101,20 +101,20 @@ public final class VipRouteDialog extends BaseDialog {
         });
         // When the flag is false, the view keeps the visibility set in the layout.
         if (this.showNormalRoute) {
-            TextView textView2 = this.useNormalRouteText;
-            if (textView2 == null) {
+            TextView normalRouteLabel = this.useNormalRouteText;
+            if (normalRouteLabel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTvUseNormalRoute");
             }
             // 0 is View.VISIBLE.
-            textView2.setVisibility(View.VISIBLE);
+            normalRouteLabel.setVisibility(View.VISIBLE);
         }
-        TextView textView3 = this.useNormalRouteText;
-        if (textView3 == null) {
+        TextView normalRouteButton = this.useNormalRouteText;
+        if (normalRouteButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTvUseNormalRoute");
         }
         // The listener is attached whether or not the flag is set. Whether it can be tapped when
         // the flag is false depends on the layout's default visibility.
-        textView3.setOnClickListener(new View.OnClickListener() {
+        normalRouteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VipRouteDialog.this.dismiss();
@@ -123,11 +123,11 @@ public final class VipRouteDialog extends BaseDialog {
                 VipRouteDialog.this.notifyCancel();
             }
         });
-        RatioColorFilterImageView ratioColorFilterImageView = this.closeImage;
-        if (ratioColorFilterImageView == null) {
+        RatioColorFilterImageView closeButton = this.closeImage;
+        if (closeButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mImageClose");
         }
-        ratioColorFilterImageView.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VipRouteDialog.this.dismiss();

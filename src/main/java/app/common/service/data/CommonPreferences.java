@@ -135,8 +135,8 @@ public class CommonPreferences extends BasePreferences {
         return (Map) JsonHelper.getInstance().parseObjectNullable(regionInfoStr, Map.class);
     }
 
-    public void setTwoChannelMode(int i) {
-        getPrefs().edit().putInt(KEY_TWO_CHANNEL_MODE, i).apply();
+    public void setTwoChannelMode(int mode) {
+        getPrefs().edit().putInt(KEY_TWO_CHANNEL_MODE, mode).apply();
     }
 
     public int getTwoChannelMode() {

@@ -136,15 +136,15 @@ public class ImageLoader extends PrefsBase {
 	 * Maps a host to a Context: an Activity to its Application, a fragment to its Activity (null
 	 * while detached), and anything else is cast directly.
 	 */
-	private Context getContext(Object obj) {
-		if(obj instanceof Activity){
-			return ((FragmentActivity)obj).getApplication();
-		}else if(obj instanceof Fragment){
-			return ((Fragment)obj).getActivity();
-		}else if (obj instanceof android.app.Fragment) {
-			return ((android.app.Fragment)obj).getActivity();
+	private Context getContext(Object host) {
+		if(host instanceof Activity){
+			return ((FragmentActivity)host).getApplication();
+		}else if(host instanceof Fragment){
+			return ((Fragment)host).getActivity();
+		}else if (host instanceof android.app.Fragment) {
+			return ((android.app.Fragment)host).getActivity();
 		}else{
-			return (Context)obj;
+			return (Context)host;
 		}
 	}
 
@@ -391,10 +391,10 @@ public class ImageLoader extends PrefsBase {
 		return ((BitmapDrawable)drawable).getBitmap();
 	}
 
-	public static void loadCircleAvatarInto(Context context, Target target, Object obj) {
+	public static void loadCircleAvatarInto(Context context, Target target, Object model) {
 		MultiTransformation transformation = new MultiTransformation(new CenterCrop(), new CircleCrop());
 		Glide.with(context)
-				.load(obj)
+				.load(model)
 				.error(R.drawable.icon_user_avatar)
 				.placeholder(R.drawable.icon_user_avatar)
 				.transform(transformation)

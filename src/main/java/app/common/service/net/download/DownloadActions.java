@@ -235,8 +235,8 @@ public class DownloadActions extends PrefsBase {
       PackageManager pm = context.getApplicationContext().getPackageManager();
       // A package with no launch intent throws here. The exception is swallowed, so cls stays null
       // and the failure toast shows.
-      Intent intent2 =  pm.getLaunchIntentForPackage(packgeName);
-      ComponentName ca = intent2.resolveActivity(pm);
+      Intent launchIntent =  pm.getLaunchIntentForPackage(packgeName);
+      ComponentName ca = launchIntent.resolveActivity(pm);
       cls = ca.getClassName();
     } catch (Exception ex) {
     }

@@ -56,8 +56,8 @@ public class GameVersionInfo implements Parcelable {
     @JSONField(name = "icpLwbaState")
     public int icpLwbaState = 1;
 
-    public static GameVersionInfo build(String str) {
-        return (GameVersionInfo) JsonHelper.getInstance().parseObjectNullable(str, GameVersionInfo.class);
+    public static GameVersionInfo build(String json) {
+        return (GameVersionInfo) JsonHelper.getInstance().parseObjectNullable(json, GameVersionInfo.class);
     }
 
     /**

@@ -55,7 +55,7 @@ public abstract class JsonRequest<T> extends BaseRequest<T> {
                 RequestBody body = RequestBody.create(JSON, JsonRequest.this.jsonBody);
                 AppInstaller.getInstance().postWithHeaders(url, headersBuilder.build(), body, new ErrorCallback() {
                     @Override
-                    public void onError(int i, String msg) {
+                    public void onError(int code, String msg) {
                         // Every transport failure is reported as -1, whatever code the client
                         // gave.
                         JsonRequest.this.onError(-1, "网络请求错误");

@@ -42,18 +42,18 @@ public class AgreementSpans extends PushLinkSpan {
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         // This is a resource id, resolved to a color below.
-        int color2 = R.color.color_main;
-        String s1 = BoxApplication.instance.getString(R.string.text_search_none);
-        ssb.append(s1);
-        AgreementSpans pushVh = new AgreementSpans();
-        pushVh.setEnabled(true);
-        pushVh.listener = listener;
-        pushVh.color2 = BoxApplication.instance.getResources().getColor(color2);
+        int colorRes = R.color.color_main;
+        String tipText = BoxApplication.instance.getString(R.string.text_search_none);
+        ssb.append(tipText);
+        AgreementSpans span = new AgreementSpans();
+        span.setEnabled(true);
+        span.listener = listener;
+        span.textColor = BoxApplication.instance.getResources().getColor(colorRes);
         // Fixed character offsets into text_search_none. They must match the string resource in
         // every locale, or the wrong part is highlighted.
         int start = 10;
         int end = 14;
-        ViewUtils.setSpan(ssb, pushVh, start, end);
+        ViewUtils.setSpan(ssb, span, start, end);
 
         return ssb;
     }
@@ -61,18 +61,18 @@ public class AgreementSpans extends PushLinkSpan {
     public static CharSequence buildReportTip(RankingCallback listener) {
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        int color2 = R.color.color_main;
-        String s1 = BoxApplication.instance.getString(R.string.text_game_search_report_tip);
-        ssb.append(s1);
-        AgreementSpans pushVh = new AgreementSpans();
-        pushVh.setEnabled(true);
-        pushVh.listener = listener;
-        pushVh.color2 = BoxApplication.instance.getResources().getColor(color2);
+        int colorRes = R.color.color_main;
+        String tipText = BoxApplication.instance.getString(R.string.text_game_search_report_tip);
+        ssb.append(tipText);
+        AgreementSpans span = new AgreementSpans();
+        span.setEnabled(true);
+        span.listener = listener;
+        span.textColor = BoxApplication.instance.getResources().getColor(colorRes);
         // Fixed offsets into text_game_search_report_tip; they must stay in step with that string
         // resource.
         int start = 8;
         int end = 14;
-        ViewUtils.setSpan(ssb, pushVh, start, end);
+        ViewUtils.setSpan(ssb, span, start, end);
 
         return ssb;
     }
@@ -203,17 +203,17 @@ public class AgreementSpans extends PushLinkSpan {
             end = 0;
         }
         ssb.append(source);
-        AgreementSpans pushVh = null;
+        AgreementSpans span = null;
         // Negative only when desc is not found in the formatted text; the text is then returned
         // without a span.
         if (start < 0) {
             return ssb;
         }
-        pushVh = new AgreementSpans();
-        pushVh.setEnabled(true);
-        pushVh.listener = listener;
-        pushVh.color2 = BoxApplication.instance.getResources().getColor(mainColor);
-        ViewUtils.setSpan(ssb, pushVh, start, end);
+        span = new AgreementSpans();
+        span.setEnabled(true);
+        span.listener = listener;
+        span.textColor = BoxApplication.instance.getResources().getColor(mainColor);
+        ViewUtils.setSpan(ssb, span, start, end);
 
         return ssb;
     }

@@ -20,8 +20,8 @@ import com.zenneto.app.bean.common.PushObjectBean;
 public class PushLinkSpan extends PressableSpan {
 
     public boolean bold;
-    public float textSize2;
-    public int color2 = BoxApplication.instance.getResources().getColor(R.color.color_text);
+    public float textSize;
+    public int textColor = BoxApplication.instance.getResources().getColor(R.color.color_text);
     public int translucentColor = BoxApplication.instance.getResources().getColor(R.color.color_translucence);
 
     public RankingCallback listener;
@@ -36,10 +36,10 @@ public class PushLinkSpan extends PressableSpan {
         ssb.append(pushObjectBean.value);
 
         final int length = ssb.length();
-        PushLinkSpan pushVh = new PushLinkSpan();
+        PushLinkSpan linkSpan = new PushLinkSpan();
         // enabled also gates the pressed tint in updateDrawState.
-        pushVh.setEnabled(pushObjectBean.type == 2 || pushObjectBean.type == 3);
-        pushVh.listener = new RankingCallback() {
+        linkSpan.setEnabled(pushObjectBean.type == 2 || pushObjectBean.type == 3);
+        linkSpan.listener = new RankingCallback() {
             @Override
             public void onSelect(PushLinkSpan span) {
                 switch (pushObjectBean.type) {
@@ -52,9 +52,9 @@ public class PushLinkSpan extends PressableSpan {
                 }
             }
         };
-        pushVh.color2 = pushObjectBean.getTextColor();
-        pushVh.bold = pushObjectBean.bold == 1;
-        ViewUtils.setSpan(ssb, pushVh, 0, length);
+        linkSpan.textColor = pushObjectBean.getTextColor();
+        linkSpan.bold = pushObjectBean.bold == 1;
+        ViewUtils.setSpan(ssb, linkSpan, 0, length);
 
         return ssb;
     }
@@ -73,18 +73,18 @@ public class PushLinkSpan extends PressableSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
         //设置颜色
-        if(0!= color2){
+        if(0!= textColor){
             if (pressed && enabled) {
                 // 按下时改为半透明
-                int mainColor = (color2 | 0x80000000) & 0x80ffffff;
+                int mainColor = (textColor | 0x80000000) & 0x80ffffff;
                 ds.setColor(mainColor);
             } else {
-                ds.setColor(color2);
+                ds.setColor(textColor);
             }
         }
-        // textSize2 is applied as raw px, and only when positive.
-        if(textSize2 >0){
-            ds.setTextSize(textSize2);
+        // textSize is applied as raw px, and only when positive.
+        if(textSize >0){
+            ds.setTextSize(textSize);
         }
         ds.setFakeBoldText(bold);
     }

@@ -295,12 +295,12 @@ public class DialogManager {
         showDialog(context, new LocalizationAccountDialog(context, localizationBean).setReleaseListener(listener));
     }
 
-    public void showTextDialog(Context context, int i, CharSequence charSequence, int i2, SpeedTimeDialog.OnConfirmListener onConfirmListener) {
-        // With no time left (i2 == 0) the dialog shows its title without the time line.
+    public void showTextDialog(Context context, int iconRes, CharSequence titleText, int speedTime, SpeedTimeDialog.OnConfirmListener onConfirmListener) {
+        // With no time left (speedTime == 0) the dialog shows its title without the time line.
         showDialog(context, new SpeedTimeDialog.Builder(context)
-                .setIconRes(i)
-                .setTitle(charSequence)
-                .setSpeedTime(i2)
+                .setIconRes(iconRes)
+                .setTitle(titleText)
+                .setSpeedTime(speedTime)
                 .build().setConfirmListener(onConfirmListener));
     }
 
@@ -396,11 +396,11 @@ public class DialogManager {
         }
     }
 
-    public void showHitDialog(Context paramContext, GameDisplayHitBean paramSpeedGame,boolean b,boolean b2, StateListener listener) {
-        showDialog(paramContext, new ShareDialog(paramContext)
-                .setGameInfo(paramSpeedGame)
-                .setPoster(b)
-                .setHideCopyLink(b2)
+    public void showHitDialog(Context context, GameDisplayHitBean hitInfo,boolean poster,boolean hideCopyLink, StateListener listener) {
+        showDialog(context, new ShareDialog(context)
+                .setGameInfo(hitInfo)
+                .setPoster(poster)
+                .setHideCopyLink(hideCopyLink)
                 .setCallback(listener));
     }
 
@@ -430,8 +430,8 @@ public class DialogManager {
         showDialog(context, new LoginGuideDialog(context).setDismissListenerFluent(listener));
     }
 
-    public void showPackageDialog(Context context, String name, int i, int i2, DeleteListener listener) {
-        showDialog(context, new CommentReportDialog2(context, name, i, i2, listener));
+    public void showPackageDialog(Context context, String name, int commentId, int position, DeleteListener listener) {
+        showDialog(context, new CommentReportDialog2(context, name, commentId, position, listener));
     }
 
     public void showDetailDialog(Context context, String title, String msg, String link, String img, int shareType) {
@@ -444,13 +444,13 @@ public class DialogManager {
     }
 
     public void showPermissionDialog(Context context, String title, String msg, String link,
-                                     String img, boolean b, StateListener listener) {
+                                     String img, boolean hideCopyLink, StateListener listener) {
         showDialog(context, new ShareDialog(context)
                 .setTitle(title)
                 .setDescription(msg)
                 .setImageUrl(img)
                 .setLinkUrl(link)
-                .setHideCopyLink(b)
+                .setHideCopyLink(hideCopyLink)
                 .setCallback(listener));
     }
 
@@ -458,12 +458,12 @@ public class DialogManager {
         showDialog(context, new CommentReportDialog(context, commentItemBean));
     }
 
-    public void showCheckDialog(Context context, String name, String msg1, String msg2, boolean b, StateListener listener) {
+    public void showCheckDialog(Context context, String name, String description, String linkUrl, boolean hideCopyLink, StateListener listener) {
         showDialog(context, new ShareDialog(context)
                 .setTitle(name)
-                .setDescription(msg1)
-                .setLinkUrl(msg2)
-                .setHideCopyLink(b)
+                .setDescription(description)
+                .setLinkUrl(linkUrl)
+                .setHideCopyLink(hideCopyLink)
                 .setCallback(listener));
     }
 
@@ -547,9 +547,9 @@ public class DialogManager {
         return dlg;
     }
 
-    public void showWhileDialog(Context context, int i, String name, BaseDialog.ReleaseListener listener) {
+    public void showWhileDialog(Context context, int mode, String name, BaseDialog.ReleaseListener listener) {
         showDialog(context, new CancelAccountDialog(context)
-                .setMode(i)
+                .setMode(mode)
                 .setAccountName(name)
                 .setReleaseListener(listener));
     }

@@ -47,9 +47,10 @@ public class PageNavigator extends ActivityLauncher {
         ActivityLauncher.startActivity(context, DownByWifiFragment.class, context.getResources().getString(R.string.text_settings_download_only_by_wifi), intent);
     }
 
-    public static void openAccountPurchase(Context context, int couponId) {
-        // Coupon id becomes "coupons_id" only when above 0. Passing 0 opens the page without it.
-        openWebPageWithFlags(context, ConfigManager.getInstance().getAccountBuy(), "账号购买", false, true, false, 0, 0, couponId, "");
+    public static void openAccountPurchase(Context context, int accountType) {
+        // The account type becomes "account_type" only when above 0. Passing 0 opens the page
+        // without it.
+        openWebPageWithFlags(context, ConfigManager.getInstance().getAccountBuy(), "账号购买", false, true, false, 0, 0, accountType, "");
     }
 
     public static void openGameManagerDefault(Context context) {
@@ -63,8 +64,8 @@ public class PageNavigator extends ActivityLauncher {
         openGameManager(context, true);
     }
 
-    public static void openWebPageWithOptions(Context context, String url, String title, boolean hasTitle, boolean z, boolean activityReward) {
-        openWebPageFull(context, url, title, hasTitle, z, activityReward, 0, 0);
+    public static void openWebPageWithOptions(Context context, String url, String title, boolean hasTitle, boolean titleLinear, boolean activityReward) {
+        openWebPageFull(context, url, title, hasTitle, titleLinear, activityReward, 0, 0);
     }
 
     public static void openWebPageForResult(Activity activity, String url, String title) {
@@ -91,17 +92,17 @@ public class PageNavigator extends ActivityLauncher {
         ToastUtil.getInstance().showResource(R.string.toast_install_auto_already_open);
     }
 
-    public static void openPayWeb(Activity activity, String str, String str2, boolean showTitle) {
+    public static void openPayWeb(Activity activity, String url, String title, boolean showTitle) {
         // A "#hide_title_bar" marker in the URL overrides showTitle. The result comes back with
         // request code 200.
-        if (!TextUtils.isEmpty(str) && str.contains("#hide_title_bar")) {
+        if (!TextUtils.isEmpty(url) && url.contains("#hide_title_bar")) {
             showTitle = false;
         }
         Intent intent = new Intent();
-        intent.putExtra("url", str);
+        intent.putExtra("url", url);
         intent.putExtra("flag", true);
         intent.putExtra("has_title", showTitle);
-        ActivityLauncher.startActivityForResult(activity, PayWebFragment.class, str2, intent, 200);
+        ActivityLauncher.startActivityForResult(activity, PayWebFragment.class, title, intent, 200);
     }
 
     public static void openGameManager(Context context, boolean data) {
@@ -126,24 +127,24 @@ public class PageNavigator extends ActivityLauncher {
         GameNavigator.openAreaList(context, "google-plug-in", context.getResources().getString(R.string.text_manager_google));
     }
 
-    public static void openWebView(Context context, String str, String str2, boolean hasTitle, boolean z2, boolean activityReward, int couponId, int memberId, int couponIdd, String dialogTitle, boolean dialog) {
+    public static void openWebView(Context context, String url, String title, boolean hasTitle, boolean titleLinear, boolean activityReward, int couponId, int memberId, int accountType, String mealType, boolean dialog) {
         // A URL tagged "#outer_link" leaves the app. It returns before any extras are built, so
         // the other arguments are ignored.
-        if (!TextUtils.isEmpty(str) && str.contains("#outer_link")) {
-            AppUtils.getInstance().openUrl(str);
+        if (!TextUtils.isEmpty(url) && url.contains("#outer_link")) {
+            AppUtils.getInstance().openUrl(url);
             return;
         }
         // The URL marker wins over the caller's hasTitle.
-        if (!TextUtils.isEmpty(str) && str.contains("#hide_title_bar")) {
+        if (!TextUtils.isEmpty(url) && url.contains("#hide_title_bar")) {
             hasTitle = false;
         }
         // With dialog true the page is hosted in DialogActivity; otherwise the launcher's default
         // host is used.
         Intent intent = dialog ? new Intent(context, DialogActivity.class) : new Intent();
-        intent.putExtra("url", str);
+        intent.putExtra("url", url);
         intent.putExtra("flag", true);
         intent.putExtra("has_title", hasTitle);
-        intent.putExtra("title_linear", z2);
+        intent.putExtra("title_linear", titleLinear);
         //激励广告
         intent.putExtra("has_reward_ad", activityReward);
         // Each id is put only when positive, so 0 means "absent" to the web page, not an id of 0.
@@ -153,19 +154,19 @@ public class PageNavigator extends ActivityLauncher {
         if (memberId > 0) {
             intent.putExtra("coupons_meal_id", memberId);
         }
-        if (couponIdd > 0) {
-            intent.putExtra("account_type", couponIdd);
+        if (accountType > 0) {
+            intent.putExtra("account_type", accountType);
         }
-        if (!TextUtils.isEmpty(dialogTitle)) {
-            intent.putExtra("meal_type", dialogTitle);
+        if (!TextUtils.isEmpty(mealType)) {
+            intent.putExtra("meal_type", mealType);
         }
-        ActivityLauncher.startActivity(context, WebViewFragment.class, str2, intent);
+        ActivityLauncher.startActivity(context, WebViewFragment.class, title, intent);
     }
 
-    public static void openLocalPicture(Activity activity, ArrayList<String> arrayList, int i, int requestCode) {
+    public static void openLocalPicture(Activity activity, ArrayList<String> arrayList, int maxCount, int requestCode) {
         Intent intent = new Intent();
         intent.putExtra("data", arrayList);
-        intent.putExtra("max", i);
+        intent.putExtra("max", maxCount);
         ActivityLauncher.startActivityForResult(activity, LocalPictureFragment.class, activity.getResources().getString(R.string.text_picture_select), intent, requestCode);
     }
 
@@ -200,15 +201,15 @@ public class PageNavigator extends ActivityLauncher {
         openMemberCenterWithCoupon(context, 0, 0, "");
     }
 
-    public static void openWebPageFull(Context context, String url, String title, boolean hasTitle, boolean z, boolean activityReward, int disId, int memberId) {
-        openWebPageWithFlags(context, url, title, hasTitle, z, activityReward, disId, memberId, 0, "");
+    public static void openWebPageFull(Context context, String url, String title, boolean hasTitle, boolean titleLinear, boolean activityReward, int disId, int memberId) {
+        openWebPageWithFlags(context, url, title, hasTitle, titleLinear, activityReward, disId, memberId, 0, "");
     }
 
     public static void openGameManagerDefault4(Context context) {
         openGameManagerDefault3(context);
     }
 
-    public static void openMemberCenterWithCoupon(Context context, int disId, int memberId, String dialogTitle) {
+    public static void openMemberCenterWithCoupon(Context context, int disId, int memberId, String mealType) {
         // Same fallback as the localization center: configured URL first, then ApiUrls, then a
         // toast.
         String activityUrl107 = ConfigManager.getInstance().getActivityUrl107();
@@ -219,8 +220,8 @@ public class PageNavigator extends ActivityLauncher {
             ToastUtil.getInstance().show2("无法进入，请重启蓝鲸助手");
         } else {
             // The meal type is forwarded only when non-empty, because openWebView skips an empty
-            // dialogTitle.
-            openWebPageWithFlags(context, activityUrl107, getAppString(R.string.text_manager_member_center), false, false, false, disId, memberId, 0, dialogTitle);
+            // mealType.
+            openWebPageWithFlags(context, activityUrl107, getAppString(R.string.text_manager_member_center), false, false, false, disId, memberId, 0, mealType);
         }
     }
 
@@ -242,8 +243,8 @@ public class PageNavigator extends ActivityLauncher {
         openAccountPurchase(context, 0);
     }
 
-    public static void openWebPageWithFlags(Context context, String str, String title, boolean hasTitle, boolean z2, boolean activityReward, int couponId, int memberId, int couponIdd, String dialogTitle) {
-        openWebView(context, str, title, hasTitle, z2, activityReward, couponId, memberId, couponIdd, dialogTitle, false);
+    public static void openWebPageWithFlags(Context context, String url, String title, boolean hasTitle, boolean titleLinear, boolean activityReward, int couponId, int memberId, int accountType, String mealType) {
+        openWebView(context, url, title, hasTitle, titleLinear, activityReward, couponId, memberId, accountType, mealType, false);
     }
 
     public static void openSpeedPopup(Context context) {

@@ -30,12 +30,12 @@ public class UserPageNavigator extends ActivityLauncher {
         openOauthLogin(context, "", false);
     }
 
-    public static void openUserInfoEdit(Context context, int i, String str) {
+    public static void openUserInfoEdit(Context context, int editFlag, String title) {
         Intent intent = new Intent();
         // The caller's int is passed as "edit_flag". The title comes from the caller, not a
         // resource.
-        intent.putExtra("edit_flag", i);
-        ActivityLauncher.startActivity(context, UserInfoEditFragment.class, str, intent);
+        intent.putExtra("edit_flag", editFlag);
+        ActivityLauncher.startActivity(context, UserInfoEditFragment.class, title, intent);
     }
 
     public static void openLoginWithConfig(Context context, LoginConfigBean configBean) {
@@ -81,12 +81,12 @@ public class UserPageNavigator extends ActivityLauncher {
     /**
      * The request code travels as an extra; the page is started normally, not for result.
      */
-    public static void openBindPhone(Context context, UserLoginBean userLoginBean, String str, int i) {
+    public static void openBindPhone(Context context, UserLoginBean userLoginBean, String inviteCode, int requestCode) {
         Intent intent = new Intent();
         intent.putExtra("title_linear", false);
         intent.putExtra("data", userLoginBean);
-        intent.putExtra("invite_code", str);
-        intent.putExtra("request_code", i);
+        intent.putExtra("invite_code", inviteCode);
+        intent.putExtra("request_code", requestCode);
         ActivityLauncher.startActivity(context, BindPhoneFragment.class, "", intent);
     }
 
