@@ -235,13 +235,12 @@ public final class GameHelperDownloadDialog extends BaseDialog {
                         btnDownload.refreshState(btnDownload.getFileBean());
                         btnDownload.setVisibility(View.VISIBLE);
                         // While speeding, the know area is shown with the installed label and the
-                        // cancel-style background; otherwise the download area stays. The values 0
-                        // and 8 are View.VISIBLE and View.GONE.
+                        // cancel-style background; otherwise the download area stays.
                         getKnowButton().setBackgroundResource(btnDownload.isSpeeding() ? R.drawable.shape_btn_cancel : R.drawable.drawable_selector_game_speed);
                         String knowText = btnDownload.isSpeeding() ? "已安装" : "我知道了";
                         getKnowButton().setText(knowText);
-                        getDownloadLayout().setVisibility(!btnDownload.isSpeeding() ? 0 : 8);
-                        getKnowLayout().setVisibility(btnDownload.isSpeeding() ? 0 : 8);
+                        getDownloadLayout().setVisibility(!btnDownload.isSpeeding() ? View.VISIBLE : View.GONE);
+                        getKnowLayout().setVisibility(btnDownload.isSpeeding() ? View.VISIBLE : View.GONE);
                     }
 
                 }

@@ -125,7 +125,7 @@ public class PrivacyAgreementDialog
   
   private void showLoadFailView()
   {
-    // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the three views stays visible.
+    // Exactly one of the three views stays visible.
     this.loadFailView.setVisibility(View.VISIBLE);
     this.webView.setVisibility(View.GONE);
     this.loadingView.setVisibility(View.GONE);

@@ -106,8 +106,8 @@ public final class SmartModeDialog extends BaseDialog {
             textView.setText(this.getResources().getString(R.string.dlg_not_open));
             textView = sureView;
             textView.setText(this.getResources().getString(R.string.dlg_open));
-            // 8 is View.GONE and 0 is View.VISIBLE. In smart mode the generic tips image is
-            // hidden, and the smart-mode image and the remind row are shown.
+            // In smart mode the generic tips image is hidden, and the smart-mode image and the
+            // remind row are shown.
             ImageView imageView = imageTips;
             imageView.setVisibility(View.GONE);
             imageView = imageSmartTips;

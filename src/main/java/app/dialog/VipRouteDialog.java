@@ -105,7 +105,6 @@ public final class VipRouteDialog extends BaseDialog {
             if (normalRouteLabel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTvUseNormalRoute");
             }
-            // 0 is View.VISIBLE.
             normalRouteLabel.setVisibility(View.VISIBLE);
         }
         TextView normalRouteButton = this.useNormalRouteText;

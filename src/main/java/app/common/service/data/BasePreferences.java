@@ -17,8 +17,7 @@ public abstract class BasePreferences {
 
 	public SharedPreferences getPrefs() {
 		if (this.prefs == null) {
-			// Mode 0 is Context.MODE_PRIVATE.
-			this.prefs = getContext().getSharedPreferences(getPreferencesName(), 0);
+			this.prefs = getContext().getSharedPreferences(getPreferencesName(), Context.MODE_PRIVATE);
 		}
 		return this.prefs;
 	}
