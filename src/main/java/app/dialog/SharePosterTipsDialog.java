@@ -35,8 +35,7 @@ public final class SharePosterTipsDialog extends BaseViewBindingDialog<DlgShareP
     @Override
     @NotNull
     public DlgSharePostersTipsBinding createBinding() {
-        DlgSharePostersTipsBinding bindingRet = DlgSharePostersTipsBinding.inflate(this.getLayoutInflater());
-        return bindingRet;
+        return DlgSharePostersTipsBinding.inflate(this.getLayoutInflater());
     }
 
     @Override

@@ -151,8 +151,7 @@ public final class SmartModeDialog extends BaseDialog {
      * Returns the checkbox that both click listeners read; it is null until onBindView has run.
      */
     public static final CheckBox getCheckBoxRemind(SmartModeDialog dialog) {
-        CheckBox checkBoxRemind = dialog.checkBoxRemind;
-        return checkBoxRemind;
+        return dialog.checkBoxRemind;
     }
     
     public static final int getVipMode() {

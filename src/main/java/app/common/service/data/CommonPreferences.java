@@ -466,8 +466,7 @@ public class CommonPreferences extends BasePreferences {
             if (TextUtils.isEmpty(info)) {
                 return null;
             }
-            RegionInfo regionInfo = (RegionInfo) JsonHelper.getInstance().parseObjectNullable(info, RegionInfo.class);
-            return regionInfo;
+            return (RegionInfo) JsonHelper.getInstance().parseObjectNullable(info, RegionInfo.class);
         }
         return null;
     }

@@ -29,13 +29,11 @@ public class AgreementSpans extends PushLinkSpan {
      * Highlights desc inside text in the main color.
      */
     public static CharSequence buildMainLinkText(String text, String desc, RankingCallback listener) {
-        CharSequence sequence = buildLinkSpan(text, desc, R.color.color_main, listener);
-        return sequence;
+        return buildLinkSpan(text, desc, R.color.color_main, listener);
     }
 
     public static CharSequence buildColoredLinkText(String text, String desc, int mainColor, RankingCallback listener) {
-        CharSequence sequence = buildLinkSpan(text, desc, mainColor, listener);
-        return sequence;
+        return buildLinkSpan(text, desc, mainColor, listener);
     }
 
     public static CharSequence buildSearchNoneTip(RankingCallback listener) {
@@ -80,9 +78,8 @@ public class AgreementSpans extends PushLinkSpan {
 
     public static CharSequence buildHighlightText(String text, String desc, RankingCallback listener) {
 
-        CharSequence sequence = buildLinkSpan(text, desc, R.color.color_main, listener);
+        return buildLinkSpan(text, desc, R.color.color_main, listener);
 
-        return sequence;
     }
 
 
