@@ -139,7 +139,7 @@ public class GameEditorRecommendPage extends PagedListFragment<EditorRecommendLi
                                     items.add(new EditorItemTypeBean(itemBean, TYPE_PICTURE));
                                     break;
                                 case 4:
-                                    ((EditorRecommendListCallback) model).refreshRecommend();
+                                    model.refreshRecommend();
                                     items.add(new EditorItemTypeBean(itemBean, TYPE_ARTICLE));
                                     break;
                                 case 2:
