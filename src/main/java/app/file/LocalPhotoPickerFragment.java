@@ -31,7 +31,7 @@ public class LocalPhotoPickerFragment extends PagedListFragment<LocalPhotoView, 
      * Selected entries in the order picked; add does not check for duplicates, and remove and
      * contains match by string equality.
      */
-    public ArrayList<String> selectedPaths2 = new ArrayList<>();
+    public ArrayList<String> selectedPaths = new ArrayList<>();
     public int maxCount = 3;
     public boolean singleChoice = false;
 
@@ -44,7 +44,7 @@ public class LocalPhotoPickerFragment extends PagedListFragment<LocalPhotoView, 
         maxCount = savedInstanceState.getInt("max", 1);
         singleChoice = (maxCount == 1);
         // Restores the earlier selection so the counts and checks start from it.
-        selectedPaths2.addAll(oldPaths);
+        selectedPaths.addAll(oldPaths);
 
     }
 
@@ -109,23 +109,23 @@ public class LocalPhotoPickerFragment extends PagedListFragment<LocalPhotoView, 
             return super.getTitle();
         }
         // E.g. "Title(2/3)" with two picked out of a maxCount of 3.
-        return super.getTitle() + "(" + selectedPaths2.size() + "/" + String.valueOf(maxCount) + ")";
+        return super.getTitle() + "(" + selectedPaths.size() + "/" + String.valueOf(maxCount) + ")";
     }
 
     public int indexOfPath(String filePath) {
-        return selectedPaths2.indexOf(filePath);
+        return selectedPaths.indexOf(filePath);
     }
 
     public void addPath(String uriString) {
-        selectedPaths2.add(uriString);
+        selectedPaths.add(uriString);
     }
 
     public boolean containsPath(String filePath) {
-        return selectedPaths2.contains(filePath);
+        return selectedPaths.contains(filePath);
     }
 
     public ArrayList<String> getSelectedPaths2() {
-        return selectedPaths2;
+        return selectedPaths;
     }
 
     public int getMaxCount() {
@@ -138,7 +138,7 @@ public class LocalPhotoPickerFragment extends PagedListFragment<LocalPhotoView, 
 
     public boolean isFull() {
         // Full once the count reaches maxCount, e.g. 3 of 3.
-        return selectedPaths2.size() >= maxCount;
+        return selectedPaths.size() >= maxCount;
     }
 
     public void takePhoto() {
@@ -151,7 +151,7 @@ public class LocalPhotoPickerFragment extends PagedListFragment<LocalPhotoView, 
     }
 
     public void removePath(String filePath) {
-        selectedPaths2.remove(filePath);
+        selectedPaths.remove(filePath);
     }
 
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecommendListPresenter extends PagedListFragment<AssistPlugBeanView, BaseBean> {
-    public boolean loaded2 = false;
+    public boolean loaded = false;
     public static final int ITEM_TYPE_0 = 0;
     public static final int ITEM_TYPE_1 = 1;
     /**
@@ -41,7 +41,7 @@ public class RecommendListPresenter extends PagedListFragment<AssistPlugBeanView
 
     /**
      * Reads the cached JSON off the main thread, then posts the build back. The cached list is
-     * used only if the network result has not arrived yet (loaded2 is still false).
+     * used only if the network result has not arrived yet (loaded is still false).
      */
     private void fetchData() {
         ThreadPools.getInstance().executeCached(new Runnable() {
@@ -54,7 +54,7 @@ public class RecommendListPresenter extends PagedListFragment<AssistPlugBeanView
                     post(new Runnable() {
                         public void run() {
                             if (cached != null && cached.size() > 0) {
-                                if (!loaded2) {
+                                if (!loaded) {
                                     buildItems(cached, extraItems, ITEM_TYPE_1);
                                 }
                             }
@@ -84,7 +84,7 @@ public class RecommendListPresenter extends PagedListFragment<AssistPlugBeanView
                 final List<HomeNewRecommendBean> list = data.data;
                 // Set before building so a cache read that finishes later does not build over the
                 // fresh result.
-                loaded2 = true;
+                loaded = true;
                 saveCache(list);
                 buildItems(list, items, ITEM_TYPE_2);
             }

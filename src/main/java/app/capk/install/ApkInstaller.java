@@ -143,10 +143,10 @@ public class ApkInstaller {
 
             Log.i(TAG, "start");
             File[] files = file.listFiles();
-            for (File file1 : files) {
-                InputStream inputStream = new FileInputStream(file1);
+            for (File child : files) {
+                InputStream inputStream = new FileInputStream(child);
                 long total = 0L;
-                String name = file1.getName();
+                String name = child.getName();
                 OutputStream outputStream = session.openWrite(name, 0, -1);
 
                 byte[] buffer = new byte[8 * 1024];

@@ -14,12 +14,12 @@ public class GameInstallCallback implements InstallCallback {
     public final String filePath;
     public final String subDir;
 
-    public GameInstallCallback(GameResourceManager gameResourceManager2, Context context2, String str, String str2, String str3) {
-        this.manager = gameResourceManager2;
-        this.context = context2;
-        this.packageName = str;
-        this.filePath = str2;
-        this.subDir = str3;
+    public GameInstallCallback(GameResourceManager manager, Context context, String packageName, String filePath, String subDir) {
+        this.manager = manager;
+        this.context = context;
+        this.packageName = packageName;
+        this.filePath = filePath;
+        this.subDir = subDir;
     }
 
     @Override

@@ -248,16 +248,16 @@ public class GameResourceManager {
                         if (task.compressed) {//当前key对应的任务被暂停
                             outputStream.write(data, 0, len);
                             task.length += len;
-                            long currentTime2 = System.currentTimeMillis();
+                            long now = System.currentTimeMillis();
                             // Progress is reported at most every 750 ms, except that reaching the
                             // total always triggers a report.
-                            if (currentTime2 - currentTime >= 750) { //间隔750毫秒刷新一次进度
+                            if (now - currentTime >= 750) { //间隔750毫秒刷新一次进度
                                 dispatchProgress(packageName, task.offset, task.length);
-                                currentTime = currentTime2;
+                                currentTime = now;
                             } else {
                                 if (task.length >= task.offset) {//保证完成时都会刷新一下
                                     dispatchProgress(packageName, task.offset, task.length);
-                                    currentTime = currentTime2;
+                                    currentTime = now;
                                 }
                             }
                         } else {//当前key对应的任务被暂停

@@ -236,8 +236,8 @@ public class SafDirectoryManager {
         children.put(file.getAbsolutePath(), entry);
         if (entry.isDirectory) {
             DocumentFile[] subChildren = document.listFiles();
-            for (DocumentFile file2 : subChildren) {
-                cacheTree(children, file2, obb);
+            for (DocumentFile child : subChildren) {
+                cacheTree(children, child, obb);
             }
         }
     }

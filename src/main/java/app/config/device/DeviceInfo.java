@@ -163,14 +163,14 @@ public class DeviceInfo {
     /**
      * 若字符串为空，用 "null" 占位
      *
-     * @param str 原始字符串
+     * @param value 原始字符串
      * @return 非空字符串或 "null" 占位
      */
-    private String defaultIfEmpty(String str) {
+    private String defaultIfEmpty(String value) {
         // Returns the literal text "null", not a null reference, for null or empty input.
         String result = "null";
-        if (!TextUtils.isEmpty(str)) {
-            result = str;
+        if (!TextUtils.isEmpty(value)) {
+            result = value;
         }
         return result;
     }

@@ -107,11 +107,11 @@ public class DownloadManager2 extends PrefsBase {
         if (resourceFileBean == null || TextUtils.isEmpty(resourceFileBean.url)) {
             return;
         }
-        String str = resourceFileBean.url;
+        String url = resourceFileBean.url;
         try {
             if (64 == status) {
                 LogUtils.logInfoMessage("click >>>>>>  DOWNLOAD_CANCEL");
-                DownloadApplication.stopResourceDownloadService(str);
+                DownloadApplication.stopResourceDownloadService(url);
                 return;
             }
             ResourceFileBean dbBean = DownloadManager.getInstance().updateTask(resourceFileBean);
@@ -126,7 +126,7 @@ public class DownloadManager2 extends PrefsBase {
                     LogUtils.logInfoMessage("click >>>>>>  DOWNLOAD_TODO");
                 case 4:
                     LogUtils.logInfoMessage("click >>>>>>  DOWNLOAD_ING");
-                    DownloadApplication.pauseResourceDownload(str);
+                    DownloadApplication.pauseResourceDownload(url);
                     return;
                 // Failed, paused and 512 all fall through to enqueue, which resumes from the bytes
                 // on disk.

@@ -113,11 +113,11 @@ public class FloatWindowLifecycleCallbacks implements Application.ActivityLifecy
         // main activity is tracked, this resume stops before onActivityResumed.
         if (floatWindow == null) {
             floatWindow = new FloatingWindowController();
-            Activity mainActivity2 = findMainActivity();
-            if (mainActivity2 == null) {
+            Activity mainActivity = findMainActivity();
+            if (mainActivity == null) {
                 return;
             }
-            floatWindow.attachActivity(mainActivity2);
+            floatWindow.attachActivity(mainActivity);
         }
         floatWindow.onActivityResumed();
     }

@@ -10,7 +10,7 @@ public class GameCategoryPage extends PagerFragment<GameCategoryPagerModel>{
 
     public String id;
     public String subId;
-    public String title3;
+    public String title;
 
     @Override
     public void restoreHolder(Bundle bundle) {
@@ -19,7 +19,7 @@ public class GameCategoryPage extends PagerFragment<GameCategoryPagerModel>{
         // All three come from arguments; a missing key leaves the field null.
         id = arguments.getString("id");
         subId = arguments.getString("sub_id");
-        title3 = arguments.getString("f_title");
+        title = arguments.getString("f_title");
     }
 
     public String getSubId() {
@@ -32,6 +32,6 @@ public class GameCategoryPage extends PagerFragment<GameCategoryPagerModel>{
 
     @Override
     public String getTitle() {
-        return title3;
+        return title;
     }
 }

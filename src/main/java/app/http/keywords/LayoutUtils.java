@@ -279,8 +279,8 @@ public class LayoutUtils {
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(view.getLayoutParams());
         int topPx = BarConfig.dpToPx(context, top);
-        int leftStartPx = BarConfig.dpToPx(context, left);
-        int leftEndPx = BarConfig.dpToPx(context, right);
+        int leftPx = BarConfig.dpToPx(context, left);
+        int rightPx = BarConfig.dpToPx(context, right);
 
         // Case table (top is used only when right is -1). Both unset: top margin, at the top and
         // centered horizontally. Only right: bottom margin equal to right, at the bottom and
@@ -289,12 +289,12 @@ public class LayoutUtils {
         if (left == -1 && right == -1) {
             marginLayoutParams.setMargins(0, topPx, 0, 0);
         } else if (left == -1 && right != -1) {
-            marginLayoutParams.setMargins(0, 0, 0, leftEndPx);
+            marginLayoutParams.setMargins(0, 0, 0, rightPx);
         } else if (left != -1 && right == -1) {
-            marginLayoutParams.setMargins(leftStartPx, topPx, 0, 0);
+            marginLayoutParams.setMargins(leftPx, topPx, 0, 0);
 
         } else if (left != -1 && right != -1) {
-            marginLayoutParams.setMargins(leftStartPx, 0, 0, leftEndPx);
+            marginLayoutParams.setMargins(leftPx, 0, 0, rightPx);
         }
         RelativeLayout.LayoutParams layoutParamsMargin = new RelativeLayout.LayoutParams(marginLayoutParams);
         if (left == -1 && right == -1) {
@@ -393,7 +393,7 @@ public class LayoutUtils {
 
             vvMv.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     // Returning true marks every error as handled by this listener.
                     return true;
                 }
@@ -425,19 +425,19 @@ public class LayoutUtils {
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         ViewGroup.MarginLayoutParams marginLayoutParams =
                 new ViewGroup.MarginLayoutParams(layoutParams);
-        int dpToPx = BarConfig.dpToPx(context, top);
-        int dpToPx2 = BarConfig.dpToPx(context, left);
-        int dpToPx3 = BarConfig.dpToPx(context, right);
+        int topPx = BarConfig.dpToPx(context, top);
+        int leftPx = BarConfig.dpToPx(context, left);
+        int rightPx = BarConfig.dpToPx(context, right);
 
         // -1 表示未设置；left、right 均未设置时顶部居中
         if (left == -1 && right == -1) {
-            marginLayoutParams.setMargins(0, dpToPx, 0, 0);
+            marginLayoutParams.setMargins(0, topPx, 0, 0);
         } else if (left == -1 && right != -1) {
-            marginLayoutParams.setMargins(0, 0, 0, dpToPx3);
+            marginLayoutParams.setMargins(0, 0, 0, rightPx);
         } else if (left != -1 && right == -1) {
-            marginLayoutParams.setMargins(dpToPx2, dpToPx, 0, 0);
+            marginLayoutParams.setMargins(leftPx, topPx, 0, 0);
         } else if (left != -1 && right != -1) {
-            marginLayoutParams.setMargins(dpToPx2, 0, 0, dpToPx3);
+            marginLayoutParams.setMargins(leftPx, 0, 0, rightPx);
         }
         RelativeLayout.LayoutParams layoutParamsMargin = new RelativeLayout.LayoutParams(marginLayoutParams);
         // Height overrides WRAP_CONTENT only when it is not -1.
@@ -516,10 +516,10 @@ public class LayoutUtils {
         // There is no -1 check and no try block. Both values are always converted, and a view
         // without layout params throws to the caller.
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        int dpToPx2 = BarConfig.dpToPx(context, height);
-        int dpToPx = BarConfig.dpToPx(context, width);
-        layoutParams.height = dpToPx2;
-        layoutParams.width = dpToPx;
+        int heightPx = BarConfig.dpToPx(context, height);
+        int widthPx = BarConfig.dpToPx(context, width);
+        layoutParams.height = heightPx;
+        layoutParams.width = widthPx;
         view.setLayoutParams(layoutParams);
     }
 
@@ -532,22 +532,22 @@ public class LayoutUtils {
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(layoutParams);
-        int dpToPx = BarConfig.dpToPx(context, top);
-        int dpToPx2 = BarConfig.dpToPx(context, left);
-        int dpToPx3 = BarConfig.dpToPx(context, right);
+        int topPx = BarConfig.dpToPx(context, top);
+        int leftPx = BarConfig.dpToPx(context, left);
+        int rightPx = BarConfig.dpToPx(context, right);
 
         // Cases here depend on top and right, not left. Both unset: left margin, centered
         // vertically at the left. Only right: right margin, centered vertically at the right. Only
         // top: top and left margins at the top-left. Both set: top and right margins at the
         // top-right. left is ignored whenever right is set.
         if (top == -1 && right == -1) {
-            marginLayoutParams.setMargins(dpToPx2, 0, 0, 0);
+            marginLayoutParams.setMargins(leftPx, 0, 0, 0);
         } else if (top == -1 && right != -1) {
-            marginLayoutParams.setMargins(0, 0, dpToPx3, 0);
+            marginLayoutParams.setMargins(0, 0, rightPx, 0);
         } else if (top != -1 && right == -1) {
-            marginLayoutParams.setMargins(dpToPx2, dpToPx, 0, 0);
+            marginLayoutParams.setMargins(leftPx, topPx, 0, 0);
         } else if (top != -1 && right != -1) {
-            marginLayoutParams.setMargins(0, dpToPx, dpToPx3, 0);
+            marginLayoutParams.setMargins(0, topPx, rightPx, 0);
         }
         RelativeLayout.LayoutParams layoutParamsMargin = new RelativeLayout.LayoutParams(marginLayoutParams);
         // The image is sized separately from the container. -1 in either dimension means
@@ -590,18 +590,18 @@ public class LayoutUtils {
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(layoutParams);
-        int dpToPx = BarConfig.dpToPx(context, top);
-        int dpToPx2 = BarConfig.dpToPx(context, left);
-        int dpToPx3 = BarConfig.dpToPx(context, right);
+        int topPx = BarConfig.dpToPx(context, top);
+        int leftPx = BarConfig.dpToPx(context, left);
+        int rightPx = BarConfig.dpToPx(context, right);
 
         if (left == -1 && right == -1) {
-            marginLayoutParams.setMargins(0, dpToPx, 0, 0);
+            marginLayoutParams.setMargins(0, topPx, 0, 0);
         } else if (left == -1 && right != -1) {
-            marginLayoutParams.setMargins(0, 0, 0, dpToPx3);
+            marginLayoutParams.setMargins(0, 0, 0, rightPx);
         } else if (left != -1 && right == -1) {
-            marginLayoutParams.setMargins(dpToPx2, dpToPx, 0, 0);
+            marginLayoutParams.setMargins(leftPx, topPx, 0, 0);
         } else if (left != -1 && right != -1) {
-            marginLayoutParams.setMargins(dpToPx2, 0, 0, dpToPx3);
+            marginLayoutParams.setMargins(leftPx, 0, 0, rightPx);
         }
         RelativeLayout.LayoutParams layoutParamsMargin = new RelativeLayout.LayoutParams(marginLayoutParams);
         //只有当 width 或者 height 值不是 - 1 的时候才需要对 layoutParamsMargin 中的宽高进行设置
