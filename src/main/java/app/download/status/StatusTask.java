@@ -75,14 +75,14 @@ public class StatusTask implements Runnable {
             // Status alone picks the listener method: 4 onStart, 8 onWait, 16 or 32 onPause,
             // anything else onReady.
             switch (bean.status) {
-                case 4:
+                case ResourceFileBean.TYPE_DOWN_RUNNING:
                     listener.onStart(bean);
                     break;
-                case 8:
+                case ResourceFileBean.TYPE_DOWN_WAIT:
                     listener.onWait(bean);
                     break;
-                case 16:
-                case 32:
+                case ResourceFileBean.TYPE_DOWN_PAUSE:
+                case ResourceFileBean.TYPE_DOWN_FAIL:
                     listener.onPause(bean);
                     break;
                 default:

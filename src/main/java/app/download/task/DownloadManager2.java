@@ -40,28 +40,28 @@ public class DownloadManager2 extends PrefsBase {
             int icpLwbaState = bean.resourceExtBean.icpLwbaState;
             ResourceFileBean dbBean = DownloadManager.getInstance().updateTask(bean);
             dbBean.resourceExtBean.icpLwbaState = icpLwbaState;
-            if (dbBean.status == 1) {
-                dbBean.status = hasOtherTask ? 512 : dbBean.status;
+            if (dbBean.status == ResourceFileBean.TYPE_DOWN_IDE) {
+                dbBean.status = hasOtherTask ? ResourceFileBean.TYPE_DOWN_UPDATE : dbBean.status;
             }
             LogUtils.logError("resourceh", "resource  checkStatus = " + dbBean.toString());
             // Failed (32) is reported the same way as paused (16). Cancelled (64) and unknown
             // statuses report nothing.
             switch (dbBean.status) {
-                case 1:
-                case 128:
-                case 129:
-                case 256:
-                case 512:
+                case ResourceFileBean.TYPE_DOWN_IDE:
+                case ResourceFileBean.TYPE_DOWN_SUCCESS:
+                case ResourceFileBean.TYPE_DOWN_INSTALLED:
+                case ResourceFileBean.TYPE_DOWN_NONE:
+                case ResourceFileBean.TYPE_DOWN_UPDATE:
                     downloadListener.onReady(dbBean);
                     return;
-                case 4:
+                case ResourceFileBean.TYPE_DOWN_RUNNING:
                     downloadListener.onStart(dbBean);
                     return;
-                case 8:
+                case ResourceFileBean.TYPE_DOWN_WAIT:
                     downloadListener.onWait(dbBean);
                     return;
-                case 16:
-                case 32:
+                case ResourceFileBean.TYPE_DOWN_PAUSE:
+                case ResourceFileBean.TYPE_DOWN_FAIL:
                     downloadListener.onPause(dbBean);
                     return;
                 default:
@@ -109,7 +109,7 @@ public class DownloadManager2 extends PrefsBase {
         }
         String url = resourceFileBean.url;
         try {
-            if (64 == status) {
+            if (ResourceFileBean.TYPE_DOWN_CANCEL == status) {
                 LogUtils.logInfoMessage("click >>>>>>  DOWNLOAD_CANCEL");
                 DownloadApplication.stopResourceDownloadService(url);
                 return;
@@ -117,32 +117,32 @@ public class DownloadManager2 extends PrefsBase {
             ResourceFileBean dbBean = DownloadManager.getInstance().updateTask(resourceFileBean);
             LogUtils.logError("resourceh", "resource  click-status = " + dbBean.toString());
             switch (dbBean.status) {
-                case 1:
+                case ResourceFileBean.TYPE_DOWN_IDE:
                     LogUtils.logInfoMessage("click >>>>>>  DOWNLOAD_IDE");
                     enqueueDownload(context, dbBean, "", afterDownPackageName, homeActivityClass);
                     return;
                 // Waiting (8) falls through to pause, the same as running (4).
-                case 8:
+                case ResourceFileBean.TYPE_DOWN_WAIT:
                     LogUtils.logInfoMessage("click >>>>>>  DOWNLOAD_TODO");
-                case 4:
+                case ResourceFileBean.TYPE_DOWN_RUNNING:
                     LogUtils.logInfoMessage("click >>>>>>  DOWNLOAD_ING");
                     DownloadApplication.pauseResourceDownload(url);
                     return;
                 // Failed, paused and 512 all fall through to enqueue, which resumes from the bytes
                 // on disk.
-                case 32:
+                case ResourceFileBean.TYPE_DOWN_FAIL:
                     LogUtils.logInfoMessage("click >>>>>>  TYPE_DOWN_FAIL");
-                case 16:
+                case ResourceFileBean.TYPE_DOWN_PAUSE:
                     LogUtils.logInfoMessage("click >>>>>>  DOWNLOAD_PAUSE");
-                case 512:
+                case ResourceFileBean.TYPE_DOWN_UPDATE:
                     LogUtils.logInfoMessage("click >>>>>>  DOWNLOAD_UPDATE");
                     enqueueDownload(context, dbBean, "", afterDownPackageName, homeActivityClass);
                     return;
-                case 128:
+                case ResourceFileBean.TYPE_DOWN_SUCCESS:
                     LogUtils.logInfoMessage("click >>>>>>  DOWNLOAD_SUCCESS");
                     verifyThenUnzip(context, dbBean, afterDownPackageName, homeActivityClass);
                     return;
-                case 256:
+                case ResourceFileBean.TYPE_DOWN_NONE:
                     LogUtils.logInfoMessage("click >>>>>>  DOWNLOAD_NONE");
                     return;
                 default:

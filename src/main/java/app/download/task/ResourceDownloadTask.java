@@ -52,7 +52,7 @@ public class ResourceDownloadTask extends PrioritizedTask {
             downloadBean.currentBytes = 0;
             new File(downloadBean.savePath).delete();
         }
-        downloadBean.status = 8;
+        downloadBean.status = ResourceFileBean.TYPE_DOWN_WAIT;
         downloadBean.startTime = System.currentTimeMillis();
         DownloadManager.getInstance().saveTask(downloadBean);
         notifyWait(downloadBean);
@@ -159,9 +159,9 @@ public class ResourceDownloadTask extends PrioritizedTask {
             return false;
         }
         // A record marked complete (128) is downloaded again from scratch.
-        if (this.info.status == 128) {
+        if (this.info.status == ResourceFileBean.TYPE_DOWN_SUCCESS) {
             this.info.currentBytes = 0;
-            this.info.status = 8;
+            this.info.status = ResourceFileBean.TYPE_DOWN_WAIT;
             new File(this.info.savePath).delete();
         }
         File file = new File(this.info.savePath);
@@ -185,7 +185,7 @@ public class ResourceDownloadTask extends PrioritizedTask {
             // Only the remaining bytes need room, and free space must be strictly larger. For
             // example, 100 MB total with 40 MB on disk needs more than 60 MB free.
             if (StorageUtils.getAvailableStorage(this.context) <= this.info.getTotalBytes() - this.info.currentBytes) {
-                this.info.status = 32;
+                this.info.status = ResourceFileBean.TYPE_DOWN_FAIL;
                 this.info.errorMsg = "存储空间不足，请及时清理~";
                 notifyFailed(this.info);
                 return false;
@@ -225,7 +225,7 @@ public class ResourceDownloadTask extends PrioritizedTask {
             randomAccessFile = new RandomAccessFile(file, "rw");
             randomAccessFile.seek(this.info.currentBytes);
             int read = 0;
-            this.info.status = 4;
+            this.info.status = ResourceFileBean.TYPE_DOWN_RUNNING;
             long lastProgressTime = System.currentTimeMillis();
             long bytesSinceSpeedUpdate = 0;
             long lastSpeedTime = 0;
@@ -255,14 +255,14 @@ public class ResourceDownloadTask extends PrioritizedTask {
             // The loop ends either at end of stream or because mode changed, and mode alone
             // decides which status is recorded.
             if (2 == this.mode) {
-                this.info.status = 16;
+                this.info.status = ResourceFileBean.TYPE_DOWN_PAUSE;
                 notifyPause(this.info);
             } else if (3 == this.mode) {
-                this.info.status = 64;
+                this.info.status = ResourceFileBean.TYPE_DOWN_CANCEL;
                 notifyCancel(this.info);
             } else if (1 == this.mode) {
                 this.info.completeTime = System.currentTimeMillis();
-                this.info.status = 128;
+                this.info.status = ResourceFileBean.TYPE_DOWN_SUCCESS;
                 notifyDone(this.info);
             }
             randomAccessFile.close();
@@ -297,7 +297,7 @@ public class ResourceDownloadTask extends PrioritizedTask {
                     return startDownload(false);
                 }
             }
-            this.info.status = 32;
+            this.info.status = ResourceFileBean.TYPE_DOWN_FAIL;
             this.info.errorMsg = "网络异常";
             notifyFailed(this.info);
         } catch (OutOfMemoryError error) {

@@ -70,15 +70,15 @@ public abstract class DownloadTask implements Runnable {
         if (bean != null && !TextUtils.isEmpty(bean.url) && bean.url.equalsIgnoreCase(listener.getUrl())) {
             // Status 4 reports progress, 8 started, 16 or 32 completed, any other value updated.
             switch (bean.status) {
-                case 4:
+                case DownloadFileBean.TYPE_DOWN_RUNNING:
                     LogUtils.logInfoMessage("TYPE_DOWN_RUNNING");
                     listener.onDownloadProgress(bean);
                     break;
-                case 8:
+                case DownloadFileBean.TYPE_DOWN_WAIT:
                     listener.onDownloadStarted(bean);
                     break;
-                case 16:
-                case 32:
+                case DownloadFileBean.TYPE_DOWN_PAUSE:
+                case DownloadFileBean.TYPE_DOWN_FAIL:
                     listener.onDownloadCompleted(bean);
                     break;
                 default:

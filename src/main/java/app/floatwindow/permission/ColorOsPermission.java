@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.annotation.RequiresApi;
@@ -73,7 +74,7 @@ public class ColorOsPermission {
      * True when at least one activity matches the intent.
      */
     public static boolean canResolveIntent(Context context, Intent intent) {
-        return context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0;
+        return context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)

@@ -204,7 +204,7 @@ public class LayoutUtils {
                 // 0 clears every visibility flag, including LIGHT_STATUS_BAR, so the status bar
                 // text is light. Below M the else branch sets a flag that those versions do not
                 // have.
-                window.getDecorView().setSystemUiVisibility(0);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             } else {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
@@ -669,7 +669,7 @@ public class LayoutUtils {
             }
             // 状态栏文字颜色
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && privacyBean.isStatusBarLightText()) {
-                window.getDecorView().setSystemUiVisibility(0);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             } else {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }

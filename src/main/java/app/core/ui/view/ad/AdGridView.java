@@ -167,8 +167,8 @@ public class AdGridView extends View {
         // Ceiling division: 3 items give 2 rows.
         int rowCount = (this.itemCount + 2 - 1) / 2;
         int totalHeight = width * this.ratioHeight * rowCount / (this.ratioWidth * 2) + (rowCount - 1) * DisplayHelper.getInstance().dpToPxCached(11f);
-        // 1073741824 is MeasureSpec.EXACTLY, so the computed height is imposed.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(this.getPaddingTop() + this.getPaddingBottom() + totalHeight, 1073741824));
+        // The computed height is imposed exactly.
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(this.getPaddingTop() + this.getPaddingBottom() + totalHeight, MeasureSpec.EXACTLY));
         // cellSize is set only here, so getItemRect relies on a measure pass having run.
         this.cellSize.x = width / 2;
         this.cellSize.y = this.cellSize.x * this.ratioHeight / this.ratioWidth;

@@ -22,11 +22,9 @@ public class RoundedDotsView extends ReverseTextColorView {
         super(context, attrs);
         dotColors = new int[]{-987968, -990020, -987968, -990020};
         dotRadii = new int[4];
-        // 0 is LAYER_TYPE_NONE.
-        this.setLayerType(0, null);
+        this.setLayerType(LAYER_TYPE_NONE, null);
 
-        // 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.bounds = new RectF();
         this.clipPath = new Path();
         this.dotRadii[0] = DisplayHelper.getInstance().dpToPxCached(35f);

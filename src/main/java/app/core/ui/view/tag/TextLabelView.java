@@ -30,8 +30,8 @@ public class TextLabelView extends RoundedCornersIconView {
         super(context);
         this.setCorners(15);
         this.setCornerRadius(DisplayHelper.getInstance().dpToPxCached(6f));
-        // Full parent width (-1 is MATCH_PARENT) and 70dp tall.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DisplayHelper.getInstance().dpToPxCached(70f));
+        // Full parent width and 70dp tall.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayHelper.getInstance().dpToPxCached(70f));
         layoutParams.leftMargin = DisplayHelper.getInstance().dpToPxCached(13f);
         layoutParams.rightMargin = DisplayHelper.getInstance().dpToPxCached(13f);
         layoutParams.bottomMargin = DisplayHelper.getInstance().dpToPxCached(9f);
