@@ -27,8 +27,7 @@ public class ContentSource {
      */
     public long getLength() {
         if (buffer != null) {
-            var size = buffer.getSize();
-            return size;
+            return buffer.getSize();
         }
         if (data == null)
             return 0;

@@ -81,8 +81,7 @@ public class CacheFileManager extends PrefsBase {
     public File getArchiveFile(String packageName) {
         File dir = new File(archiveDir, packageName);
         dir.mkdirs();
-        File localArchiveFile = new File(dir, packageName + ARCHIVE_SUFFIX);
-        return localArchiveFile;
+        return new File(dir, packageName + ARCHIVE_SUFFIX);
     }
 
     public File getLogFile(String fileName) {

@@ -173,8 +173,7 @@ public class SafDirectoryManager {
     }
 
     public static String documentRelativePath(DocumentFile document, boolean isObb) {
-        String path = URLDecoder.decode(document.getUri().toString().substring((isObb ? obbDocumentUriString : dataDocumentUriString).length()));
-        return path;
+        return URLDecoder.decode(document.getUri().toString().substring((isObb ? obbDocumentUriString : dataDocumentUriString).length()));
     }
 
     /**
@@ -281,8 +280,7 @@ public class SafDirectoryManager {
         File file = new File(path);
         if (!needsRoot) {
             file.getParentFile().mkdirs();
-            FileOutputStream os = new FileOutputStream(file);
-            return os;
+            return new FileOutputStream(file);
 
         } else {
             DocumentEntry entry = children.get(file.getAbsolutePath());
@@ -290,8 +288,7 @@ public class SafDirectoryManager {
                 entry = ensureDirectory(children, file, isDirectory);
             }
             entry.opened = true;
-            FileOutputStream os = openOutputStream(entry.document);
-            return os;
+            return openOutputStream(entry.document);
         }
     }
 

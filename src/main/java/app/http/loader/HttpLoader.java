@@ -38,8 +38,7 @@ public abstract class HttpLoader {
         }
         // A closed ByteArrayOutputStream keeps its contents, so toByteArray after close still
         // works.
-        byte[] out = outputStream.toByteArray();
-        return out;
+        return outputStream.toByteArray();
     }
 
     private void cleanup() {
