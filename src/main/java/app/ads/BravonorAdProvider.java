@@ -196,8 +196,8 @@ public class BravonorAdProvider extends AdBaseHost {
                     public boolean clicked = false;
 
                     @Override
-                    public void onFailed(final String s) {
-                        Log.v(TAG, "loadAd onFailed " + s);
+                    public void onFailed(final String message) {
+                        Log.v(TAG, "loadAd onFailed " + message);
                         // Failure reports onError only; onCallback is not called on this path.
                         callback.onError();
                     }
@@ -331,8 +331,8 @@ public class BravonorAdProvider extends AdBaseHost {
         DrawSlot drawSlot = new DrawSlot.Builder().setAdZoneId(mAdId).build();
         bannerAd = new Banner(activity, drawSlot, new BannerAdListener() {
             @Override
-            public void onFailed(String s) {
-                Log.i(TAG, "BanneronFailed=" + s);
+            public void onFailed(String message) {
+                Log.i(TAG, "BanneronFailed=" + message);
             }
 
             @Override
@@ -396,8 +396,8 @@ public class BravonorAdProvider extends AdBaseHost {
         interstitialLoaded = false;
         interstitialAd = new KjInterstitialFullScreenVideoAd(activity, drawSlot, new KjInterstitialFullScreenVideoADListener() {
             @Override
-            public void onFailed(String s) {
-                Log.i(TAG, "InterstitialAd-onFailed=" + s);
+            public void onFailed(String message) {
+                Log.i(TAG, "InterstitialAd-onFailed=" + message);
                 // Dropping the instance makes the next call load again.
                 interstitialAd = null;
                 if (interstitialCallback != null) {

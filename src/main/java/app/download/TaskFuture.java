@@ -11,10 +11,10 @@ public class TaskFuture<T extends ApiResult> {
 
     public DownloadRequest task;
 
-    public static TaskFuture of(Future f, DownloadRequest t) {
+    public static TaskFuture of(Future future, DownloadRequest task) {
         TaskFuture result = new TaskFuture<>();
-        result.future = f;
-        result.task = t;
+        result.future = future;
+        result.task = task;
         return result;
     }
 

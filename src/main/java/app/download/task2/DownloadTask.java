@@ -38,26 +38,26 @@ public abstract class DownloadTask implements Runnable {
         // not matter: run reports whatever bean is current when the handler gets to it.
         this.callback = new DownloadListenerAdapter() {
             @Override
-            public void onDownloadStarted(DownloadFileBean f) {
-                bean = f;
+            public void onDownloadStarted(DownloadFileBean fileBean) {
+                bean = fileBean;
                 HandlerUtils.post(handler, DownloadTask.this);
             }
 
             @Override
-            public void onDownloadProgress(DownloadFileBean f) {
-                bean = f;
+            public void onDownloadProgress(DownloadFileBean fileBean) {
+                bean = fileBean;
                 HandlerUtils.post(handler, DownloadTask.this);
             }
 
             @Override
-            public void onDownloadUpdated(DownloadFileBean f) {
-                bean = f;
+            public void onDownloadUpdated(DownloadFileBean fileBean) {
+                bean = fileBean;
                 HandlerUtils.post(handler, DownloadTask.this);
             }
 
             @Override
-            public void onDownloadCompleted(DownloadFileBean f) {
-                bean = f;
+            public void onDownloadCompleted(DownloadFileBean fileBean) {
+                bean = fileBean;
                 HandlerUtils.post(handler, DownloadTask.this);
             }
         };

@@ -79,8 +79,8 @@ public class ColorOsPermission {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public static boolean canDrawOverlaysColorOs(Context context) {
-        // The result comes entirely from FileStreamFactory.isColorOsPackage.
-        return FileStreamFactory.isColorOsPackage(context);
+        // The result comes entirely from FileStreamFactory.isOverlayOpAllowed.
+        return FileStreamFactory.isOverlayOpAllowed(context);
     }
 
     /**

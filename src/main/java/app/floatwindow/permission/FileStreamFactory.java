@@ -17,7 +17,7 @@ public class FileStreamFactory {
      * Asks app ops for OP_SYSTEM_ALERT_WINDOW (24) by reflection. Any failure counts as not
      * allowed.
      */
-    public static boolean isColorOsPackage(Context context) {
+    public static boolean isOverlayOpAllowed(Context context) {
         try {
             AppOpsManager ops = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             Method m = AppOpsManager.class.getMethod("checkOpNoThrow", Integer.TYPE, Integer.TYPE, String.class);
