@@ -37,7 +37,7 @@ public class SpinnerDrawable2 extends ColorDrawable {
     animator.setFloatValues(0, 360f);
     animator.setInterpolator(new LinearInterpolator());
     // -1 repeats forever; with the linear interpolator, one full turn takes 500 ms.
-    animator.setRepeatCount(-1);
+    animator.setRepeatCount(ValueAnimator.INFINITE);
     animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
       @Override
       public void onAnimationUpdate(ValueAnimator animation) {

@@ -43,7 +43,7 @@ public class ProgressArcDrawable extends ColorDrawable {
 
     public ProgressArcDrawable(View paramView)
     {
-        strokePaint = new Paint(1);
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         handler = new Handler();
         bounds = new RectF();
         leftCap = new RectF();

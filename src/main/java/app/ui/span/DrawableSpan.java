@@ -21,7 +21,7 @@ public class DrawableSpan extends ImageSpan {
     public static final String PLACEHOLDER_TEXT = "图片";
     public boolean selected;
     public Object tag;
-    public Paint paint = new Paint(1);
+    public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Drawable drawable;
 
     /**

@@ -45,7 +45,7 @@ public class SpanTouchHandler extends LinkMovementMethod {
         int action = motionEvent.getAction();
         // Without a pressed span, only a down starts tracking. Other actions return false and are
         // left to the view.
-        if (activeSpan != null || action == 0) {
+        if (activeSpan != null || action == MotionEvent.ACTION_DOWN) {
             int x = (int) (motionEvent.getX() - offsetX);
             int y = (int) (motionEvent.getY() - offsetY);
             int lineForVertical = layout.getLineForVertical(y);
@@ -62,10 +62,10 @@ public class SpanTouchHandler extends LinkMovementMethod {
                 spans = null;
             }
             // Cancel drops the press and reports the event as unhandled.
-            if (3 == action) {
+            if (MotionEvent.ACTION_CANCEL == action) {
                 clearActiveSpan(view);
             } else {
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     // Clears any press left over from an earlier gesture.
                     clearActiveSpan(view);
                     activeSpan = null;
@@ -99,9 +99,9 @@ public class SpanTouchHandler extends LinkMovementMethod {
                     }
                     // A move or up must still be over the span pressed on down; otherwise the
                     // press is dropped. A move keeps it pressed, and any other action clicks.
-                    if (action != 0) {
+                    if (action != MotionEvent.ACTION_DOWN) {
                         if (hit && pressableSpan.equals(activeSpan)) {
-                            if (2 == action) {
+                            if (MotionEvent.ACTION_MOVE == action) {
                                 activeSpan.setPressed(true);
                             } else {
                                 // The view is left non-clickable; nothing in this class sets it

@@ -250,13 +250,13 @@ public final class SpeedChoiceDialog extends BaseDialog {
             Intrinsics.throwUninitializedPropertyAccessException("mTvHotspotMode");
          }
 
-         modeView.setVisibility(item.hasWifiHotSpotSpeed() ? 0 : 8);
+         modeView.setVisibility(item.hasWifiHotSpotSpeed() ? View.VISIBLE : View.GONE);
          modeView = this.mTvWifiMode;
          if (modeView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTvWifiMode");
          }
 
-         modeView.setVisibility(item.hasWifiSpeed() ? 0 : 8);
+         modeView.setVisibility(item.hasWifiSpeed() ? View.VISIBLE : View.GONE);
       }
 
       // One inflated tile per region, added in list order. A null list builds nothing.

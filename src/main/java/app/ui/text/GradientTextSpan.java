@@ -26,7 +26,7 @@ public class GradientTextSpan extends ReplacementSpan {
         Shader shader;
         // Vertical mode spans the font height from canvas y 0. Horizontal mode spans the measured
         // width of the whole text, starting at x.
-        if (mode == 1) {
+        if (mode == MODE_VERTICAL) {
             shader = new LinearGradient(0.0F, 0.0F, 0.0F, paint.descent() - paint.ascent(), startColor, endColor, Shader.TileMode.CLAMP);
         } else {
             Rect rect = new Rect();
