@@ -86,10 +86,10 @@ public class GameSearchPage extends PagedListFragment<AssistPlugSearchMoreCallba
         }
         searchListDataRequestList.addAll(searchItems);
 
-        int size3 = searchListDataRequestList.size();
+        int rowCount = searchListDataRequestList.size();
         // The title is added only when something follows it, so an empty search yields no header
         // row.
-        if (size3 > 0) {
+        if (rowCount > 0) {
 
             searchListDataRequestList.add(0, titleItem);
         }

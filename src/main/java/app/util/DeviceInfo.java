@@ -160,16 +160,16 @@ public class DeviceInfo extends PrefsBase {
                         break;
                     }
 
-                    StringBuilder res1 = new StringBuilder();
+                    StringBuilder mac = new StringBuilder();
                     for (byte b : macBytes) {
                         // Each byte becomes two uppercase hex digits followed by a colon, e.g.
                         // {0x0A, 0x1B} gives "0A:1B:". The trailing colon is removed below.
-                        res1.append(String.format("%02X:", b));
+                        mac.append(String.format("%02X:", b));
                     }
-                    if (res1.length() > 0) {
-                        res1.deleteCharAt(res1.length() - 1);
+                    if (mac.length() > 0) {
+                        mac.deleteCharAt(mac.length() - 1);
                     }
-                    macAddress = res1.toString();
+                    macAddress = mac.toString();
                 }
             }
         } catch (Exception e) {

@@ -75,14 +75,14 @@ public class DisplayHelper extends PrefsBase {
         Object obj = null;
         Field field = null;
         // 50 px is returned when the internal status_bar_height resource cannot be resolved.
-        int x = 0, statusBarHeight = 50;
+        int dimenId = 0, statusBarHeight = 50;
         try {
             c = Class.forName("com.android.internal.R$dimen");
             obj = c.newInstance();
             field = c.getField("status_bar_height");
-            x = Integer.parseInt(field.get(obj).toString());
+            dimenId = Integer.parseInt(field.get(obj).toString());
             statusBarHeight = LibApplication.instance.getResources()
-                    .getDimensionPixelSize(x);
+                    .getDimensionPixelSize(dimenId);
         } catch (Exception e) {
             e.printStackTrace();
         }

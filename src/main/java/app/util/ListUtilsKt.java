@@ -8,11 +8,11 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ListUtilsKt {
     @NotNull
-    public static final <T> List<T> take(@NotNull List<? extends T> $this$take, int count) {
-        Intrinsics.checkNotNullParameter($this$take, "list");
+    public static final <T> List<T> take(@NotNull List<? extends T> list, int count) {
+        Intrinsics.checkNotNullParameter(list, "list");
         // Returns a subList view of the first count elements, still backed by the input. Example:
         // [a,b,c] with 2 gives [a,b]. An empty list, or one with size <= count, is returned as is.
         // A negative count on a non-empty list throws.
-        return $this$take.isEmpty() ^ true && $this$take.size() > count ? (List<T>) $this$take.subList(0, count) : (List<T>) $this$take;
+        return list.isEmpty() ^ true && list.size() > count ? (List<T>) list.subList(0, count) : (List<T>) list;
     }
 }

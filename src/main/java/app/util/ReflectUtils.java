@@ -87,16 +87,16 @@ public class ReflectUtils {
         try {
             Class fileUtils = Class.forName("android.os.FileUtils");
             Object ob = fileUtils.newInstance();
-            Field f1 = fileUtils.getDeclaredField("S_IRWXU");
-            Field f2 = fileUtils.getDeclaredField("S_IRWXO");
-            Field f3 = fileUtils.getDeclaredField("S_IRWXG");
+            Field ownerBits = fileUtils.getDeclaredField("S_IRWXU");
+            Field otherBits = fileUtils.getDeclaredField("S_IRWXO");
+            Field groupBits = fileUtils.getDeclaredField("S_IRWXG");
             // Owner, other and group read-write-execute bits combined. The -1 uid and gid ask for
             // no ownership change.
-            int old = f1.getInt(ob);
-            old = old | f2.getInt(ob);
-            old = old | f3.getInt(ob);
+            int mode = ownerBits.getInt(ob);
+            mode = mode | otherBits.getInt(ob);
+            mode = mode | groupBits.getInt(ob);
             Method setPermissions = fileUtils.getDeclaredMethod("setPermissions", String.class, int.class, int.class, int.class);
-            setPermissions.invoke(null, file, old, -1, -1);
+            setPermissions.invoke(null, file, mode, -1, -1);
         } catch (Exception e) {
         }
     }

@@ -200,8 +200,8 @@ public class StatusBarUtils extends PrefsBase {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object obj = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = field.getInt(obj);
-            statusBarHeight = context.getResources().getDimensionPixelSize(x);
+            int dimenId = field.getInt(obj);
+            statusBarHeight = context.getResources().getDimensionPixelSize(dimenId);
 
         } catch (Exception e) {
             try {

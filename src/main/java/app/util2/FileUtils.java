@@ -84,26 +84,26 @@ public class FileUtils {
                 LogUtils.logErrorMessage("failed to delete " + des);
             }
         }
-        FileInputStream fs1 = null;
-        FileOutputStream fs2 = null;
+        FileInputStream in = null;
+        FileOutputStream out = null;
         try {
-            fs1 = new FileInputStream(src);
-            fs2 = new FileOutputStream(des);
+            in = new FileInputStream(src);
+            out = new FileOutputStream(des);
             byte[] buf = new byte[1024];
             int n;
-            while ((n = fs1.read(buf)) != -1) {
-                fs2.write(buf, 0, n);
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
             }
-            fs2.flush();
+            out.flush();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             try {
-                if (fs2 != null) {
-                    fs2.close();
+                if (out != null) {
+                    out.close();
                 }
-                if (fs1 != null) {
-                    fs1.close();
+                if (in != null) {
+                    in.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

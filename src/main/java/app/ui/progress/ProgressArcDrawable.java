@@ -41,7 +41,7 @@ public class ProgressArcDrawable extends ColorDrawable {
     public float totalLength;
     private boolean started;
 
-    public ProgressArcDrawable(View paramView)
+    public ProgressArcDrawable(View hostView)
     {
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         handler = new Handler();
@@ -52,7 +52,7 @@ public class ProgressArcDrawable extends ColorDrawable {
         topTrack = new RectF();
         bottomTrack = new RectF();
         path = new Path();
-        host = paramView;
+        host = hostView;
         strokePaint.setStyle(Paint.Style.STROKE);
         if (host != null) {
             host.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -79,12 +79,12 @@ public class ProgressArcDrawable extends ColorDrawable {
     }
     @Override
     public void draw(Canvas canvas) {
-        int i = getBounds().left;
-        int j = getBounds().top;
+        int left = getBounds().left;
+        int top = getBounds().top;
         strokePaint.setStyle(Paint.Style.FILL);
         // Gradient centred on the bounds, going from teal at 0 turns to pink from half a turn on.
-        strokePaint.setShader(new SweepGradient((getBounds().width() / 2) + i, (getBounds().height() / 2) + j, new int[]{ 0xFF008080, 0xFFFF8080}, new float[]{0, 0.5f}));
-        canvas.drawCircle((float) i + getBounds().width() / 2, (float) j + getBounds().height() / 2, getBounds().width()/2, strokePaint);
+        strokePaint.setShader(new SweepGradient((getBounds().width() / 2) + left, (getBounds().height() / 2) + top, new int[]{ 0xFF008080, 0xFFFF8080}, new float[]{0, 0.5f}));
+        canvas.drawCircle((float) left + getBounds().width() / 2, (float) top + getBounds().height() / 2, getBounds().width()/2, strokePaint);
         strokePaint.setShader(null);
         // Back to stroke style so the outline and trail below are stroked, not filled.
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -122,32 +122,32 @@ public class ProgressArcDrawable extends ColorDrawable {
     }
 
     @Override
-    public void onBoundsChange(Rect paramRect) {
-        bounds.set(paramRect);
+    public void onBoundsChange(Rect rect) {
+        bounds.set(rect);
         // Inset by 1 px plus half the border so the stroked track stays inside; border 6 gives 4
         // px per side.
-        float f2 = 1.0F + borderWidth / 2.0F;
-        bounds.inset(f2, f2);
+        float trackInset = 1.0F + borderWidth / 2.0F;
+        bounds.inset(trackInset, trackInset);
         // The caps are circles whose diameter is the inset height; leftCap and rightCap are the
         // squares at each end.
         radius = (bounds.height() / 2.0F);//圆形半径
         leftCap.set(bounds.left, bounds.top, (2.0F * radius) + bounds.left, bounds.bottom);
         rightCap.set(bounds.right - (2.0F * radius), bounds.top, bounds.right, bounds.bottom);
-        outerRect.set(paramRect);
+        outerRect.set(rect);
         // Outline inset is 1 + border - stroke; border 6 and stroke 2 give 5 px.
-        float f3 = 1.0F + (borderWidth - strokeWidth);
-        outerRect.inset(f3, f3);
+        float outlineInset = 1.0F + (borderWidth - strokeWidth);
+        outerRect.inset(outlineInset, outlineInset);
         cornerRadius = (outerRect.height() / 2.0F);//最外围圆角矩形的半径
         // Top and bottom runs are border-high strips 1 px inside the top and bottom edges, both
         // ending at the right cap centre.
         topTrack.left = (1.0F +   radius + borderWidth);//border起点
-        topTrack.top = (1L + paramRect.top);
+        topTrack.top = (1L + rect.top);
         topTrack.right = (rightCap.left + radius);
         topTrack.bottom=(topTrack.top + borderWidth);
         bottomTrack.left = (topTrack.left);
-        bottomTrack.top = (-1L + paramRect.height() - borderWidth +paramRect.top);
+        bottomTrack.top = (-1L + rect.height() - borderWidth +rect.top);
         bottomTrack.right = (rightCap.left + radius);
-        bottomTrack.bottom=(-1L + paramRect.height() +paramRect.top);
+        bottomTrack.bottom=(-1L + rect.height() +rect.top);
         straightLength = topTrack.width();
         // Half the circumference, the length of one cap; radius 20 gives about 62.8.
         arcLength = (float) (radius * 3.141592653589793d);
@@ -160,84 +160,84 @@ public class ProgressArcDrawable extends ColorDrawable {
     }
 
     /**
-     * Rebuilds the path as a trail always straightLength long, whose head is f2 into the current
+     * Rebuilds the path as a trail always straightLength long, whose head is headOffset into the current
      * lap; false leaves the path unchanged.
      */
-    public void step(boolean paramBoolean) {
-        if (paramBoolean) {
+    public void step(boolean advance) {
+        if (advance) {
             progress += 8.0F;
-            // With straight 100 and arc 62.8, progress 170 gives f2 7.2 on lap 1.
-            float f2 = progress % totalLength;
-            int i = (int) (progress / totalLength);
+            // With straight 100 and arc 62.8, progress 170 gives headOffset 7.2 on lap 1.
+            float headOffset = progress % totalLength;
+            int lap = (int) (progress / totalLength);
             path.reset();
             // even and odd laps run along opposite halves of the track
-            if (i % 2 == 0){
-                // Head on the right cap, tail on the top run; both move by f2 - straightLength.
-                if (f2 >= straightLength) {
-                    path.moveTo((topTrack.left + (f2 - straightLength)), (topTrack.top + borderWidth / 2.0F));
+            if (lap % 2 == 0){
+                // Head on the right cap, tail on the top run; both move by headOffset - straightLength.
+                if (headOffset >= straightLength) {
+                    path.moveTo((topTrack.left + (headOffset - straightLength)), (topTrack.top + borderWidth / 2.0F));
                     path.lineTo(topTrack.right,(topTrack.bottom - borderWidth / 2.0F));
                     float f5 = topTrack.right;
                     float f6 = topTrack.left;
                     float f7 = straightLength;
                     // Sweep from the top point at 270 degrees; a distance d turns into
                     // d*180/(pi*radius) degrees.
-                    path.addArc(rightCap, 270.0F, (float) ((f2 - f7) * 180.0F / (radius * 3.141592653589793d)));
-                    float f8 = f5 - (f6 + (f2 - f7)) + (f2 - straightLength);
-                    LogUtils.logInfo("-------------------------------------------1", f8, straightLength, (topTrack.right - (topTrack.left + (f2 - straightLength))), (f2 - straightLength));
+                    path.addArc(rightCap, 270.0F, (float) ((headOffset - f7) * 180.0F / (radius * 3.141592653589793d)));
+                    float f8 = f5 - (f6 + (headOffset - f7)) + (headOffset - straightLength);
+                    LogUtils.logInfo("-------------------------------------------1", f8, straightLength, (topTrack.right - (topTrack.left + (headOffset - straightLength))), (headOffset - straightLength));
                 } else {
-                    // f3 is how far the tail lags behind the top of the left cap.
-                    float f3 = straightLength - f2;
+                    // tailLag is how far the tail lags behind the top of the left cap.
+                    float tailLag = straightLength - headOffset;
                     // The tail has passed the whole left cap, so the trail is bottom run, full
                     // cap, then top run to the head.
-                    if (f3 >= arcLength) {
-                        float f5 = leftCap.left + radius + f3 - arcLength;
+                    if (tailLag >= arcLength) {
+                        float f5 = leftCap.left + radius + tailLag - arcLength;
                         path.moveTo(f5, (bottomTrack.bottom - borderWidth / 2.0F));
                         path.lineTo((leftCap.left + radius),(bottomTrack.top + borderWidth / 2.0F));
-                        float f6 = f3 - arcLength;
+                        float f6 = tailLag - arcLength;
                         path.addArc(leftCap, 90.0F, 180.0F);
                         float f8 = f6 + arcLength;
-                        path.lineTo((leftCap.left + radius + f2), (topTrack.bottom - borderWidth / 2.0F));
-                        LogUtils.logInfo("-------------------------------------------2", (f8 + f2), straightLength);
+                        path.lineTo((leftCap.left + radius + headOffset), (topTrack.bottom - borderWidth / 2.0F));
+                        LogUtils.logInfo("-------------------------------------------2", (f8 + headOffset), straightLength);
                     } else {
                         // The tail is inside the left cap, so a partial arc ends at its top point.
-                        float f1 = (float) (180.0F * f3 / (radius * 3.141592653589793d));//与正半轴夹角
-                        float f5 = 270.0F - f1;
-                        path.addArc(leftCap, f5, f1);
-                        path.lineTo((leftCap.left + radius + f2),(topTrack.bottom - borderWidth / 2.0F));
-                        LogUtils.logInfo("-------------------------------------------3", (f3 + f2), straightLength);
+                        float sweep = (float) (180.0F * tailLag / (radius * 3.141592653589793d));//与正半轴夹角
+                        float startAngle = 270.0F - sweep;
+                        path.addArc(leftCap, startAngle, sweep);
+                        path.lineTo((leftCap.left + radius + headOffset),(topTrack.bottom - borderWidth / 2.0F));
+                        LogUtils.logInfo("-------------------------------------------3", (tailLag + headOffset), straightLength);
                     }
                 }
             }else{
                 // Odd laps mirror even ones: the head moves right to left along the bottom, then
                 // up the left cap from 90 degrees.
-                if (f2 >= straightLength) {
-                    path.moveTo((bottomTrack.right - (f2 - straightLength)), (bottomTrack.bottom - borderWidth / 2.0F));
+                if (headOffset >= straightLength) {
+                    path.moveTo((bottomTrack.right - (headOffset - straightLength)), (bottomTrack.bottom - borderWidth / 2.0F));
                     path.lineTo((leftCap.left + radius),  (bottomTrack.top + borderWidth / 2.0F));
-                    float f6 = (float) ((f2 - straightLength) * 180.0F / (radius * 3.141592653589793d));
-                    path.addArc(leftCap, 90.0F, f6);
-                    float f7 = bottomTrack.right - (f2 - straightLength) - bottomTrack.left + (f2 - straightLength);
+                    float sweep = (float) ((headOffset - straightLength) * 180.0F / (radius * 3.141592653589793d));
+                    path.addArc(leftCap, 90.0F, sweep);
+                    float f7 = bottomTrack.right - (headOffset - straightLength) - bottomTrack.left + (headOffset - straightLength);
                     float f8 = straightLength;
                     LogUtils.logInfo("-------------------------------------------4", f7, f8);
                 } else {
-                    float f4 = straightLength - f2;
+                    float tailLag = straightLength - headOffset;
                     // The tail is still on the top run, past the whole right cap.
-                    if (f4 >= arcLength) {
-                        float f5 = f4 - arcLength;
+                    if (tailLag >= arcLength) {
+                        float f5 = tailLag - arcLength;
                         path.moveTo((topTrack.right - f5), (topTrack.top + borderWidth / 2.0F));
                         path.lineTo(topTrack.right,  (topTrack.top + borderWidth / 2.0F));
                         float f6 = arcLength;
                         path.addArc(rightCap, 270.0F, 180.0F);
-                        LogUtils.logInfo("-------------------------------------------5", (f5 + f6 + f2), straightLength, f2, f4, f5, f6);
+                        LogUtils.logInfo("-------------------------------------------5", (f5 + f6 + headOffset), straightLength, headOffset, tailLag, f5, f6);
                     } else {
-                        float f5 = (float) (180.0F * f4 / (radius * 3.141592653589793d));
+                        float sweep = (float) (180.0F * tailLag / (radius * 3.141592653589793d));
                         // 450 - sweep is 90 - sweep plus a full turn, so the arc ends at the
                         // bottom point.
-                        float f6 = 450.0F - f5;
-                        path.addArc(rightCap, f6, f5);
-                        LogUtils.logInfo("-------------------------------------------6", (f4 + f2), straightLength);
+                        float startAngle = 450.0F - sweep;
+                        path.addArc(rightCap, startAngle, sweep);
+                        LogUtils.logInfo("-------------------------------------------6", (tailLag + headOffset), straightLength);
                     }
-                    // Both odd cases end with the head on the bottom run, f2 from its right end.
-                    path.lineTo((bottomTrack.right - f2), bottomTrack.top + borderWidth/2.0F);
+                    // Both odd cases end with the head on the bottom run, headOffset from its right end.
+                    path.lineTo((bottomTrack.right - headOffset), bottomTrack.top + borderWidth/2.0F);
                 }
             }
         }

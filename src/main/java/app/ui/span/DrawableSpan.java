@@ -113,16 +113,16 @@ public class DrawableSpan extends ImageSpan {
         Rect bounds = getDrawable().getBounds();
         if (fontMetricsInt != null) {
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-            float f = fontMetrics.bottom - fontMetrics.top;
+            float fontHeight = fontMetrics.bottom - fontMetrics.top;
             float height = (float) (bounds.bottom - bounds.top);
             // When the drawable is taller than the font's top-to-bottom height, the metrics are
             // stretched to its height and shifted up by a quarter of the font height. Example:
             // drawable 60 and font 40 give ascent -40 and descent 20.
-            if (f < ((float) bounds.height())) {
-                float f2 = height / 2.0f;
-                float f3 = f / 4.0f;
-                int below = (int) ((f2 - f3) + 0.5f);
-                int above = -((int) (f2 + f3 + 0.5f));
+            if (fontHeight < ((float) bounds.height())) {
+                float halfHeight = height / 2.0f;
+                float quarterFont = fontHeight / 4.0f;
+                int below = (int) ((halfHeight - quarterFont) + 0.5f);
+                int above = -((int) (halfHeight + quarterFont + 0.5f));
                 fontMetricsInt.top = above;
                 fontMetricsInt.ascent = above;
                 fontMetricsInt.bottom = below;

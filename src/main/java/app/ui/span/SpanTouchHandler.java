@@ -48,13 +48,13 @@ public class SpanTouchHandler extends LinkMovementMethod {
         if (activeSpan != null || action == MotionEvent.ACTION_DOWN) {
             int x = (int) (motionEvent.getX() - offsetX);
             int y = (int) (motionEvent.getY() - offsetY);
-            int lineForVertical = layout.getLineForVertical(y);
-            if (lineForVertical >= layout.getLineCount()) {
+            int touchLine = layout.getLineForVertical(y);
+            if (touchLine >= layout.getLineCount()) {
                 return false;
             }
-            int offsetForHorizontal = layout.getOffsetForHorizontal(lineForVertical, (float) x);
-            float lineBottom = (float) layout.getLineBottom(lineForVertical);
-            float lineTop = (float) layout.getLineTop(lineForVertical);
+            int offsetForHorizontal = layout.getOffsetForHorizontal(touchLine, (float) x);
+            float lineBottom = (float) layout.getLineBottom(touchLine);
+            float lineTop = (float) layout.getLineTop(touchLine);
             // A y outside the band of the chosen line finds no span.
             if (lineTop <= ((float) y) && ((float) y) <= lineBottom) {
                 spans = spanned.getSpans(offsetForHorizontal, offsetForHorizontal, PressableSpan.class);
@@ -75,15 +75,15 @@ public class SpanTouchHandler extends LinkMovementMethod {
                     PressableSpan pressableSpan = spans[0];
                     int spanStart = spanned.getSpanStart(pressableSpan);
                     int spanEnd = spanned.getSpanEnd(pressableSpan);
-                    float primaryHorizontal = layout.getPrimaryHorizontal(spanStart);
-                    float primaryHorizontal2 = layout.getPrimaryHorizontal(spanEnd);
-                    int lineForOffset = layout.getLineForOffset(spanStart);
-                    int lineForOffset2 = layout.getLineForOffset(spanEnd);
-                    float lineLeft = layout.getLineLeft(lineForVertical);
-                    float lineRight = layout.getLineRight(lineForVertical);
+                    float spanStartX = layout.getPrimaryHorizontal(spanStart);
+                    float spanEndX = layout.getPrimaryHorizontal(spanEnd);
+                    int spanStartLine = layout.getLineForOffset(spanStart);
+                    int spanEndLine = layout.getLineForOffset(spanEnd);
+                    float lineLeft = layout.getLineLeft(touchLine);
+                    float lineRight = layout.getLineRight(touchLine);
                     // The touch must fall within the span's horizontal extent on the touched line
                     boolean hitMultiLine = false;
-                    if (lineForOffset == lineForOffset2 && primaryHorizontal <= ((float) x) && ((float) x) <= primaryHorizontal2) {
+                    if (spanStartLine == spanEndLine && spanStartX <= ((float) x) && ((float) x) <= spanEndX) {
                         hit = true;
                     } else {
                         hit = false;
@@ -91,8 +91,8 @@ public class SpanTouchHandler extends LinkMovementMethod {
                     // A multi-line span is hit from its start to the right edge on its first line,
                     // from the left edge to its end on its last line, and across the full width on
                     // the lines between.
-                    if (lineForOffset < lineForOffset2) {
-                        if ((lineForOffset == lineForVertical && primaryHorizontal <= ((float) x) && ((float) x) <= lineRight) || ((lineForOffset2 == lineForVertical && lineLeft <= ((float) x) && ((float) x) <= primaryHorizontal2) || (lineForOffset < lineForVertical && lineForVertical < lineForOffset2 && lineLeft <= ((float) x) && ((float) x) <= lineRight))) {
+                    if (spanStartLine < spanEndLine) {
+                        if ((spanStartLine == touchLine && spanStartX <= ((float) x) && ((float) x) <= lineRight) || ((spanEndLine == touchLine && lineLeft <= ((float) x) && ((float) x) <= spanEndX) || (spanStartLine < touchLine && touchLine < spanEndLine && lineLeft <= ((float) x) && ((float) x) <= lineRight))) {
                             hitMultiLine = true;
                         }
                         hit = hitMultiLine;

@@ -22,11 +22,11 @@ public class CenteredTextView extends TextView{
     @Override
     public void onDraw(Canvas canvas) {
         if (showText) {
-            float f1= (getWidth() - getPaint().measureText(getText().toString())) / 2.0F;
+            float x= (getWidth() - getPaint().measureText(getText().toString())) / 2.0F;
             // Ascent is negative, so the baseline sits below maxHeight and the glyph tops land
             // near maxHeight from the view top.
-            float f2=maxHeight - getPaint().ascent();
-            canvas.drawText(getText().toString(),f1,f2,getPaint());
+            float baseline=maxHeight - getPaint().ascent();
+            canvas.drawText(getText().toString(),x,baseline,getPaint());
         }
     }
 

@@ -15,10 +15,10 @@ public class GradientTextSpan extends ReplacementSpan {
     public int mode;
     public int textWidth;
 
-    public GradientTextSpan(int start, int end, int mode1) {
-        startColor = start;
-        endColor = end;
-        mode = mode1;
+    public GradientTextSpan(int startColor, int endColor, int mode) {
+        this.startColor = startColor;
+        this.endColor = endColor;
+        this.mode = mode;
     }
 
     @Override

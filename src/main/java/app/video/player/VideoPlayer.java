@@ -249,12 +249,12 @@ public class VideoPlayer {
                     }
 
                     @Override
-                    public void setType(int i) {
+                    public void setType(int type) {
 
                     }
 
                     @Override
-                    public void setFixedSize(int i, int i1) {
+                    public void setFixedSize(int width, int height) {
 
                     }
 

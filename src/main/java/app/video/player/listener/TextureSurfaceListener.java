@@ -48,7 +48,7 @@ public class TextureSurfaceListener implements TextureView.SurfaceTextureListene
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surface, int i, int i2) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         // For the first surface, keep it, hand it to the player and prepare. For any later
         // surface, swap the kept one back into the view.
         if (this.surface == null) {
@@ -70,8 +70,8 @@ public class TextureSurfaceListener implements TextureView.SurfaceTextureListene
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture arg0, int arg1,
-                                            int arg2) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width,
+                                            int height) {
     }
 
     @Override
@@ -88,6 +88,6 @@ public class TextureSurfaceListener implements TextureView.SurfaceTextureListene
     }
 
     @Override
-    public void onSurfaceTextureUpdated(SurfaceTexture arg0) {
+    public void onSurfaceTextureUpdated(SurfaceTexture surface) {
     }
 }
