@@ -150,8 +150,7 @@ public class BitmapUtils {
         Matrix matrix = new Matrix();
         // Scaling by source size over crop size makes the result the same size as the source.
         matrix.setScale((float) srcPicWidth / cropWidth, (float) srcPicHeight / cropHeight);
-        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, cropX, cropY, cropWidth, cropHeight, matrix, true);
-        return resizedBitmap;
+        return Bitmap.createBitmap(bitmap, cropX, cropY, cropWidth, cropHeight, matrix, true);
     }
 
     /**

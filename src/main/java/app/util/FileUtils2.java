@@ -108,8 +108,7 @@ public class FileUtils2{
      */
     public static File getRecordFile(Context context){
         String cacheDir = getCacheDirPath(context);
-        File recordFile = new File(cacheDir, "crecord.dat");
-        return recordFile;
+        return new File(cacheDir, "crecord.dat");
     }
 
     public static void deleteCacheRecord(Context context){
@@ -238,8 +237,7 @@ public class FileUtils2{
             tempDir.mkdir();
         }
         String filename = "water_mask_" + System.currentTimeMillis() + ".png";
-        File waterMaskFile = new File(tempDirPath, filename);
-        return waterMaskFile;
+        return new File(tempDirPath, filename);
     }
 
     /**
@@ -253,8 +251,7 @@ public class FileUtils2{
             tempDir.mkdir();
         }
         String filename = "poster_" + System.currentTimeMillis() + ".png";
-        File posterFile = new File(tempDirPath, filename);
-        return posterFile;
+        return new File(tempDirPath, filename);
     }
 
     /**

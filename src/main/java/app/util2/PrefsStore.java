@@ -146,8 +146,7 @@ public class PrefsStore implements SharedPreferences.OnSharedPreferenceChangeLis
         }
 
         // split drops trailing empty strings, so a stored "a,," reads back as {"a"}.
-        String[] array = str.substring(ARRAY_TAG_PREFIX.length()).split(",");
-        return array;
+        return str.substring(ARRAY_TAG_PREFIX.length()).split(",");
     }
 
     // 将字符串数组合并成一个逗号隔开的字符串

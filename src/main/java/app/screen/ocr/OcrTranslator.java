@@ -184,8 +184,7 @@ public class OcrTranslator {
      */
     private float calcTextSize(int textHeightPx, int bitmapType){
         float textSizeDp = textHeightPx / (bitmapType / 160f);
-        float textSizePx = DisplayHelper.getInstance().spToPx(textSizeDp);
-        return textSizePx;
+        return DisplayHelper.getInstance().spToPx(textSizeDp);
     }
 
     /**
@@ -196,8 +195,7 @@ public class OcrTranslator {
         String calcTxt = text.substring(0, text.length() / lineCount);
         Paint p = new Paint();
         p.setTextSize(fontSize);
-        float width = p.measureText(calcTxt);
-        return width;
+        return p.measureText(calcTxt);
     }
 
     private void parseHuaweiBlocks(String requestId, List<MLText.Block> blocks, Bitmap src, int bitmapType, StateCallback callback){
