@@ -409,13 +409,13 @@ public class VideoPlayer {
     /**
      * 设置音量开关
      *
-     * @param yes true 为最大音量，false 为静音
+     * @param soundOn true 为最大音量，false 为静音
      */
-    public void setMuted(boolean yes) {
+    public void setSoundOn(boolean soundOn) {
         if (null == mediaPlayer) {
             return;
         }
-        if (yes) {
+        if (soundOn) {
             mediaPlayer.setVolume(1f, 1f);
         } else {
             mediaPlayer.setVolume(0f, 0f);

@@ -29,14 +29,14 @@ public class PlaybackController {
 
     public void play() {
         if (player.getController() != null) {
-            player.getController().setMuted(true);
+            player.getController().setSoundOn(true);
         }
         controller.setLockSelected(true);
     }
 
     public void pause() {
         if (player.getController() != null) {
-            player.getController().setMuted(false);
+            player.getController().setSoundOn(false);
         }
         controller.setLockSelected(false);
     }
