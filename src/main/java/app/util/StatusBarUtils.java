@@ -30,8 +30,8 @@ public class StatusBarUtils extends PrefsBase {
         initStatusBarHeight(LibApplication.instance);
     }
 
-    public static void setStatusBarMode(Activity activity, int mode, boolean enableDartMode) {
-        setAndroidMDarkIcons(activity, enableDartMode);
+    public static void setStatusBarMode(Activity activity, int mode, boolean darkMode) {
+        setAndroidMDarkIcons(activity, darkMode);
     }
 
     public int cachedToolbarHeight = 0;
@@ -53,7 +53,7 @@ public class StatusBarUtils extends PrefsBase {
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    private void setTranslucentFlag(Activity activity, Boolean on, boolean enableDartMode) {
+    private void setTranslucentFlag(Activity activity, Boolean on, boolean darkMode) {
         Window window = activity.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         try {
@@ -63,7 +63,7 @@ public class StatusBarUtils extends PrefsBase {
                 params.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             }
 
-            if (enableDartMode) {
+            if (darkMode) {
                 // Dark mode only adds FLAG_DIM_BEHIND; this method never clears it.
                 params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             }
@@ -141,14 +141,14 @@ public class StatusBarUtils extends PrefsBase {
         }
     }
 
-    public static void setDarkStatusBar(Activity activity, boolean enableDartMode) {
+    public static void setDarkStatusBar(Activity activity, boolean darkMode) {
         // The API 23 check comes first, so on 23+ the vendor checks are never reached.
         if (Build.VERSION.SDK_INT >= 23) {
-            setStatusBarMode(activity, MODE_ANDROID, enableDartMode);
+            setStatusBarMode(activity, MODE_ANDROID, darkMode);
         } else if (RomUtils.isMiui()) {
-            setStatusBarMode(activity, MODE_MIUI, enableDartMode);
+            setStatusBarMode(activity, MODE_MIUI, darkMode);
         } else if (RomUtils.isFlyme()) {
-            setStatusBarMode(activity, MODE_FLYME, enableDartMode);
+            setStatusBarMode(activity, MODE_FLYME, darkMode);
         }
     }
 
@@ -158,13 +158,13 @@ public class StatusBarUtils extends PrefsBase {
             Class clazz = activity.getWindow().getClass();
             Class layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             int darkModeFlag = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParams);
-            Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+            Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
 
             if (darkmode) {//状态栏透明且黑色字体
                 // setExtraFlags(value, mask) touches only the dark-mode bit.
-                extraFlagField.invoke(window, darkModeFlag, darkModeFlag);
+                setExtraFlags.invoke(window, darkModeFlag, darkModeFlag);
             } else {//清除黑色字体
-                extraFlagField.invoke(window, 0, darkModeFlag);
+                setExtraFlags.invoke(window, 0, darkModeFlag);
             }
         } catch (Exception e) {
         }
