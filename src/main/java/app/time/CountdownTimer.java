@@ -37,7 +37,7 @@ public class CountdownTimer extends ListenerRegistry<DurationCallback> implement
             } else {
                onDurationChanged(remainingSeconds);
                --remainingSeconds;
-               postTickDelayed(1000L);
+               postTickDelayed(TimeFormatter.SECOND_MILLIS);
             }
          }
       };

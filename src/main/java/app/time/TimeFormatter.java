@@ -112,12 +112,12 @@ public class TimeFormatter<T> extends ListenerRegistry<T> {
    public String getWeekDayName(long timestamp) {
       this.calendar.setTimeInMillis(timestamp);
       // get(7) is DAY_OF_WEEK, 1 = Sunday through 7 = Saturday, giving indexes 0..6.
-      return this.weekDays[this.calendar.get(7) - 1];
+      return this.weekDays[this.calendar.get(Calendar.DAY_OF_WEEK) - 1];
    }
 
    public int getWeekDayIndex(long timestamp) {
       this.calendar.setTimeInMillis(timestamp);
-      return this.calendar.get(7) - 1;
+      return this.calendar.get(Calendar.DAY_OF_WEEK) - 1;
    }
 
    public String formatDate(Long timestamp) {
@@ -134,7 +134,7 @@ public class TimeFormatter<T> extends ListenerRegistry<T> {
 
    public boolean isOlderThanWeek(long timestamp) {
       // Exactly seven days counts as older.
-      return System.currentTimeMillis() - timestamp >= 604800000L;
+      return System.currentTimeMillis() - timestamp >= WEEK_MILLIS;
    }
 
    /**
@@ -160,7 +160,7 @@ public class TimeFormatter<T> extends ListenerRegistry<T> {
     * 1-based count of whole UTC days since the epoch: 0 gives 1, 86400000 gives 2.
     */
    public int getDayNumber(long timestamp) {
-      return (int) (timestamp / 86400000L) + 1;
+      return (int) (timestamp / DAY_MILLIS) + 1;
    }
 
    public String formatDateSmart(long timestamp) {
@@ -184,18 +184,18 @@ public class TimeFormatter<T> extends ListenerRegistry<T> {
       long currentTime = System.currentTimeMillis();
       long elapsedTime = currentTime - timestamp;
       // local midnight of the current day
-      long todayStart = (currentTime + TimeZone.getDefault().getRawOffset()) / 86400000L * 86400000L - TimeZone.getDefault().getRawOffset();
+      long todayStart = (currentTime + TimeZone.getDefault().getRawOffset()) / DAY_MILLIS * DAY_MILLIS - TimeZone.getDefault().getRawOffset();
       String relativeTime;
       // getRawOffset excludes daylight saving, so during DST todayStart is one hour off local
       // midnight.
       if (todayStart <= timestamp) {
          relativeTime = "今天";
-      } else if (todayStart - timestamp < 86400000L) {
+      } else if (todayStart - timestamp < DAY_MILLIS) {
          relativeTime = "昨天";
       } else {
          // Counts 24-hour spans from now rather than calendar days, so this yields 1 to 3. At
          // 00:30, a time from 23:00 two days back is only 25.5 h ago and shows 1.
-         long daysAgo = elapsedTime / 86400000L;
+         long daysAgo = elapsedTime / DAY_MILLIS;
          if (daysAgo < 4L) {
             relativeTime = String.format("%d天前", daysAgo);
          } else {
@@ -227,7 +227,7 @@ public class TimeFormatter<T> extends ListenerRegistry<T> {
 
    public String formatMinutes(long durationMillis) {
       // Truncates: 119999 ms shows 1 minute.
-      return String.format("%d分钟", durationMillis / 60000L);
+      return String.format("%d分钟", durationMillis / MINUTE_MILLIS);
    }
 
    /**
@@ -239,17 +239,17 @@ public class TimeFormatter<T> extends ListenerRegistry<T> {
       long currentTime = System.currentTimeMillis();
       long elapsedTime = currentTime - timestamp;
       String relativeTime;
-      if (elapsedTime < 60000L) {
+      if (elapsedTime < MINUTE_MILLIS) {
          relativeTime = "刚刚";
-      } else if (elapsedTime < 3600000L) {
-         relativeTime = String.format("%d分钟前", elapsedTime / 60000L);
+      } else if (elapsedTime < HOUR_MILLIS) {
+         relativeTime = String.format("%d分钟前", elapsedTime / MINUTE_MILLIS);
       } else {
          // local midnight of the current day
-         long todayStart = (currentTime + TimeZone.getDefault().getRawOffset()) / 86400000L * 86400000L - TimeZone.getDefault().getRawOffset();
+         long todayStart = (currentTime + TimeZone.getDefault().getRawOffset()) / DAY_MILLIS * DAY_MILLIS - TimeZone.getDefault().getRawOffset();
          String dateStr;
          if (todayStart <= timestamp) {
-            relativeTime = String.format("%d小时前", elapsedTime / 3600000L);
-         } else if (todayStart - timestamp < 86400000L) {
+            relativeTime = String.format("%d小时前", elapsedTime / HOUR_MILLIS);
+         } else if (todayStart - timestamp < DAY_MILLIS) {
             relativeTime = "昨天";
          } else {
             Date date = new Date(timestamp);
@@ -278,12 +278,12 @@ public class TimeFormatter<T> extends ListenerRegistry<T> {
       long currentTime = System.currentTimeMillis();
       long elapsedTime = currentTime - timestamp;
       String timeAgo;
-      if (elapsedTime < 60000L) {
+      if (elapsedTime < MINUTE_MILLIS) {
          timeAgo = "刚刚";
-      } else if (elapsedTime < 3600000L) {
-         timeAgo = String.format("%d分钟前", elapsedTime / 60000L);
-      } else if (elapsedTime < 86400000L) {
-         timeAgo = String.format("%d小时前", elapsedTime / 3600000L);
+      } else if (elapsedTime < HOUR_MILLIS) {
+         timeAgo = String.format("%d分钟前", elapsedTime / MINUTE_MILLIS);
+      } else if (elapsedTime < DAY_MILLIS) {
+         timeAgo = String.format("%d小时前", elapsedTime / HOUR_MILLIS);
       } else {
          Date date = new Date(timestamp);
          String dateStr;
