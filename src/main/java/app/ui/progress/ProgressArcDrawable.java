@@ -165,7 +165,7 @@ public class ProgressArcDrawable extends ColorDrawable {
      */
     public void step(boolean advance) {
         if (advance) {
-            progress += 8.0F;
+            progress += STEP_SIZE;
             // With straight 100 and arc 62.8, progress 170 gives headOffset 7.2 on lap 1.
             float headOffset = progress % totalLength;
             int lap = (int) (progress / totalLength);
