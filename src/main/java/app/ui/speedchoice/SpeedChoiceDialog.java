@@ -348,7 +348,7 @@ public final class SpeedChoiceDialog extends BaseDialog {
                Intrinsics.throwUninitializedPropertyAccessException("mContentLayout");
             }
 
-            contentLayout.addView((View)itemLayout);
+            contentLayout.addView(itemLayout);
          }
       }
 
