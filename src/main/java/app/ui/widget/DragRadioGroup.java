@@ -43,8 +43,7 @@ public class DragRadioGroup extends RadioGroup {
                 return view;
             }
         }
-        view = null;
-        return view;
+        return null;
     }
 
     public void setSelectionListener(SelectionListener listener) {
