@@ -64,11 +64,11 @@ public class Params {
 			circle=t.getBoolean(0, false);
 			fillColor=t.getColorStateList(1);
 			gradientColor=t.getColorStateList(2);
-			int i=t.getInt(3, 0);
+			int orientationIndex=t.getInt(3, 0);
 			try {
 				// A value outside the enum range is swallowed, leaving gradientOrientation
 				// unchanged.
-				gradientOrientation=app.json.Params.GradientOrientation.values()[i];
+				gradientOrientation=app.json.Params.GradientOrientation.values()[orientationIndex];
 			} catch (Exception e) {  }
 			inset=t.getDimensionPixelSize(4, 0);
 			strokeColor=t.getColorStateList(5);

@@ -62,16 +62,16 @@ public class FileUtils {
         }
         // Any exception ends unzipping without notice. Entries written before it stay on disk.
         try {
-            ZipInputStream localZipInputStream = new ZipInputStream(context.getAssets().open(feedZip));
+            ZipInputStream zipIn = new ZipInputStream(context.getAssets().open(feedZip));
             while ((true)) {
-                ZipEntry localZipEntry = localZipInputStream.getNextEntry();
-                if (localZipEntry == null) {
+                ZipEntry entry = zipIn.getNextEntry();
+                if (entry == null) {
                     break;
                 }
                 // Entry names are resolved relative to feedDir, and missing parent folders are
                 // created first.
-                File file = new File(feedDir, localZipEntry.getName());
-                if (localZipEntry.isDirectory()) {
+                File file = new File(feedDir, entry.getName());
+                if (entry.isDirectory()) {
                     if (!file.exists()) {
                         file.mkdirs();
                     }
@@ -81,21 +81,21 @@ public class FileUtils {
                     }
                     // The copy uses a 1 MiB buffer, and the output stream is buffered at the same
                     // size.
-                    byte[] arrayOfByte = new byte[1024 * 1024];
-                    FileOutputStream localFileOutputStream = new FileOutputStream(file);
-                    BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(localFileOutputStream, 1024 * 1024);
+                    byte[] buffer = new byte[1024 * 1024];
+                    FileOutputStream fileOut = new FileOutputStream(file);
+                    BufferedOutputStream bufferedOut = new BufferedOutputStream(fileOut, 1024 * 1024);
                     while (true) {
-                        int i = localZipInputStream.read(arrayOfByte, 0, 1024 * 1024);
-                        if (i == -1) {
+                        int count = zipIn.read(buffer, 0, 1024 * 1024);
+                        if (count == -1) {
                             break;
                         }
-                        localBufferedOutputStream.write(arrayOfByte, 0, i);
+                        bufferedOut.write(buffer, 0, count);
                     }
-                    localBufferedOutputStream.flush();
-                    localBufferedOutputStream.close();
+                    bufferedOut.flush();
+                    bufferedOut.close();
                 }
             }
-            localZipInputStream.close();
+            zipIn.close();
         } catch (Exception ex) {
         }
 

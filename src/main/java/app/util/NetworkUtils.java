@@ -110,11 +110,11 @@ public class NetworkUtils extends PrefsBase {
         // Works only for static fields: get(null) throws NullPointerException on an instance
         // field, and the field is not made accessible, so a non-public one throws
         // IllegalAccessException.
-        Class<?> localClass = Class.forName(clazz);
-        Field localField = localClass.getDeclaredField(fieldName);
+        Class<?> klass = Class.forName(clazz);
+        Field field = klass.getDeclaredField(fieldName);
 
         // 静态域，无需实例
-        return localField.get(null);
+        return field.get(null);
     }
 
     /**
