@@ -279,7 +279,7 @@ public class ValueSetBuilder {
         public <T> T objectValue(int type, Class<T> clz) {
             T v = (T) this.values.get(type);
             if (v == null && this.parent != null) {
-                return (T) this.parent.objectValue(type, clz);
+                return this.parent.objectValue(type, clz);
             }
             if (v instanceof ValueSet.ValueGetter) {
                 v = (T) ((ValueSet.ValueGetter) v).get();
@@ -299,7 +299,7 @@ public class ValueSetBuilder {
             Object v = this.values.get(type);
             if (v == null) {
                 if (this.parent != null) {
-                    return (T[]) this.parent.arrayValue(type, componentType);
+                    return this.parent.arrayValue(type, componentType);
                 }
                 return null;
             }

@@ -166,7 +166,7 @@ public class PingService extends Service {
         }
         // newer losses weigh more: the i-th entry counts 1 / ((i + 1) * (i + 2))
         float num = 0F;
-        int count = (int) Math.min(MAX, mMsList.size());
+        int count = Math.min(MAX, mMsList.size());
         for (int i = 0; i < count; i++) {
             if (mMsList.get(i) == -1) {
                 num += 1.0 / ((i + 1) * (i + 2));
