@@ -33,14 +33,14 @@ public abstract class BaseHolder2 {
         return (T) this;
     }
 
-    public abstract <T> T bind(View view, View view2, int flag);
+    public abstract <T> T bind(View view, View fallbackView, int flag);
 
     public abstract int getViewType();
 
     public abstract static class Binding {
         public int layoutFlag;
 
-        public abstract <T> T bind(View view, View view2, int flag);
+        public abstract <T> T bind(View view, View fallbackView, int flag);
 
         public abstract View getRootView();
     }

@@ -38,21 +38,21 @@ public final class IconHolder extends BaseHolder2 {
     }
 
     @Override
-    public IconHolder inflate(LayoutInflater layoutInflater, int n) {
+    public IconHolder inflate(LayoutInflater layoutInflater, int layoutId) {
         // No parent is given, so the inflated view is returned detached.
-        return inflate(layoutInflater, n, null);
+        return inflate(layoutInflater, layoutId, null);
     }
 
     @Override
-    public IconHolder inflate(LayoutInflater layoutInflater, int n, ViewGroup viewGroup) {
-        return inflate(layoutInflater, n, viewGroup, true);
+    public IconHolder inflate(LayoutInflater layoutInflater, int layoutId, ViewGroup viewGroup) {
+        return inflate(layoutInflater, layoutId, viewGroup, true);
     }
 
     @Override
-    public IconHolder inflate(LayoutInflater layoutInflater, int n, ViewGroup viewGroup, boolean bl) {
+    public IconHolder inflate(LayoutInflater layoutInflater, int layoutId, ViewGroup viewGroup, boolean attachToRoot) {
         // When attaching, the returned view is the parent, so the ids below are searched from it
         // and must be unique there.
-        return bind(layoutInflater.inflate(n, viewGroup, bl), viewGroup, 0);
+        return bind(layoutInflater.inflate(layoutId, viewGroup, attachToRoot), viewGroup, 0);
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class IconHolder extends BaseHolder2 {
     }
 
     @Override
-    public IconHolder inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean bl) {
-        return bind(layoutInflater.inflate(R.layout.j, viewGroup, bl), viewGroup, 0);
+    public IconHolder inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return bind(layoutInflater.inflate(R.layout.j, viewGroup, attachToRoot), viewGroup, 0);
     }
 
     @Override
@@ -71,9 +71,9 @@ public final class IconHolder extends BaseHolder2 {
     }
 
     @Override
-    public IconHolder bind(View view, View view2, int flag) {
-        // view wins over view2. Both null throws NullPointerException.
-        View root = view != null ? view : view2;
+    public IconHolder bind(View view, View fallbackView, int flag) {
+        // view wins over fallbackView. Both null throws NullPointerException.
+        View root = view != null ? view : fallbackView;
         // All other lookups are made inside e1, so a missing e1 makes the next line throw.
         this.contentLayout = (LinearLayout)root.findViewById(R.id.e1);
         this.nameText = (TextView)this.contentLayout.findViewById(R.id.g1);

@@ -31,19 +31,19 @@ public final class SolidTextHolder extends BaseHolder2 {
     }
 
     @Override
-    public SolidTextHolder inflate(LayoutInflater layoutInflater, int n) {
-        return inflate(layoutInflater, n, null);
+    public SolidTextHolder inflate(LayoutInflater layoutInflater, int layoutId) {
+        return inflate(layoutInflater, layoutId, null);
     }
 
     @Override
-    public SolidTextHolder inflate(LayoutInflater layoutInflater, int n, ViewGroup viewGroup) {
-        return inflate(layoutInflater, n, viewGroup, true);
+    public SolidTextHolder inflate(LayoutInflater layoutInflater, int layoutId, ViewGroup viewGroup) {
+        return inflate(layoutInflater, layoutId, viewGroup, true);
     }
 
     @Override
-    public SolidTextHolder inflate(LayoutInflater layoutInflater, int n, ViewGroup viewGroup, boolean bl) {
+    public SolidTextHolder inflate(LayoutInflater layoutInflater, int layoutId, ViewGroup viewGroup, boolean attachToRoot) {
         // When attaching, the returned view is the parent, so bind searches for the ids from it.
-        return bind(layoutInflater.inflate(n, viewGroup, bl), viewGroup, 0);
+        return bind(layoutInflater.inflate(layoutId, viewGroup, attachToRoot), viewGroup, 0);
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class SolidTextHolder extends BaseHolder2 {
     }
 
     @Override
-    public SolidTextHolder inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean bl) {
-        return bind(layoutInflater.inflate(R.layout.k, viewGroup, bl), viewGroup, 0);
+    public SolidTextHolder inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return bind(layoutInflater.inflate(R.layout.k, viewGroup, attachToRoot), viewGroup, 0);
     }
 
     @Override
@@ -62,9 +62,9 @@ public final class SolidTextHolder extends BaseHolder2 {
     }
 
     @Override
-    public SolidTextHolder bind(View view, View view2, int flag) {
-        // view2 is used only when view is null.
-        View root = view != null ? view : view2;
+    public SolidTextHolder bind(View view, View fallbackView, int flag) {
+        // fallbackView is used only when view is null.
+        View root = view != null ? view : fallbackView;
         // The lookups below are made inside o1. If o1 is absent, the next line throws
         // NullPointerException.
         this.contentLayout = (LinearLayout)root.findViewById(R.id.o1);

@@ -46,21 +46,21 @@ public final class SpeedDetailHolder extends BaseHolder2 {
     }
 
     @Override
-    public SpeedDetailHolder inflate(LayoutInflater layoutInflater, int n) {
+    public SpeedDetailHolder inflate(LayoutInflater layoutInflater, int layoutId) {
         // A null parent means LayoutInflater cannot attach, so the view comes back detached.
-        return inflate(layoutInflater, n, null);
+        return inflate(layoutInflater, layoutId, null);
     }
 
     @Override
-    public SpeedDetailHolder inflate(LayoutInflater layoutInflater, int n, ViewGroup viewGroup) {
-        return inflate(layoutInflater, n, viewGroup, true);
+    public SpeedDetailHolder inflate(LayoutInflater layoutInflater, int layoutId, ViewGroup viewGroup) {
+        return inflate(layoutInflater, layoutId, viewGroup, true);
     }
 
     @Override
-    public SpeedDetailHolder inflate(LayoutInflater layoutInflater, int n, ViewGroup viewGroup, boolean bl) {
+    public SpeedDetailHolder inflate(LayoutInflater layoutInflater, int layoutId, ViewGroup viewGroup, boolean attachToRoot) {
         // When attaching, LayoutInflater returns the parent, not the new view, so bind searches
         // for the ids from the parent and they must be unique within it.
-        return bind(layoutInflater.inflate(n, viewGroup, bl), viewGroup, 0);
+        return bind(layoutInflater.inflate(layoutId, viewGroup, attachToRoot), viewGroup, 0);
     }
 
     @Override
@@ -69,8 +69,8 @@ public final class SpeedDetailHolder extends BaseHolder2 {
     }
 
     @Override
-    public SpeedDetailHolder inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean bl) {
-        return bind(layoutInflater.inflate(R.layout.l, viewGroup, bl), viewGroup, 0);
+    public SpeedDetailHolder inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return bind(layoutInflater.inflate(R.layout.l, viewGroup, attachToRoot), viewGroup, 0);
     }
 
     @Override
@@ -79,10 +79,10 @@ public final class SpeedDetailHolder extends BaseHolder2 {
     }
 
     @Override
-    public SpeedDetailHolder bind(View view, View view2, int flag) {
-        // view is used first and view2 only when view is null. If both are null, the lookup throws
+    public SpeedDetailHolder bind(View view, View fallbackView, int flag) {
+        // view is used first and fallbackView only when view is null. If both are null, the lookup throws
         // NullPointerException.
-        View root = view != null ? view : view2;
+        View root = view != null ? view : fallbackView;
         // Every later lookup is made inside contentLayout, so the child ids must sit under W1. A
         // missing W1 leaves contentLayout null and the next line throws.
         this.contentLayout = (LinearLayout)root.findViewById(R.id.W1);
