@@ -96,13 +96,12 @@ public class TouchGestureHandler {
 
     private boolean handlePointerEvent(MotionEvent event) {
         int action = event.getAction();
-        // Masked actions: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 6 POINTER_UP.
-        int actionMasked = action & 255;
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked != 2) {
-                    if (actionMasked != 3) {
-                        if (actionMasked == 6) {
+        int actionMasked = action & MotionEvent.ACTION_MASK;
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked != MotionEvent.ACTION_MOVE) {
+                    if (actionMasked != MotionEvent.ACTION_CANCEL) {
+                        if (actionMasked == MotionEvent.ACTION_POINTER_UP) {
                             int pointerIndex = event.getActionIndex();
                             if (event.getPointerId(pointerIndex) == this.activePointerId) {
                                 // When the active pointer lifts, tracking moves to the other of
