@@ -52,10 +52,10 @@ public class PraiseClickListener implements View.OnClickListener {
     }
 
     public static final void onClick_aroundBody0(PraiseClickListener praiseClickListener, View view, JoinPoint joinPoint, ViewClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        Object obj = proceedingJoinPoint.getTarget();
+        Object target = proceedingJoinPoint.getTarget();
         // The aspect is keyed by the target's toString. Without an override, that is the class
         // name plus identity hash, so the check applies per listener instance.
-        if (ViewClickAspect.isClickAllowed(obj.toString())) {
+        if (ViewClickAspect.isClickAllowed(target.toString())) {
             try {
                 //执行源方法的代码
                 onClick_aroundBody1(praiseClickListener, view, proceedingJoinPoint);

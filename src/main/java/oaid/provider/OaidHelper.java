@@ -45,14 +45,14 @@ public class OaidHelper {
     }
 
     private boolean checkAvailable() {
-        boolean a = false;
+        boolean providerAvailable = false;
         try {
             if (appContext != null && provider != null) {
-                a = provider.isAvailable(appContext);
+                providerAvailable = provider.isAvailable(appContext);
             }
         } catch (Throwable t) {
         }
-        return a;
+        return providerAvailable;
     }
 
     public static OaidHelper instance;
@@ -65,14 +65,14 @@ public class OaidHelper {
     }
 
     private String readOaid() {
-        String d = null;
+        String oaid = null;
         try {
             if (appContext != null && provider != null && supported) {
-                d = provider.getOaid(appContext);
+                oaid = provider.getOaid(appContext);
             }
         } catch (Throwable t) {
         }
-        return d;
+        return oaid;
     }
 
     /**

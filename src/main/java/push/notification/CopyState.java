@@ -40,12 +40,12 @@ public class CopyState {
             // getService is not public on NotificationManager, so it is looked up by name. Any
             // failure from here on drops to the catch below, which reports notifications as
             // enabled.
-            Method m = serviceClass.getDeclaredMethod("getService");
-            m.setAccessible(true);
-            Object iNotificationManager = m.invoke(service);
-            Method m2 = iNotificationManager.getClass().getDeclaredMethod("areNotificationsEnabledForPackage", String.class, Integer.TYPE);
-            m2.setAccessible(true);
-            return (boolean) m2.invoke(iNotificationManager, pkg, uid);
+            Method getServiceMethod = serviceClass.getDeclaredMethod("getService");
+            getServiceMethod.setAccessible(true);
+            Object iNotificationManager = getServiceMethod.invoke(service);
+            Method areEnabledMethod = iNotificationManager.getClass().getDeclaredMethod("areNotificationsEnabledForPackage", String.class, Integer.TYPE);
+            areEnabledMethod.setAccessible(true);
+            return (boolean) areEnabledMethod.invoke(iNotificationManager, pkg, uid);
         } catch (Exception e) {
             //反射失败时都认为通知打开
             return true;

@@ -153,13 +153,13 @@ public class PingManager implements PingCallback {
                     if (entries.isEmpty()) {
                         return;
                     }
-                    // b stays true only while every entry seen so far is marked failed. One unfinished
+                    // allFailed stays true only while every entry seen so far is marked failed. One unfinished
                     // entry stops the scan, and nothing is reported yet.
-                    boolean b = true;
+                    boolean allFailed = true;
                     PingEntry pingEntry = null;
                     for (PingEntry p : entries.values())  {
-                        b &= p.failed;
-                        if (!b) {
+                        allFailed &= p.failed;
+                        if (!allFailed) {
                             break;
                         }
                         // Keeps the lowest latency. On equal values the earlier entry wins.
@@ -168,7 +168,7 @@ public class PingManager implements PingCallback {
                         }
                         pingEntry = p;
                     }
-                    if (b) {
+                    if (allFailed) {
                         entries.clear();
                         // An averaged latency of TIMEOUT_MS or more counts as no usable result.
                         if (pingEntry != null && pingEntry.latency < TIMEOUT_MS) {

@@ -282,9 +282,9 @@ public class VPNTempHelper extends ListenerRegistry<OnGameSpeedStatusListener> i
     public void onGameSpeedRunning(final int status) {
         execuRunnable(mListeners, new BroadcastTask<OnGameSpeedStatusListener>() {
             @Override
-            public void run(OnGameSpeedStatusListener obj) {
+            public void run(OnGameSpeedStatusListener listener) {
                 try {
-                    obj.onGameSpeedRunning(status);
+                    listener.onGameSpeedRunning(status);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -293,9 +293,9 @@ public class VPNTempHelper extends ListenerRegistry<OnGameSpeedStatusListener> i
         // getGameId is read at dispatch time and is "" when no bean is available.
         execuRunnable(getList(getGameId()), new BroadcastTask<OnGameSpeedStatusListener>() {
             @Override
-            public void run(OnGameSpeedStatusListener obj) {
+            public void run(OnGameSpeedStatusListener listener) {
                 try {
-                    obj.onGameSpeedRunning(status);
+                    listener.onGameSpeedRunning(status);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -309,9 +309,9 @@ public class VPNTempHelper extends ListenerRegistry<OnGameSpeedStatusListener> i
         mRunningTime = time;
         execuRunnable(mListeners, new BroadcastTask<OnGameSpeedStatusListener>() {
             @Override
-            public void run(OnGameSpeedStatusListener obj) {
+            public void run(OnGameSpeedStatusListener listener) {
                 try {
-                    obj.onGameSpeedTime(time);
+                    listener.onGameSpeedTime(time);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -319,9 +319,9 @@ public class VPNTempHelper extends ListenerRegistry<OnGameSpeedStatusListener> i
         });
         execuRunnable(getList(getGameId()), new BroadcastTask<OnGameSpeedStatusListener>() {
             @Override
-            public void run(OnGameSpeedStatusListener obj) {
+            public void run(OnGameSpeedStatusListener listener) {
                 try {
-                    obj.onGameSpeedTime(time);
+                    listener.onGameSpeedTime(time);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -333,9 +333,9 @@ public class VPNTempHelper extends ListenerRegistry<OnGameSpeedStatusListener> i
     public void onStopNetConnectFail() {
         execuRunnable(mListeners, new BroadcastTask<OnGameSpeedStatusListener>() {
             @Override
-            public void run(OnGameSpeedStatusListener obj) {
+            public void run(OnGameSpeedStatusListener listener) {
                 try {
-                    obj.onStopNetConnectFail();
+                    listener.onStopNetConnectFail();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -343,9 +343,9 @@ public class VPNTempHelper extends ListenerRegistry<OnGameSpeedStatusListener> i
         });
         execuRunnable(getList(getGameId()), new BroadcastTask<OnGameSpeedStatusListener>() {
             @Override
-            public void run(OnGameSpeedStatusListener obj) {
+            public void run(OnGameSpeedStatusListener listener) {
                 try {
-                    obj.onStopNetConnectFail();
+                    listener.onStopNetConnectFail();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -357,9 +357,9 @@ public class VPNTempHelper extends ListenerRegistry<OnGameSpeedStatusListener> i
     public void onGameSpeedNetStatus(final VPNNetStatusBean netStatusBean) {
         execuRunnable(mListeners, new BroadcastTask<OnGameSpeedStatusListener>() {
             @Override
-            public void run(OnGameSpeedStatusListener obj) {
+            public void run(OnGameSpeedStatusListener listener) {
                 try {
-                    obj.onGameSpeedNetStatus(netStatusBean);
+                    listener.onGameSpeedNetStatus(netStatusBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -367,9 +367,9 @@ public class VPNTempHelper extends ListenerRegistry<OnGameSpeedStatusListener> i
         });
         execuRunnable(getList(getGameId()), new BroadcastTask<OnGameSpeedStatusListener>() {
             @Override
-            public void run(OnGameSpeedStatusListener obj) {
+            public void run(OnGameSpeedStatusListener listener) {
                 try {
-                    obj.onGameSpeedNetStatus(netStatusBean);
+                    listener.onGameSpeedNetStatus(netStatusBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

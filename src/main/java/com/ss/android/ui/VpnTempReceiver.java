@@ -144,10 +144,10 @@ public abstract class VpnTempReceiver extends BroadcastReceiver {
                 }
                 break;
             case "com.zenneto_VPN_PING_SERVER_START":
-                VPNDataBean mVPNDataBean1 = intent.getParcelableExtra("data");
+                VPNDataBean pingDataBean = intent.getParcelableExtra("data");
                 // Without a bean the ping service is not started.
-                if (mVPNDataBean1 != null) {
-                    PingService.startPingService(context, mVPNDataBean1);
+                if (pingDataBean != null) {
+                    PingService.startPingService(context, pingDataBean);
                 }
                 break;
             case "com.zenneto_VPN_PING_SERVER_STOP":
@@ -214,7 +214,7 @@ public abstract class VpnTempReceiver extends BroadcastReceiver {
 
     public abstract void onVpnConnectFailed(Context context, VPNDataBean vpnDataBean);
 
-    public void onVpnNetStatusCheck(Context context, VPNDataBean dataBean, long daley) {
+    public void onVpnNetStatusCheck(Context context, VPNDataBean dataBean, long delay) {
 
     }
 
@@ -230,7 +230,7 @@ public abstract class VpnTempReceiver extends BroadcastReceiver {
 
     public abstract void onVpnForcedStopped(String data);
 
-    public abstract void onGameSpeedNetStatus(VPNNetStatusBean vpnDataBean);
+    public abstract void onGameSpeedNetStatus(VPNNetStatusBean netStatusBean);
 
     public abstract void onSwitchVpnConnected(String vpnConnectTime);
 }
