@@ -44,8 +44,7 @@ public class NoticeIntents {
         // type.
         ArrayList<ApkInfoBean> list = new ArrayList<>();
         list.addAll(gameApk);
-        Intent i = NoticeIntents.createNoticeIntent("ACTION_APP_UPDATE", list);
-        return getBroadcastIntent(i);
+        return getBroadcastIntent(NoticeIntents.createNoticeIntent("ACTION_APP_UPDATE", list));
 
     }
 
