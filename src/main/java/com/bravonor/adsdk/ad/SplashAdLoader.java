@@ -34,7 +34,7 @@ public class SplashAdLoader {
 
     public SplashADListener splashListener = new SplashADListener() {
         @Override
-        public void onADLoaded(long l) {
+        public void onADLoaded(long expireTimestamp) {
 
             if ( isActivityGone()) return;
 
@@ -76,7 +76,7 @@ public class SplashAdLoader {
         }
 
         @Override
-        public void onADTick(long l) {
+        public void onADTick(long millisUntilFinished) {
         }
 
         @Override

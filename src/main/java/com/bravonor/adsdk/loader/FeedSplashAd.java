@@ -141,11 +141,11 @@ public class FeedSplashAd {
                 feedAd.setActivityForDownloadApp(activity);
 
                 // Both layouts share one params object: GlobalConstants.Width wide, full height.
-                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(GlobalConstants.Width, ViewGroup.LayoutParams.MATCH_PARENT);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(GlobalConstants.Width, ViewGroup.LayoutParams.MATCH_PARENT);
                 adLayout = new RelativeLayout(activity);
-                adLayout.setLayoutParams(params2);
+                adLayout.setLayoutParams(layoutParams);
                 imageLayout = new FrameLayout(activity);
-                imageLayout.setLayoutParams(params2);
+                imageLayout.setLayoutParams(layoutParams);
 
                 // onADLoaded fires only for these image modes; any other mode reports a failure.
                 // When IS_LOADSHOW_SPLIT is set, the caller must call showImageAd itself.
@@ -287,8 +287,8 @@ public class FeedSplashAd {
     private void showAdView() {
         if (isActivityGone()) return;
         RelativeLayout clickLayout = new RelativeLayout(activity);
-        RelativeLayout.LayoutParams pararms5 = new RelativeLayout.LayoutParams(GlobalConstants.Width, ViewGroup.LayoutParams.MATCH_PARENT);
-        clickLayout.setLayoutParams(pararms5);
+        RelativeLayout.LayoutParams clickParams = new RelativeLayout.LayoutParams(GlobalConstants.Width, ViewGroup.LayoutParams.MATCH_PARENT);
+        clickLayout.setLayoutParams(clickParams);
         if (clickLayout.getParent() != null) {
             ViewGroup parent = (ViewGroup) clickLayout.getParent();
             parent.removeAllViews();

@@ -126,11 +126,11 @@ public class BaiduSplashAd {
         }
 
         @Override
-        public void onAdFailed(String s) {
+        public void onAdFailed(String reason) {
             if (container != null) {
                 container.removeAllViews();
             }
-            chooseBean.setExcpMsg(s);
+            chooseBean.setExcpMsg(reason);
             // Baidu gives only a message, so the code is left empty.
             chooseBean.setExcpCode("");
             AdReporter.reportError(activity, chooseBean, splashListener, againAssignListener);
