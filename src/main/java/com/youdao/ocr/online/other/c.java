@@ -89,9 +89,9 @@ public class c {
 
         line.setBoundingBox(a(box));
         // text and lang default to empty, but boundingBox and words are required.
-        String l = obj.optString("text");
+        String text = obj.optString("text");
         String lang = obj.optString("lang");
-        line.setText(l);
+        line.setText(text);
         line.setLang(lang);
         JSONArray words = obj.getJSONArray("words");
         for (int i = 0; i < words.length(); i++) {
