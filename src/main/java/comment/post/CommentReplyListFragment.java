@@ -36,8 +36,8 @@ public class CommentReplyListFragment extends PagedListFragment<CommentActionCal
     }
 
     @Override
-    public void restoreHolder(Bundle paramBundle) {
-        super.restoreHolder(paramBundle);
+    public void restoreHolder(Bundle savedInstanceState) {
+        super.restoreHolder(savedInstanceState);
         commentItem = arguments.getParcelable("data");
         gameInfo = arguments.getParcelable("game_data");
         flagged = arguments.getBoolean("flag");

@@ -46,8 +46,8 @@ public class GameCommentPostFragment extends MediaPickerFragment<GameCommentCall
     public String switchGameId;
 
     @Override
-    public void restoreHolder(Bundle paramBundle) {
-        super.restoreHolder(paramBundle);
+    public void restoreHolder(Bundle savedInstanceState) {
+        super.restoreHolder(savedInstanceState);
         gameInfo = arguments.getParcelable("game_data");
         if (gameInfo != null) {
             gameId = String.valueOf(gameInfo.id);
