@@ -28,7 +28,7 @@ import java.util.List;
 public class ReplyPostFragment extends MediaPickerFragment<CommentRefreshCallback> {
 
     public CommentItemBean commentItem;
-    public String replyToUser;
+    public String replyContent;
 
     public boolean isTopicReply;
     public boolean isCommentReply;
@@ -40,11 +40,11 @@ public class ReplyPostFragment extends MediaPickerFragment<CommentRefreshCallbac
     public void onUploadResult(int tabIndex, ArrayList<String> files, Parcelable tag) {
 
         // Submits against the commentItem field, not the item given to prepareReply, so
-        // setCommentItem must be called first. replyToUser holds the reply text saved by
+        // setCommentItem must be called first. replyContent holds the reply text saved by
         // prepareReply.
         model.refreshComments();
 
-        submitReply(commentItem, replyToUser, files);
+        submitReply(commentItem, replyContent, files);
     }
 
     public void prepareReply(CommentItemBean item, String content, List<String> imgs) {
@@ -55,7 +55,7 @@ public class ReplyPostFragment extends MediaPickerFragment<CommentRefreshCallbac
         if (imgs.isEmpty()) {
             submitReply(item, content, null);
         } else {
-            this.replyToUser = content;
+            this.replyContent = content;
             uploadFiles(imgs);
         }
     }
