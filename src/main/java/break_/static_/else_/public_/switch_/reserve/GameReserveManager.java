@@ -36,7 +36,7 @@ public class GameReserveManager extends ListenerRegistry<TextCallback> implement
     public GameReserveManager() {
         context = BoxApplication.instance;
         // Must run before fetchReservedGames(), whose success path writes through prefs.
-        dispatchAction(1);
+        dispatchAction(UserManager.ACTION_LOGIN);
         fetchReservedGames();
         // Login changes call dispatchAction() again, switching to the new user's store.
         UserManager.getInstance().addListener(this);
@@ -57,7 +57,7 @@ public class GameReserveManager extends ListenerRegistry<TextCallback> implement
     public void dispatchAction(int type) {
         // Any change of login state marks the data as not loaded until the next fetch succeeds.
         loaded = false;
-        if (1 == type) {
+        if (UserManager.ACTION_LOGIN == type) {
             prefs = context.getSharedPreferences("game_reserve_" + UserManager.getInstance().getUserId(), Context.MODE_PRIVATE);
         } else {
             prefs = null;
