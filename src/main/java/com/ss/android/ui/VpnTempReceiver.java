@@ -11,6 +11,7 @@ import app.util.LogUtils;
 
 import com.ss.android.bean.VPNDataBean;
 import com.ss.android.bean.VPNNetStatusBean;
+import com.ss.android.helper.VPNStatusHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -62,15 +63,15 @@ public abstract class VpnTempReceiver extends BroadcastReceiver {
                 VPNDataBean mVPNDataBean = intent.getParcelableExtra("data");
                 // Only statuses 1, 3 and 5 are acted on; any other value, including the default 0
                 // when the extra is missing, does nothing.
-                if (1 == status) {
+                if (VPNStatusHelper.STATUS_RUNNING == status) {
 
                     onVPNRunning(context, status);
 
-                } else if (3 == status) {
+                } else if (VPNStatusHelper.STATUS_STOP == status) {
 
                     onVPNStop(context, status, mVPNDataBean);
 
-                } else if (5 == status) {
+                } else if (VPNStatusHelper.STATUS_START == status) {
 
                     // For status 5, onVPNStart runs first and onVPNStatusChange second.
                     onVPNStart(context, mVPNDataBean);
