@@ -111,7 +111,7 @@ public class TimeFormatter<T> extends ListenerRegistry<T> {
 
    public String getWeekDayName(long timestamp) {
       this.calendar.setTimeInMillis(timestamp);
-      // get(7) is DAY_OF_WEEK, 1 = Sunday through 7 = Saturday, giving indexes 0..6.
+      // DAY_OF_WEEK runs from 1 = Sunday through 7 = Saturday, giving indexes 0..6.
       return this.weekDays[this.calendar.get(Calendar.DAY_OF_WEEK) - 1];
    }
 

@@ -421,7 +421,7 @@ public class SettingFragment extends TitleFragment<SpeedUpFragment> implements C
     }
 
     /**
-     * Text states: upload=true gives "已上传", otherwise haveSignature=true gives "暂无日志" and false
+     * Text states: upload=true gives "已上传", otherwise noLog=true gives "暂无日志" and false
      * gives "点击上传".
      */
     private void updateLogText(boolean upload, boolean noLog) {
