@@ -222,16 +222,16 @@ public class OcrApplication extends Application {
     }
 
     /**
-     * @param isPortrait 是否竖屏
+     * @param isLandscape 是否横屏
      */
-    public int[] computeBounds(boolean isPortrait) {
+    public int[] computeBounds(boolean isLandscape) {
         int dpValue = DisplayHelper.getInstance().dpToPxCached(65.0F);
         //默认位置
         int[] xAndY = new int[2];
         xAndY[0] = DisplayHelper.getInstance().getScreenWidth() - dpValue;
         // The default position is 65dp in from the right edge and 65dp from the top.
         xAndY[1] = dpValue;
-        if (isPortrait) {// 竖屏
+        if (isLandscape) {// 横屏
             xAndY[0] = DisplayHelper.getInstance().getScreenHeight() - dpValue;
             xAndY[1] = DisplayHelper.getInstance().dpToPxCached(30.0F);
         }
