@@ -21,68 +21,65 @@ public class GameItemHorizontalAdapter extends BaseViewAdapter<GameInfoAndTagBea
 
     /**
      * By default only dev-recommend display is on. The ints are passed as 0 and the fragment and
-     * decoration as null.
+     * statHelper as null.
      */
-    public boolean selectable = true;
-    public boolean bordered = false;
-    public boolean compact = false;
-    public boolean padded = false;
-    public boolean divider = false;
+    public boolean showDevRecommend = true;
+    public boolean showEllipsis = false;
+    public boolean showVersionInfo = false;
+    public boolean showExtra = false;
+    public boolean showRank = false;
     public int rankOffset = 0;
-    public int columns = 0;
-    public int padding = 0;
-    public GameInfoReceiver decoration = null;
+    public int backgroundRes = 0;
+    public int firstBackgroundRes = 0;
+    public GameInfoReceiver statHelper = null;
     public Fragment fragment = null;
 
-    public GameItemHorizontalAdapter setDivider(boolean divider) {
-        this.divider = divider;
+    public GameItemHorizontalAdapter setShowRank(boolean showRank) {
+        this.showRank = showRank;
         return this;
     }
 
-    public GameItemHorizontalAdapter setPadded(boolean padded) {
-        this.padded = padded;
+    public GameItemHorizontalAdapter setShowExtra(boolean showExtra) {
+        this.showExtra = showExtra;
         return this;
     }
 
-    public GameItemHorizontalAdapter setCompact(boolean compact) {
-        this.compact = compact;
+    public GameItemHorizontalAdapter setShowVersionInfo(boolean showVersionInfo) {
+        this.showVersionInfo = showVersionInfo;
         return this;
     }
 
     @Override
     public BaseHolder<GameInfoAndTagBean> getHolder(View root, int type) {
-        // Field names differ from the holder options they feed: selectable→dev recommend,
-        // divider→rank, bordered→ellipsis, columns/padding→background
-        // resources, decoration→stat helper, padded→extra.
-        return new GameItemHorizontalHolder(root, this).setShowDevRecommend(selectable)
-                .setShowVersionInfo(compact)
-                .setShowRank(divider)
+        return new GameItemHorizontalHolder(root, this).setShowDevRecommend(showDevRecommend)
+                .setShowVersionInfo(showVersionInfo)
+                .setShowRank(showRank)
                 .setRankOffset(rankOffset)
-                .setShowEllipsis(bordered)
+                .setShowEllipsis(showEllipsis)
                 .setFragment(fragment)
-                .setBackgroundRes(columns)
-                .setFirstBackgroundRes(padding)
-                .setStatHelper(decoration)
-                .setShowExtra(padded);
+                .setBackgroundRes(backgroundRes)
+                .setFirstBackgroundRes(firstBackgroundRes)
+                .setStatHelper(statHelper)
+                .setShowExtra(showExtra);
     }
 
-    public GameItemHorizontalAdapter setBordered(boolean bordered) {
-        this.bordered = bordered;
+    public GameItemHorizontalAdapter setShowEllipsis(boolean showEllipsis) {
+        this.showEllipsis = showEllipsis;
         return this;
     }
 
-    public GameItemHorizontalAdapter setDecoration(GameInfoReceiver decoration) {
-        this.decoration = decoration;
+    public GameItemHorizontalAdapter setStatHelper(GameInfoReceiver statHelper) {
+        this.statHelper = statHelper;
         return this;
     }
 
-    public GameItemHorizontalAdapter setSpanCount(int rankOffset) {
+    public GameItemHorizontalAdapter setRankOffset(int rankOffset) {
         this.rankOffset = rankOffset;
         return this;
     }
 
-    public GameItemHorizontalAdapter setPadding(int padding) {
-        this.padding = padding;
+    public GameItemHorizontalAdapter setFirstBackgroundRes(int firstBackgroundRes) {
+        this.firstBackgroundRes = firstBackgroundRes;
         return this;
     }
 
@@ -91,13 +88,13 @@ public class GameItemHorizontalAdapter extends BaseViewAdapter<GameInfoAndTagBea
         return this;
     }
 
-    public GameItemHorizontalAdapter setSelectable(boolean selectable) {
-        this.selectable = selectable;
+    public GameItemHorizontalAdapter setShowDevRecommend(boolean showDevRecommend) {
+        this.showDevRecommend = showDevRecommend;
         return this;
     }
 
-    public GameItemHorizontalAdapter setColumns(int columns) {
-        this.columns = columns;
+    public GameItemHorizontalAdapter setBackgroundRes(int backgroundRes) {
+        this.backgroundRes = backgroundRes;
         return this;
     }
 

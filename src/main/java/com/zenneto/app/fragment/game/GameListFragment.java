@@ -24,14 +24,14 @@ public abstract class GameListFragment<Presenter extends GameInfoPage>
 	public BaseViewAdapter<GameInfoAndTagBean> createAdapter() {
 		// The presenter supplies four texts, passed in this order.
 		return new GameItemHorizontalAdapter()
-				.setSelectable(isShowDivider())
-				.setCompact(isShowPrice())
-				.setDivider(isShowTag())
-				.setSpanCount(getItemDecoration())
-				.setBordered(isGridLayout())
-				.setColumns(getSpanCount())
+				.setShowDevRecommend(isShowDivider())
+				.setShowVersionInfo(isShowPrice())
+				.setShowRank(isShowTag())
+				.setRankOffset(getItemDecoration())
+				.setShowEllipsis(isGridLayout())
+				.setBackgroundRes(getSpanCount())
 				.setFragment(this)
-				.setDecoration(this)
+				.setStatHelper(this)
 				.setTexts(
 						presenter.getEventId(), presenter.getAccountToken(),
 						presenter.getAccountName(), presenter.getEventName());
