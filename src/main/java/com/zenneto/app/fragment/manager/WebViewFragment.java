@@ -34,6 +34,7 @@ import app.callback.FlagListener;
 import app.dialog.LoadingDialog2;
 import app.dialog.RealNameAuthDialog;
 import app.dialog.ShareDialog;
+import app.common.service.AppConfig;
 import app.common.service.ui.AppUtils;
 import app.common.service.ui.ImageLoader;
 import app.common.service.ui.InstalledAppManager;
@@ -114,7 +115,7 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
         settings.setAllowFileAccess(true);
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(AppConfig.DEBUG);
         if (Build.VERSION.SDK_INT >= 21) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
