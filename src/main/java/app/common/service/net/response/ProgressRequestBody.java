@@ -37,11 +37,8 @@ public class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException, IllegalStateException {
         // 这行代码很很重要，如果不包装Sink对象，就无法得到回调数据
-        if (bufferedSink == null) {
-            // The counting sink is built only on the first writeTo. Later calls reuse it and keep
-            // its byte counters.
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // Each writeTo wraps the sink it is given, so a second write counts from 0 into that sink.
+        bufferedSink = Okio.buffer(wrapSink(sink));
 
         body.writeTo(bufferedSink);
         // Flushing pushes the buffered bytes through the counting sink, so the last progress call
