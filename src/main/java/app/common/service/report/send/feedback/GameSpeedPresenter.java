@@ -64,12 +64,14 @@ public class GameSpeedPresenter extends PagedListFragment<GameSpeedItemCallback,
                 super.onSuccess(responseBean);
 
                 // Special packages are dropped here, so the caller only ever receives the filtered
-                // copy.
+                // copy. An answer without data gives an empty list.
                 List<GameSpeedItemBean> gameSpeedItemBeens = new ArrayList<GameSpeedItemBean>();
 
-                for (GameSpeedItemBean bean : responseBean.data) {
-                    if (!InstalledAppManager.isSpecialPackage(bean.packageName)) {
-                        gameSpeedItemBeens.add(bean);
+                if (responseBean.data != null) {
+                    for (GameSpeedItemBean bean : responseBean.data) {
+                        if (!InstalledAppManager.isSpecialPackage(bean.packageName)) {
+                            gameSpeedItemBeens.add(bean);
+                        }
                     }
                 }
 
