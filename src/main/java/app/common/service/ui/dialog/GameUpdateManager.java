@@ -203,9 +203,8 @@ public class GameUpdateManager extends ListenerRegistry<GameInfoListener> implem
                     responseBean.data.clear();
                 }
 
-                requested = true;
-
                 if (force) {
+                    requested = true;
                     updateInstalledApks(responseBean, force, showNotification);
 
                     // Queued callbacks stay registered until removeCallback, so they receive every
