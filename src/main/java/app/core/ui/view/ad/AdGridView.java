@@ -128,7 +128,9 @@ public class AdGridView extends View {
                 }.setNotificationId(i).setNotificationTag(item.getBanner())).into2();
             }
         }
-
+        // The height follows the item count, so a new list is measured and drawn again.
+        requestLayout();
+        invalidate();
     }
 
     @Override
