@@ -110,13 +110,14 @@ public class FloatWindowLifecycleCallbacks implements Application.ActivityLifecy
             return;
         }
         // The controller is attached to the main activity, not to the one being resumed. If no
-        // main activity is tracked, this resume stops before onActivityResumed.
+        // main activity is tracked, this resume stops before onActivityResumed and a later resume
+        // tries again.
         if (floatWindow == null) {
-            floatWindow = new FloatingWindowController();
             Activity mainActivity = findMainActivity();
             if (mainActivity == null) {
                 return;
             }
+            floatWindow = new FloatingWindowController();
             floatWindow.attachActivity(mainActivity);
         }
         floatWindow.onActivityResumed();
