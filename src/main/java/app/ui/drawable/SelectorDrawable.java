@@ -4,13 +4,12 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.util.StateSet;
 
 import app.util.DisplayHelper;
 
 import com.zenneto.R;
 import com.zenneto.app.application.BoxApplication;
-
-import java.util.Arrays;
 
 /**
  * 选中时整体填充，未选中时绘制上下边框
@@ -38,7 +37,7 @@ public class SelectorDrawable extends Drawable {
         canvas.save();
         // Selected: the whole area is filled with the border colour. Otherwise a border-width
         // strip is drawn at the top and bottom, with fillColor between them.
-        if (Arrays.binarySearch(getState(), android.R.attr.state_selected) > -1) {
+        if (StateSet.stateSetMatches(new int[]{android.R.attr.state_selected}, getState())) {
             paint.setColor(borderColor);
             // Coordinates start at 0, 0 and use right and bottom, so bounds are assumed to begin
             // at the origin.
