@@ -98,6 +98,8 @@ public class NativeAdLoader {
                                 reportError(initMsg, initCode+"");
                             }
                         });
+                    } else {
+                        new GdtNativeExpressAd(NativeAdLoader.this.context, NativeAdLoader.this.listener, NativeAdLoader.this.againListener, NativeAdLoader.this.chooseBean);
                     }
                 }else {
                     reportError("GDT sdk not import , will do nothing", "");

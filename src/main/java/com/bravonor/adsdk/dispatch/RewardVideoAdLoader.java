@@ -117,6 +117,8 @@ public class RewardVideoAdLoader {
                                 reportError("GDT sdk init failed", "");
                             }
                         });
+                    } else {
+                        gdtRewardAd = new com.bravonor.adsdk.ad.RewardVideoLoader(activity, listener, againListener, chooseBean);
                     }
                 }else {
                     reportError("GDT sdk not import , will do nothing", "");

@@ -138,6 +138,8 @@ public class SplashAdLoader {
                                 reportError("GDT sdk init failed", "");
                             }
                         });
+                    } else {
+                        loadByCodeZone();
                     }
                 } else {
                     reportError("GDT sdk not import , will do nothing", "");
