@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.webkit.URLUtil;
 
 import com.zenneto.app.application.AmApplication;
 import com.zenneto.app.application.BoxApplication;
@@ -263,7 +264,8 @@ public class SchemeActivity extends BaseActivity {
                     case PATH_INNER_LINK:
                         String innerUrl = Uri.decode(data.getQueryParameter(KEY_URL));
                         String title = data.getQueryParameter(KEY_NAME);
-                        if (!TextUtils.isEmpty(innerUrl)) {
+                        // Only http and https pages open in the app's own web view.
+                        if (URLUtil.isNetworkUrl(innerUrl)) {
                             PageNavigator.openWebPageSimple(activityContext, innerUrl, title);
                         }
                         break;
@@ -286,7 +288,7 @@ public class SchemeActivity extends BaseActivity {
                     // 打开网页
                     case PATH_GAME_TIME_LOW:
                         String urlTime = data.getQueryParameter(KEY_URL);
-                        if (!TextUtils.isEmpty(urlTime)) {
+                        if (URLUtil.isNetworkUrl(urlTime)) {
                             LogUtils.logError("hhhhh", "url =" + urlTime);
                             PageNavigator.openWebPageWithOptions(activityContext, urlTime, "", false, false, true);
                         }
