@@ -25,10 +25,10 @@ public class HomeOnlineGameFragment extends GameListFragment<GameInfoListLoader>
     }
 
     /**
-     * Four items per row.
+     * Four items per row: RecycleFragment takes this as the grid's span count.
      */
     @Override
-    public int getSpanCount() {
+    public int getEmptyLayoutId() {
         return 4;
     }
 
