@@ -48,9 +48,9 @@ public class PackageInstalledReceiver extends BroadcastReceiver {
             @Override
             public void onSuccess(EntityResponseBean<List<GameSpeedItemBean>> response) {
                 super.onSuccess(response);
-                // An empty result is dropped here, so listeners never see an empty list for a
-                // package.
-                if (response.data.isEmpty()) {
+                // An empty or missing result is dropped here, so listeners never see an empty list
+                // for a package.
+                if (response.data == null || response.data.isEmpty()) {
                     return;
                 }
                 SpeedItemNotifier.getInstance().onSpeedItemsLoaded(packageName, response.data);
