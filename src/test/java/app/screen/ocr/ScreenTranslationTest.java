@@ -26,6 +26,7 @@ import com.huawei.hms.mlsdk.text.MLTextAnalyzer;
 import com.youdao.ocr.online.ImageOCRecognizer;
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.activity.MainActivity;
+import com.zenneto.app.fragment.settings.SettingFragment;
 import com.zenneto.app.activity.OpenFloatingActivity;
 import com.zenneto.app.bean.game.speed.GameSpeedCCBean;
 import com.zenneto.app.fragment.game.speed.GameSpeedDetailNormalFragment;
@@ -177,6 +178,18 @@ public class ScreenTranslationTest extends AppTestBase {
         settle();
         assertEquals(server.getBaseUrl() + "sinicization", webLink(nextStarted()));
         assertEquals(1, server.requests("account/sinicization/translate").size());
+    }
+
+    @Test
+    public void overlaysSwitchedOnBeforeTheMainScreenAttachToItWhenItResumes() {
+        OcrApplication.getInstance().setEnabled(true);
+        try {
+            openPage(SettingFragment.class, null);
+            MainActivity main = startActivity(new Intent(app, MainActivity.class));
+            assertSame(main, FloatWindowLifecycleCallbacks.getInstance().floatWindow.activity);
+        } finally {
+            OcrApplication.getInstance().setEnabled(false);
+        }
     }
 
     @Test

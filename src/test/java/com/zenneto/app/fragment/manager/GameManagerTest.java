@@ -126,6 +126,27 @@ public class GameManagerTest extends DeviceTestBase {
     }
 
     @Test
+    public void aGameInstalledBeforeTheManagerOpensLeavesItsUpdatesToLoad() {
+        deviceReady(true);
+        install("com.example.old", "Old Star", 1, "/data/app/old.apk");
+        InstalledAppManager.instance = null;
+        GameUpdateManager.instance = null;
+        server.answer("game/info/getLastestVersionInfoByPackageName", "[" + game(21, "Old Star", "com.example.old", 3) + "]");
+        server.answer("booster/server/getMyGameNew", "[]");
+        // a newly installed app asks for its own game data first
+        install("com.example.new", "New Sun", 1, "/data/app/new.apk");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.new")));
+        settle();
+
+        PageNavigator.openGameManager(app, false);
+        BaseActivity activity = startActivity(nextStarted());
+        settle();
+        ((ViewPager) activity.findViewById(com.zenneto.R.id.layout_viewpager)).setCurrentItem(0);
+        settle();
+        assertEquals(1, rows(findFragment(activity, GameAppUpdateFragment.class).getView()));
+    }
+
+    @Test
     public void deletingADownloadedPackageRemovesItsRowAndFile() throws Exception {
         deviceReady(true);
         DownloadFileBean done = new DownloadFileBean();

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -160,6 +161,21 @@ public class GameSpeedListFragmentTest extends AppTestBase {
         assertFalse(VpnSpeedStarter.getInstance().isRunning());
         assertEquals(3, page.gameState);
         assertTrue(detailActivity.isFinishing());
+    }
+
+    @Test
+    public void aGameListAnsweredWithoutDataShowsNoGames() {
+        server.answer("booster/server/getMyGameNew", "null");
+        BaseActivity activity = openPage(GameSpeedPagerFragment.class, null);
+        GameSpeedListFragment list = findFragment(activity, GameSpeedListFragment.class);
+        assertFalse(texts(list.getView()), texts(list.getView()).contains("Sky Race"));
+        assertNull(first(list.getView(), GameSpeedLayoutBtn.class));
+        // the same list asked for a newly installed app
+        install("com.game.two");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.game.two")));
+        settle();
+        java.util.List<stubserver.StubServer.Recorded> asked = server.requests("booster/server/getMyGameNew");
+        assertEquals("[\"com.game.two\"]", asked.get(asked.size() - 1).fields.get("packageNames"));
     }
 
     @Test

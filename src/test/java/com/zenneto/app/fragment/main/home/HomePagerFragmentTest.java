@@ -47,7 +47,7 @@ public class HomePagerFragmentTest extends AppTestBase {
                 + "{\"id\":5,\"name\":\"Handy links\",\"type\":5,\"showStyle\":0,"
                 + "\"customIndexAreaItemList\":[{\"id\":7,\"title\":\"Speed Guide\",\"subTitle\":\"Tips\"}]}]");
         server.answer("index/game/recommend", "{\"list\":" + games("Top Game") + ",\"currentPage\":1,\"totalPage\":1}");
-        server.answer("index/game/cloudGame", "{\"list\":" + games("Cloud Game") + ",\"currentPage\":1,\"totalPage\":1}");
+        server.answer("index/game/cloudGame", "{\"list\":" + games("Cloud Game", "Sky Game") + ",\"currentPage\":1,\"totalPage\":1}");
         server.answer("auxiliaryTool/gpm/recommendList", "{\"list\":[{\"id\":8,\"gameId\":3,\"name\":\"Speed Helper\"}],\"currentPage\":1,\"totalPage\":1}");
         server.answer("auxiliaryTool/gpm/categoryList", "{\"list\":[{\"id\":4,\"name\":\"Tools\"}],\"currentPage\":1,\"totalPage\":1}");
         ConfigManager.getInstance().getBaseConfig().isShowAssistPlugTab = true;
@@ -87,6 +87,11 @@ public class HomePagerFragmentTest extends AppTestBase {
             home.viewPager.setCurrentItem(2);
             settle();
             assertTrue(texts(home.presenter.getCurrentFragment().getView()).contains("Cloud Game"));
+            // the online games stand four to a row
+            androidx.recyclerview.widget.RecyclerView online = findFragment(main, HomeOnlineGameFragment.class).recyclerView;
+            assertEquals(online.getChildAt(0).getTop(), online.getChildAt(1).getTop());
+            advance(1000);
+            draw(main, "h4_home_online");
 
             home.viewPager.setCurrentItem(3);
             settle();
