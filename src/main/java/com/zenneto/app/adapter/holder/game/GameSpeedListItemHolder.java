@@ -168,9 +168,9 @@ public class GameSpeedListItemHolder extends BaseHolder<GameSpeedItemBean> {
                 }
             }
         };
-        // localGame must be non-null here. onStart and onStop both refresh the resource view,
-        // while onFinish hides it whether or not a resource exists.
-        DownloadLimitHelper.getInstance().dispatchIcpState(gameSpeedAcceleration.localGame.icpLwbaState, new LifecycleAdapter() {
+        // onStart and onStop both refresh the resource view, while onFinish hides it whether or
+        // not a resource exists.
+        DownloadLimitHelper.getInstance().dispatchIcpState(gameSpeedAcceleration.getIcpLwbaState(), new LifecycleAdapter() {
             @Override
             public void onStart() {
                 refreshTask.run();
