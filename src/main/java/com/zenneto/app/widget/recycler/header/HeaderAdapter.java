@@ -143,22 +143,52 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
+    /**
+     * Passes the content adapter's notifications on, with positions shifted past the header.
+     */
+    public final RecyclerView.AdapterDataObserver contentObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount, payload);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            notifyItemRangeInserted(positionStart + getHeaderCount(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            notifyItemRangeRemoved(positionStart + getHeaderCount(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            notifyItemMoved(fromPosition + getHeaderCount(), toPosition + getHeaderCount());
+        }
+    };
+
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        // The same observer is also registered with the content adapter, so its notifications
-        // reach the RecyclerView directly.
-        if (this.contentAdapter != null) {
-            this.contentAdapter.registerAdapterDataObserver(observer);
+        // The content adapter is observed once, through contentObserver, so its notifications
+        // reach the RecyclerView at the wrapper's positions.
+        if (this.contentAdapter != null && !hasObservers()) {
+            this.contentAdapter.registerAdapterDataObserver(contentObserver);
         }
         super.registerAdapterDataObserver(observer);
     }
 
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        if (this.contentAdapter != null) {
-            this.contentAdapter.unregisterAdapterDataObserver(observer);
-        }
         super.unregisterAdapterDataObserver(observer);
+        if (this.contentAdapter != null && !hasObservers()) {
+            this.contentAdapter.unregisterAdapterDataObserver(contentObserver);
+        }
     }
 
     public boolean isHeaderPosition(int position) {
