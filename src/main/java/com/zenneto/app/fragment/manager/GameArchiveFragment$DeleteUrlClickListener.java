@@ -51,7 +51,7 @@ public class GameArchiveFragment$DeleteUrlClickListener implements View.OnClickL
     }
 
     public static final void deleteUrl(final GameArchiveFragment$DeleteUrlClickListener listener, View v, JoinPoint joinPoint) {
-        if (v.isSelected()) {
+        if (listener.url.equals(listener.fragment.selectedUrl)) {
             GameArchiveFragment.setSelectedUrl(listener.fragment, "");
         }
 
