@@ -86,8 +86,8 @@ public class RewardVideoLoader {
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                rewardListener.videoLoadSuccess();
                 rewardVideoAd = ad;
+                rewardListener.videoLoadSuccess();
                 ad.setShowDownLoadBar(true);
                 ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
