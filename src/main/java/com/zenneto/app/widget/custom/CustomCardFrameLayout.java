@@ -18,13 +18,13 @@ public class CustomCardFrameLayout extends ConstraintLayout {
     public CustomCardFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The super constructor may already have set cardBackground through the overridden
-        // setBackground. Padding and willNotDraw are applied only inside this branch.
+        // setBackground; only without one does the default card drawable come in.
         if (cardBackground == null) {
             cardBackground = getResources().getDrawable(R.drawable.k8);
-            applyCardPadding();
-            // ViewGroups skip onDraw by default; this enables it.
-            setWillNotDraw(false);
         }
+        applyCardPadding();
+        // ViewGroups skip onDraw by default; this enables it.
+        setWillNotDraw(false);
     }
 
     public void applyCardPadding() {
