@@ -140,8 +140,11 @@ public class GameSpeedDetailRunningView extends View {
    }
 
    public void setTitle(String title) {
-      // Edits titleText in place; titleLayout keeps pointing at this same builder.
+      // Edits titleText in place. The static title layout can't follow the edit, so it is dropped
+      // and the next layout builds it again for the new text.
       titleText.replace(0, titleText.length(), title);
+      titleLayout = null;
+      requestLayout();
       invalidate();
    }
 
@@ -261,9 +264,9 @@ public class GameSpeedDetailRunningView extends View {
       x = mainBounds.right;
       textX = x + smallSpacing;
       statusX = x + smallSpacing;
-      // Built on the first layout only, so later width changes do not resize it. Example at
-      // density 2 and width 720: mainBounds.right is 90, the left button's left edge is 546, so
-      // the width is 546-80-12-90 = 364.
+      // Built on the first layout and after each setTitle only, so width changes alone do not
+      // resize it. Example at density 2 and width 720: mainBounds.right is 90, the left button's
+      // left edge is 546, so the width is 546-80-12-90 = 364.
       if (titleLayout == null) {
          titleLayout = new TextLayoutBuilder()
                  .setText(titleText)
