@@ -53,6 +53,12 @@ public class SelectorDrawable extends Drawable {
     }
 
     @Override
+    public boolean isStateful() {
+        // Without it, a view never hands this drawable its selected state.
+        return true;
+    }
+
+    @Override
     public void setAlpha(int alpha) {
     }
 
