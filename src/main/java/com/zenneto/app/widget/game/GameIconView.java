@@ -173,8 +173,8 @@ public class GameIconView extends RoundedCornersIconView {
     public void loadDrawables() {
         super.loadDrawables();
         speedIcon = getResources().getDrawable(R.drawable.P5);
-        typeTwoIcon = getResources().getDrawable(R.drawable.e3);
-        typeOneIcon = getResources().getDrawable(R.drawable.g3);
+        typeTwoIcon = getResources().getDrawable(R.drawable.g3);
+        typeOneIcon = getResources().getDrawable(R.drawable.e3);
         giftIcon = getResources().getDrawable(R.drawable.m5);
         cornerIcon = getResources().getDrawable(R.drawable.c3);
         fakeSpeedIcon = getResources().getDrawable(R.drawable.Z4);
