@@ -448,7 +448,8 @@ public class FileUtils2{
                             out.write(buff, 0, len);
                         }
                     } catch (Exception ex) {
-                        // a file that fails to copy is skipped
+                        // a file that fails to copy is skipped, with no part of it left behind
+                        toFile.delete();
                     } finally {
                         closeQuietly(in);
                         closeQuietly(out);
