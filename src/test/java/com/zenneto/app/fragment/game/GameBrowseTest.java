@@ -127,6 +127,22 @@ public class GameBrowseTest extends AppTestBase {
     }
 
     @Test
+    public void aTagsNextPageFollowsTheGamesUnderItsHeader() {
+        GameTagInfo tag = new GameTagInfo();
+        tag.id = 6;
+        tag.name = "Racing";
+        server.answer("game/info/getGamesByTag", "{\"list\":[{\"game\":{\"id\":11,\"name\":\"Drift King\"}}],\"currentPage\":1,\"totalPage\":2}");
+        GameNavigator.openGameTagDetail(start(), tag);
+        BaseActivity page = follow(GameTagDetailFragment.class);
+        server.answer("game/info/getGamesByTag", "{\"list\":[{\"game\":{\"id\":12,\"name\":\"Road Rush\"}}],\"currentPage\":2,\"totalPage\":2}");
+        findFragment(page, GameTagDetailFragment.class).loadMoreView.performClick();
+        settle();
+        assertEquals("2", sent("game/info/getGamesByTag", 1).get("page"));
+        String shown = shown(page);
+        assertTrue(shown, shown.contains("Drift King") && shown.contains("Road Rush"));
+    }
+
+    @Test
     public void reservationsAndActivityTagsShowTheirTabs() {
         server.answer("game/info/getGameByVersionType", games("Soon Out", 1));
         BaseActivity from = start();

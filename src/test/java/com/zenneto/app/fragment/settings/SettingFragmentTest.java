@@ -55,6 +55,7 @@ public class SettingFragmentTest extends AppTestBase {
     private static final int ADD_URL_BUTTON = 2131296776;
     private static final int SAVE_BUTTON = 2131296777;
     private static final int URL_ROW_TEXT = 2131297679;
+    private static final int DELETE_URL_BUTTON = com.zenneto.app.R.id.u8;
 
     private BaseActivity openSettings() {
         PageNavigator.openSettingsFragment(app);
@@ -196,6 +197,17 @@ public class SettingFragmentTest extends AppTestBase {
         debug.findViewById(ADD_URL_BUTTON).performClick();
         View row = page.urlContainer.getChildAt(page.urlContainer.getChildCount() - 1);
         assertEquals(otherHost, ((TextView) row.findViewById(URL_ROW_TEXT)).getText().toString());
+        // A host picked and then deleted is no longer saved.
+        page.urlInput.setText(server.getBaseUrl() + "v3/");
+        advance(600);
+        debug.findViewById(ADD_URL_BUTTON).performClick();
+        View deleted = page.urlContainer.getChildAt(page.urlContainer.getChildCount() - 1);
+        deleted.performClick();
+        deleted.findViewById(DELETE_URL_BUTTON).performClick();
+        debug.findViewById(SAVE_BUTTON).performClick();
+        advance(1000);
+        assertEquals("要选择一个哟~", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         row.performClick();
         debug.findViewById(SAVE_BUTTON).performClick();
         advance(1000);

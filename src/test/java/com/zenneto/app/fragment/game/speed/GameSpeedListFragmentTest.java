@@ -179,6 +179,17 @@ public class GameSpeedListFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void aGameTheBoxHasNoLocalRecordForIsListed() {
+        server.answer("booster/server/getMyGameNew", "[{\"packageName\":\"" + GAME + "\","
+                + "\"speedGame\":{\"gameId\":\"7\",\"name\":\"Sky Race\",\"packageName\":\"" + GAME + "\","
+                + "\"regions\":[{\"mappingId\":31,\"belongRegion\":\"Asia\",\"limitFreeFlag\":2}]}}]");
+        logIn("5");
+        answerAuth();
+        clickSpeedButton();
+        assertEquals(GameSpeedDetailNormalFragment.class.getName(), nextStarted().getStringExtra("f_class"));
+    }
+
+    @Test
     public void loggedOutUserIsSentToLogin() {
         UserManager.getInstance().loginBean.clear();
         OauthLoginFragment.policyAgreed = false;
