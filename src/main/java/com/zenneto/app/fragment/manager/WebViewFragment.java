@@ -624,6 +624,9 @@ public class WebViewFragment extends TitleFragment<CouponWebActivity> implements
                     public void run() {
                         LogUtils.logError(TAG, "popInfo=" + popInfo);
                         PopupWindowBean popupWindowBean = JsonHelper.getInstance().parseObjectNullable(popInfo, PopupWindowBean.class);
+                        if (popupWindowBean == null) {
+                            return;
+                        }
                         final int type = popupWindowBean.type;
                         final String title = popupWindowBean.title;
                         String message = popupWindowBean.content;
