@@ -132,7 +132,8 @@ public class InitFragment extends TitleFragment<BaseAccountActivity> implements 
     }
 
     private void startCountdown() {
-        // The runnable is created once and reused. Each call posts it immediately.
+        // The runnable is created once and reused. Each call drops its pending tick and posts it
+        // immediately, so only one countdown runs.
         if (this.countdownTask == null) {
             this.countdownTask = new Runnable() {
                 @Override
@@ -153,6 +154,7 @@ public class InitFragment extends TitleFragment<BaseAccountActivity> implements 
                 }
             };
         }
+        HandlerUtils.removeCallbacks(handler, this.countdownTask);
         postRunnable(this.countdownTask);
     }
 
