@@ -131,7 +131,7 @@ public abstract class TitleFragment<Presenter extends MediaPickerFragment> exten
 
     @Override
     public void loadDefaultData() {
-        hideLoading();
+        showLoading();
         super.loadDefaultData();
     }
 
@@ -251,7 +251,7 @@ public abstract class TitleFragment<Presenter extends MediaPickerFragment> exten
         // The status views exist only if hasStatusView was true in onViewReady, so this must not
         // run before that. Loading and hidden states differ only in emptyImage visibility.
         if (hasStatusView()) {
-            emptyImage.setVisibility(View.GONE);
+            emptyImage.setVisibility(View.VISIBLE);
             setStatusViewVisibility(View.GONE);
         }
     }
@@ -259,7 +259,7 @@ public abstract class TitleFragment<Presenter extends MediaPickerFragment> exten
     @Override
     public void hideLoading() {
         if (hasStatusView()) {
-            emptyImage.setVisibility(View.VISIBLE);
+            emptyImage.setVisibility(View.GONE);
             setStatusViewVisibility(View.GONE);
         }
     }

@@ -63,7 +63,7 @@ public class ActivityTagPagerFragment
 
 	@Override
 	public void onTagsSuccess(EntityResponseBean<List<GameTagInfo>> response) {
-		showLoading();
+		hideLoading();
 		pagesLoaded = true;
 		int pos = 0;
 		List<String> titles = new ArrayList<>();

@@ -117,7 +117,7 @@ public class GameCategoryLabelFragment extends MenuFragment<GameTagListPage> imp
 
     @Override
     public void showTags(EntityResponseBean<List<GameTagAllBean>> responseBean) {
-        showLoading();
+        hideLoading();
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Bundle bundle = new Bundle();

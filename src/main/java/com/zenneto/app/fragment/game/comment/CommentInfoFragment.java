@@ -106,7 +106,7 @@ public class CommentInfoFragment extends RecycleFragment<CommentReplyListFragmen
             footerView.setVisibility(View.VISIBLE);
             recyclerView.setLastItemDivider(true);
         }
-        showLoading();
+        hideLoading();
         // Builds the label text followed by the total in a smaller 12dp coloured span, e.g.
         // totalCount 25 gives "(25)".
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -249,7 +249,7 @@ public class CommentInfoFragment extends RecycleFragment<CommentReplyListFragmen
         detailCommentHolder.itemView.setOnClickListener(new HolderClickListener(this, bean));
 
         if (clear) {
-            showLoading();
+            hideLoading();
         }
         // The bottom bar gets a fresh bean built from this comment, not the comment itself.
         bottomLayout.bindGameComment(bean.buildNewCommentItemBean(), presenter.getGameType(),

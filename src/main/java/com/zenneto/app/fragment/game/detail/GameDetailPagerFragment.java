@@ -577,7 +577,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailFragmen
         if (this.presenter.getFavorite()) {
             this.bottomLayout.refreshDownLayout();
         }
-        showLoading();
+        hideLoading();
         bottomLayout.bindModel(this);
         // True only when the collect response has data and that value is true.
         collected = BasePresenter.hasEntityData(bean.data.mCollectResponseBean)
