@@ -52,7 +52,7 @@ public class GameRecommendPage extends MediaPickerFragment<GameSearchCallback> {
                 }
                 // Called only after all three sections are handed to the model; failure does
                 // nothing beyond the base handler.
-                GameRecommendPage.this.showLoading();
+                GameRecommendPage.this.hideLoading();
             }
 
             @Override

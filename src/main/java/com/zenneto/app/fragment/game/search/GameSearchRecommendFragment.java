@@ -185,7 +185,7 @@ public class GameSearchRecommendFragment extends TitleFragment<GameRecommendPage
         // The ads list is not read. listener must be non-null here, since it is called without a
         // check.
         this.placeholderView.setVisibility(View.VISIBLE);
-        showLoading();
+        hideLoading();
         this.listener.onToggle(true);
     }
 
