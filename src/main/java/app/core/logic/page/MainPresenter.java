@@ -35,7 +35,8 @@ public class MainPresenter extends PagerFragment<IMainModel> {
     }
 
     /**
-     * Each announcement pops up once: the id of the last one shown is kept in CommonPreferences.
+     * Each announcement pops up once: the id of the last one shown is kept in CommonPreferences,
+     * and only one with a greater id pops up after it.
      */
     public void loadAnnouncements(final NoticeCallback callback) {
         addPendingTask(new NoticePopupRequest(), new RequestCallback<List<AnnouncementNoticeBean>>() {
@@ -44,7 +45,7 @@ public class MainPresenter extends PagerFragment<IMainModel> {
                 super.onSuccess(response);
                 if (response.data != null) {
                     for (AnnouncementNoticeBean bean : response.data) {
-                        if (bean != null && bean.id != CommonPreferences.getInstance().getAnnouncementNoticeId()) {
+                        if (bean != null && bean.id > CommonPreferences.getInstance().getAnnouncementNoticeId()) {
                             CommonPreferences.getInstance().setAnnouncementNoticeId(bean.id);
                             callback.onLoaded(bean, true);
                             return;
