@@ -20,9 +20,7 @@ public abstract class NoticeFragment<Presenter extends DlgNoticeFragment> extend
     @Override
     public void initPresenterData() {
         NoticeDialog confirmDialog = new NoticeDialog(activity);
-        // getMessage() goes to setSureText, so it labels the sure button rather than forming body
-        // text.
-        confirmDialog.setTitleText(getTitle()).setSureText(getMessage())
+        confirmDialog.setTitleText(getTitle()).setContent(getMessage())
                 .setSureCallback(new DialogListener() {
                     @Override
                     public void onButtonClick(View v, AlertDialog dialog) {
