@@ -114,7 +114,6 @@ public class VpnSpeedStarter extends VPNTempHelper {
                     LogUtils.logInfoMessage("startVPN onSuccess bean packageNames=" + bean.data.packageNames);
                     LogUtils.logInfoMessage("startVPN local packageNames=" + String.valueOf(packageNames));
                     mVPNDataBean = bean.data;
-                    VpnDataStore.getInstance().save(mVPNDataBean);
                     mVPNDataBean.packageName = packageName;
                     mVPNDataBean.assistId = assistId;
                     mVPNDataBean.mappingId = mappingId;
@@ -140,8 +139,9 @@ public class VpnSpeedStarter extends VPNTempHelper {
                     mVPNDataBean.token = UserManager.getInstance().getUserToken();
                     mVPNDataBean.isPrdApi = ApiUrls.isProdEnvironment();
                     mVPNDataBean.channelMode = GameSpeedTwoChannelLayout.getChannelMode();
-                    // Every field must be set before this call, because the activity receives the
-                    // bean in its current state.
+                    // Every field must be set before these calls, because the store and the activity
+                    // take the bean in its current state.
+                    VpnDataStore.getInstance().save(mVPNDataBean);
                     VPNActivity.startVpnActivity(mContext, mVPNDataBean);
                     BoxApplication.instance.onSpeedStarted();
                 }
