@@ -158,6 +158,9 @@ public class GameCommentItemOfficialView extends ClickSpanTextView {
         }
         int count = iconNames.size();
         iconDrawables = new Drawable[count];
+        // Each load fills the array made for its own list, so a load for an earlier list can't
+        // reach a newer one.
+        final Drawable[] drawables = iconDrawables;
         for (int i = 0; i < count; i++) {
             final int index = i;
             final String name = this.iconNames.get(i);
@@ -170,7 +173,7 @@ public class GameCommentItemOfficialView extends ClickSpanTextView {
                         public void applyResource(int notificationId, String notificationTag, Drawable resource) {
                             // Stores only a response whose tag matches this slot's name.
                             if (notificationTag.equalsIgnoreCase(name)) {
-                                iconDrawables[index] = resource;
+                                drawables[index] = resource;
                                 invalidate();
                             }
                         }
