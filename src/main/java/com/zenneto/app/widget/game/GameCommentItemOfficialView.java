@@ -152,6 +152,8 @@ public class GameCommentItemOfficialView extends ClickSpanTextView {
      */
     public void setIconNames(List<String> iconNames) {
         this.iconNames = iconNames;
+        // The icon size and the extra height come from onMeasure, so the view is measured again.
+        requestLayout();
         // A null list stops icon drawing, because onDraw and onMeasure check iconNames first.
         if (this.iconNames == null) {
             return;
