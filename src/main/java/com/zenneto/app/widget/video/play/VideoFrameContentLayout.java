@@ -82,11 +82,12 @@ public class VideoFrameContentLayout extends FrameLayout implements StateCallbac
         ratioWidth = 0;
         setPadding(0, 0, 0, 0);
 
-        // The layout params are changed in place and take effect at the next layout pass.
-        // setPadding above already requests one.
+        // The layout params are changed in place, so a layout is asked for: setPadding asks only
+        // when the padding changes.
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        requestLayout();
     }
 
     @Override
@@ -95,6 +96,7 @@ public class VideoFrameContentLayout extends FrameLayout implements StateCallbac
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         layoutParams.width = savedWidth;
         layoutParams.height = savedHeight;
+        requestLayout();
     }
 
     @Override
