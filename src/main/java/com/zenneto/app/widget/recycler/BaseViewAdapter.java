@@ -92,9 +92,7 @@ public class BaseViewAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>> {
                 // endPos 6+min(3,1) = 7.
                 int endPos=Math.min(spanCount,items.size()-startPos)+startPos;
                 List<T> subList=items.subList(startPos,endPos);
-                // The second argument is the exclusive end index (7 in that example), not the
-                // start.
-                holder.onBindList(subList,endPos);
+                holder.onBindList(subList,startPos);
             }else {
                 // Texts reach the holder only when text1 is non-empty.
                 if(!TextUtils.isEmpty(this.text1)){
