@@ -32,7 +32,7 @@ public class ForegroundAppChecker extends PrefsBase {
         List<ActivityManager.RunningTaskInfo> taskInfo = manager.getRunningTasks(Integer.MAX_VALUE);
         String current = null;
         if (taskInfo != null && !taskInfo.isEmpty())
-            current = taskInfo.get(0).topActivity.toString();
+            current = taskInfo.get(0).topActivity.getClassName();
         if (current == null) return false;
         return current.equals(activityName);
     }
