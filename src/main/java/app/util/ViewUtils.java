@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -35,10 +36,10 @@ import java.util.WeakHashMap;
  */
 public class ViewUtils extends Params {
     /**
-     * Created lazily by getInflater. Keys are held weakly, so a Context used only as a key can
-     * still be collected.
+     * Created lazily by getInflater. Keys are held weakly, and so are the inflaters, which hold
+     * their Context, so a Context used only as a key can still be collected.
      */
-    public static WeakHashMap<Context, LayoutInflater> inflaterCache;
+    public static WeakHashMap<Context, WeakReference<LayoutInflater>> inflaterCache;
 
     /**
      * 设置Span
@@ -90,12 +91,13 @@ public class ViewUtils extends Params {
      */
     public static LayoutInflater getInflater(Context context) {
         if (inflaterCache == null) {
-            inflaterCache = new WeakHashMap<Context, LayoutInflater>();
+            inflaterCache = new WeakHashMap<Context, WeakReference<LayoutInflater>>();
         }
-        LayoutInflater inflater = inflaterCache.get(context);
+        WeakReference<LayoutInflater> cached = inflaterCache.get(context);
+        LayoutInflater inflater = cached == null ? null : cached.get();
         if (inflater == null) {
             inflater = LayoutInflater.from(context);
-            inflaterCache.put(context, inflater);
+            inflaterCache.put(context, new WeakReference<LayoutInflater>(inflater));
         }
         return inflater;
     }
