@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.bravonor.adsdk.Tools.KjSplashAd;
 import com.zenneto.app.AppTestBase;
 import com.zenneto.app.R;
 import com.zenneto.app.fragment.GameSpeedPagerFragment;
@@ -219,6 +220,28 @@ public class InitActivityTest extends AppTestBase {
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(init.isFinishing());
         } finally {
+            ConfigManager.getInstance().getBaseConfig().tikTokAdConf.openScreenAd = 0;
+        }
+    }
+
+    @Test
+    public void aSplashAdThatFailsStillCountsDownOncePerSecond() {
+        app.toggleDeviceInfoReported();
+        app.initThirdPartySdks();
+        AdConfigManager.getInstance().init(app, JSON.parseObject(AD_CONFIG, AppAdConfigHolder.class));
+        ConfigManager.getInstance().getBaseConfig().tikTokAdConf.openScreenAd = 1;
+        // A network whose SDK isn't in the app: the ad fails while the splash counts down.
+        KjSplashAd.network = "jd";
+        try {
+            InitActivity init = launch();
+            InitFragment splash = findFragment(init, InitFragment.class);
+            assertFalse(splash.adDisplayed);
+            advance(3000);
+            assertNull(nextStarted());
+            advance(2000);
+            assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        } finally {
+            KjSplashAd.network = "kj";
             ConfigManager.getInstance().getBaseConfig().tikTokAdConf.openScreenAd = 0;
         }
     }

@@ -3,16 +3,24 @@ package app.common.service.net.download;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.view.View;
+import android.widget.TextView;
 
 import com.zenneto.app.activity.BaseActivity;
 import com.zenneto.app.activity.DownloadThreePartActivity;
 import com.zenneto.app.fragment.game.detail.GameDetailPagerFragment;
 import com.zenneto.app.fragment.main.home.HomeOnlineGameFragment;
 import com.zenneto.app.fragment.settings.DownByWifiFragment;
+import com.zenneto.app.fragment.settings.SignatureNoticeFragment;
 import com.zenneto.app.network.download.DownloadFileBean;
 import com.zenneto.app.widget.game.down.GameButtonView;
 
@@ -26,6 +34,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.common.service.ui.InstalledAppManager;
+import app.common.service.ui.nav.GameNavigator;
 import app.settings.request.DownloadGameIcpConfigRequest;
 import stubserver.StubServer;
 
@@ -223,5 +233,44 @@ public class DownloadFlowTest extends DeviceTestBase {
         tips.findViewById(com.zenneto.R.id.dlg_game_download).performClick();
         assertEquals("https://store.example/ice", nextStarted().getDataString());
         assertEquals(0, server.requests("game/version/download/82").size());
+    }
+
+    /**
+     * An installed game whose served update is signed by another key: once downloaded, the signature
+     * notice opens instead of the installer, its message as the body and the sure button as "确定".
+     */
+    @Test
+    public void updateSignedByAnotherKeyOpensTheSignatureNotice() throws Exception {
+        deviceReady(true);
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.wind";
+        installed.versionCode = 1;
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        installed.applicationInfo.sourceDir = "/data/app/com.example.wind/base.apk";
+        installed.signatures = new Signature[]{new Signature(bytes(64))};
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        InstalledAppManager.instance = null;
+        byte[] apk = zip("AndroidManifest.xml", bytes(100), "classes.dex", bytes(1000));
+        // as openGame, but the served version carries its signature's MD5
+        server.answer("game/info/getGameInfo", detail(19, "com.example.wind", 84, apk.length, 1, 2)
+                .replace("\"versionCode\":3,", "\"versionCode\":3,\"sign\":\"0123456789abcdef0123456789abcdef\","));
+        server.serveFile("game/version/download/84", apk);
+        GameNavigator.openGameSearchByQuery(app, "19");
+        GameButtonView button = startActivity(nextStarted()).findViewById(com.zenneto.R.id.C9);
+        assertEquals("更新", button.getText().toString());
+
+        button.performClick();
+        runUntil(() -> started(SignatureNoticeFragment.class.getName()) != null);
+        assertEquals(1, server.requests("game/version/download/84").size());
+        assertNull(started(Intent.ACTION_VIEW));
+        startActivity(started(SignatureNoticeFragment.class.getName()));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        TextView body = notice.findViewById(com.zenneto.R.id.dlg_notice_content);
+        assertEquals(View.VISIBLE, body.getVisibility());
+        assertEquals(app.getString(com.zenneto.R.string.s1), body.getText().toString());
+        assertEquals(app.getString(com.zenneto.R.string.dlg_sure),
+                ((TextView) notice.findViewById(com.zenneto.R.id.dlg_notice_sure)).getText().toString());
     }
 }

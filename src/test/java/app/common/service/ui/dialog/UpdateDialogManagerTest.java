@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -15,9 +16,14 @@ import com.zenneto.app.fragment.MainFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import app.common.service.data.CommonPreferences;
 import app.common.service.ui.nav.MainNavigator;
 import app.dialog.AppUpdateDialog2;
+import app.dialog.CertAnnouncementDialog;
 import app.dialog.LoginGuideDialog;
 
 /**
@@ -56,5 +62,35 @@ public class UpdateDialogManagerTest extends AppTestBase {
         Intent download = nextStarted();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(apk, download.getDataString());
+    }
+
+    @Test
+    public void eachAnnouncementPopsUpOnceOverThreeStarts() {
+        CommonPreferences.getInstance().setHasPanelSpeed();
+        answerMainScreen();
+        server.answer("notice/popup/getNotice", "[{\"id\":5,\"title\":\"Spring sale\",\"content\":\"Half off\",\"buttonName\":\"OK\"},"
+                + "{\"id\":7,\"title\":\"New servers\",\"content\":\"Asia added\",\"buttonName\":\"OK\"}]");
+
+        // Three app starts; at each, the user closes the dialogs in the queue one by one.
+        List<String> seen = new ArrayList<>();
+        for (int start = 0; start < 3; start++) {
+            MainNavigator.openMainTab(app, MainFragment.homeTab);
+            Activity main = startActivity(nextStarted());
+            String announcement = null;
+            for (Dialog dialog; (dialog = ShadowDialog.getLatestDialog()) != null && dialog.isShowing(); settle()) {
+                if (dialog instanceof CertAnnouncementDialog) {
+                    announcement = ((TextView) dialog.findViewById(R.id.dlg_tv_title)).getText().toString();
+                    dialog.findViewById(R.id.dlg_agree).performClick();
+                } else {
+                    assertTrue("the login guide goes first", dialog instanceof LoginGuideDialog);
+                    dialog.findViewById(R.id.dlg_iv_login_guide_close).performClick();
+                }
+            }
+            seen.add(announcement);
+            main.finish();
+            settle();
+        }
+        assertEquals(3, server.requests("notice/popup/getNotice").size());
+        assertEquals(Arrays.asList("Spring sale", "New servers", null), seen);
     }
 }

@@ -62,6 +62,10 @@ public class WebViewFragmentTest extends AppTestBase {
         WebViewFragment next = findFragment(startActivity(nextStarted()), WebViewFragment.class);
         assertEquals(url + "?next", web(next).getLastLoadedUrl());
 
+        // A pop-up request that isn't JSON shows nothing and leaves the page running.
+        bridge.popWindow("not json");
+        settle();
+
         bridge.closeWindow();
         settle();
         assertTrue(page.activity.isFinishing());

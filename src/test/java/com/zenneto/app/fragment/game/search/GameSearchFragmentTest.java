@@ -48,6 +48,7 @@ public class GameSearchFragmentTest extends AppTestBase {
         GameSearchFragment search = findFragment(activity, GameSearchFragment.class);
         String shown = texts(search.getView());
         assertTrue(shown, shown.contains("alpha") && shown.contains("beta") && shown.contains("Rec One"));
+        assertFalse("loaded, so no spinner", search.suggestionFragment.emptyImage.isShown());
         assertEquals("search-recommend", server.requests("game/info/getAreaGame").get(0).fields.get("code"));
         assertEquals("hot-tags", server.requests("content/ad/getPageByCode").get(0).fields.get("code"));
 
@@ -63,6 +64,7 @@ public class GameSearchFragmentTest extends AppTestBase {
         GameSearchResultFragment results = search.resultFragment;
         shown = texts(results.getView());
         assertTrue(shown, shown.contains("Plug B") && !shown.contains("Plug C"));
+        assertFalse("loaded, so no spinner", results.emptyImage.isShown());
         results.recyclerView.getChildAt(3).performClick();
         settle();
         assertTrue(texts(results.getView()).contains("Plug C"));

@@ -50,6 +50,7 @@ import app.format.RealNameAuthUtils;
 import com.zenneto.app.bean.settings.RealNameAuthConfigBean;
 import app.dialog.SpeedTimeDialog;
 import app.qqlogin.UserManager;
+import app.main.data.store.VpnDataStore;
 import app.vpn.speed.listener.VpnSpeedStarter;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -136,6 +137,9 @@ public class GameSpeedListFragmentTest extends AppTestBase {
 
         Intent vpn = nextStarted();
         assertEquals(VPNActivity.class.getName(), vpn.getComponent().getClassName());
+        // The session kept for later names the game it speeds up.
+        String kept = app.getSharedPreferences("VpnDataStore", 0).getString(VpnDataStore.KEY_VPN_DATA, "");
+        assertTrue(kept, kept.contains("\"packageName\":\"" + GAME + "\""));
         VPNActivity consent = Robolectric.buildActivity(VPNActivity.class, vpn).setup().get();
         // The user accepts the system's VPN consent.
         shadowOf(consent).receiveResult(shadowOf(consent).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
